@@ -1,0 +1,175 @@
+package com.pelleza.movies;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.animation.BounceInterpolator;
+import android.widget.ImageView;
+
+import c.g.a.a.a.j_2;
+import c.g.a.a.a.m.b_2;
+
+import com.mob.MobSDK;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.qcloud.tim.uikit.modules.chat.c.c_2;
+import com.pelleza.core.base.d_2;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.ChatBean;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+import com.pelleza.movies.mvp.ui.activity.ApplicationActivity;
+import com.pelleza.movies.mvp.ui.activity.Ding2Activity;
+import com.pelleza.movies.mvp.ui.activity.IdentitySelActivity;
+import com.pelleza.movies.mvp.ui.activity.LoginAcitivity;
+import com.pelleza.movies.mvp.ui.activity.MainActivity;
+import com.pelleza.movies.mvp.ui.activity.MyWorkDingActivity;
+import com.pelleza.movies.mvp.ui.activity.MyWorkOrderCarryoutActivity;
+import com.pelleza.movies.mvp.ui.activity.OrderCarryoutActivity;
+import com.pelleza.movies.mvp.ui.activity.OrderConfirmActivity;
+import com.pelleza.movies.mvp.ui.activity.OrderOverdueActivity;
+import com.pelleza.movies.mvp.ui.activity.OrderWaitPayActivity;
+import com.pelleza.movies.mvp.ui.activity.PopularActivity;
+import com.pelleza.movies.mvp.ui.activity.ReFundDetailActivity;
+import com.pelleza.movies.mvp.ui.activity.RefundActivity;
+import com.pelleza.movies.mvp.ui.activity.ServiceDetailActivity;
+import com.pelleza.movies.mvp.ui.activity.WalletActivity;
+import com.pelleza.movies.mvp.ui.activity.WorkDetailActivity;
+import com.pelleza.movies.mvp.ui.activity.WorkOrderActivity;
+import com.pelleza.movies.mvp.ui.chat.ServiceActivity;
+import com.pelleza.movies.mvp.ui.viewpager.preview.NineGridViewGroup;
+import com.yhao.floatwindow.e_2;
+
+/**
+ * Application subclass. Its static instance backs getInstance(), which the login intercept, the
+ * service chat button and AuthHeaderInterceptor all use to read the cached account.
+ */
+public class App extends d_2 {
+
+    public static App instance;
+    public static App getInstance() {
+        return instance;
+    }
+    public IWXAPI wxApi;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        cn.com.superLei.aoparms.a_2.c(this);
+        b.r.a_2.k(this);
+        // Set before onCreate runs, so getInstance() can be used from onCreate onward. Before
+        // attachBaseContext it returns null.
+        instance = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MobSDK.init(this);
+        MobSDK.submitPolicyGrantResult(true, null);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+
+        // The handler returns true to stop the intercepted method and false to let it run. Keys
+        // other than the two below are never blocked.
+        cn.com.superLei.aoparms.a_2.d(new cn.com.superLei.aoparms.g.a_2() {
+
+            /**
+             * @return 是否拦截
+             */
+            @Override
+            public boolean a(String key, String methodName) throws Throwable {
+                l.a.a_2.b("dev").b("intercept methodName: >>>>> " + methodName + "  key " + key);
+                // "login_intercept" only needs a cached account. Without one, the login screen
+                // opens and the call is dropped.
+                if ("login_intercept".equals(key)) {
+                    //拦截自定义的 key
+                    if (getAccount() == null) {
+                        c.h.a.d.a_2.k(LoginAcitivity.class);
+                        return true;
+                    }
+                } else if ("login_intercept2".equals(key)) {
+                    //拦截自定义的 key
+                    if (getAccount() == null) {
+                        c.h.a.d.a_2.k(LoginAcitivity.class);
+                        return true;
+                    }
+                    // Reached only once an account exists. A userType of 0 sends the user to
+                    // identity selection instead of running the method.
+                    if (getAccount().getUserInfo().userType == 0) {
+                        c.h.a.d.a_2.k(IdentitySelActivity.class);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+
+        c.g.a.a.a.m.c_2 config = j_2.c();
+        config.h(new V2TIMSDKConfig());
+        config.f(new c.g.a.a.a.m.a_2());
+        config.g(new b_2());
+        j_2.d(this, 1400508318, config);
+
+        // The floating service button is built once at startup. Each tap fetches the online
+        // service user and opens a chat with them.
+        ImageView quickView = new ImageView(this);
+        quickView.setImageResource(R.drawable.ic_service);
+        e_2.a_2 floatWindow = e_2.c(this);
+        floatWindow.g(quickView);
+        floatWindow.h(0, 0.2f);
+        floatWindow.d(0, 0.2f);
+        floatWindow.i(0, 0.8f);
+        floatWindow.j(1, 0.7f);
+        floatWindow.f(3, 100, -100);
+        floatWindow.e(500, new BounceInterpolator());
+        floatWindow.c(true, MainActivity.class, ServiceDetailActivity.class, WorkDetailActivity.class, WalletActivity.class, OrderOverdueActivity.class, OrderWaitPayActivity.class, PopularActivity.class, WorkOrderActivity.class, WorkOrderActivity.class, MyWorkOrderCarryoutActivity.class, OrderCarryoutActivity.class, OrderConfirmActivity.class, MyWorkDingActivity.class, Ding2Activity.class, ReFundDetailActivity.class, RefundActivity.class,ApplicationActivity.class);
+        floatWindow.b(false);
+        floatWindow.a();
+        // The listener is attached after the window is built, because that is when quickView is
+        // already placed in it.
+        quickView.setOnClickListener(v -> loadServiceChat());
+
+        NineGridViewGroup.setImageLoader(new com.pelleza.movies.b.b.b.a_2());
+    }
+
+    /**
+     * Asks the server for the online service user. On success it opens ServiceActivity with that
+     * user's id and nickname. On failure the error subscriber handles it and no screen opens.
+     */
+    private void loadServiceChat() {
+        c.h.a.d.a_2.h(instance).d().b(ComRepository.class)
+                .onLineUser()
+                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<ChatBean>(c.h.a.d.a_2.h(instance).e()) {
+                    @Override
+                    public void onSuccess(ChatBean bean) {
+                        c_2 chatInfo = new c_2();
+                        chatInfo.h(1);
+                        chatInfo.f(bean.id + "");
+                        chatInfo.e(bean.nickName);
+                        Intent intent = new Intent(App.getInstance(), ServiceActivity.class);
+                        intent.putExtra("chatInfo", chatInfo);
+                        // Needed because the Intent is started from the Application context, which
+                        // has no task of its own.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        c.h.a.d.a_2.j(intent);
+                    }
+                });
+    }
+
+
+    /**
+     * Returns null when nothing is cached under "user_info_cache". Every caller treats null as
+     * logged out.
+     */
+    public MAccount getAccount() {
+        return cn.com.superLei.aoparms.h.a.a_2.b(instance, "user_info_cache", null);
+    }
+
+    public boolean isLoggedIn() {
+        return getAccount()!=null;
+    }
+
+}

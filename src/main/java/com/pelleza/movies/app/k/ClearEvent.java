@@ -1,0 +1,7 @@
+package com.pelleza.movies.app.k;
+
+/**
+ * Has no fields, so the type itself is the whole message.
+ */
+public class ClearEvent {
+}

@@ -1,0 +1,16 @@
+package com.pelleza.movies.app.k;
+
+/**
+ * Carries one count; any int, negative included, is accepted unchanged.
+ */
+public class ItemCount {
+    private int count;
+
+    public ItemCount(int count) {
+        this.count = count;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}

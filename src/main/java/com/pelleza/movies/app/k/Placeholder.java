@@ -1,0 +1,11 @@
+package com.pelleza.movies.app.k;
+
+/**
+ * Holds no state; instances differ only by identity.
+ */
+public class Placeholder {
+    public Placeholder(){
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.pelleza.movies.app.k;
+
+import java.math.BigDecimal;
+
+/**
+ * BigDecimal keeps the amount exact; the public field may be null.
+ */
+public class Price {
+    public BigDecimal amount;
+
+    public Price(BigDecimal price) {
+        this.amount = price;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.pelleza.movies.app.k;
+
+/**
+ * Carries no data; receivers act on the type alone.
+ */
+public class SyncEvent {
+}

@@ -1,0 +1,18 @@
+package com.pelleza.movies.contract;
+
+import com.pelleza.core.mvp.IView;
+import com.pelleza.movies.app.base.BaseListView;
+import com.pelleza.movies.mvp.model.entity.ApplicationBean;
+
+import java.util.List;
+
+/**
+ * Same shape as ApplicationPagingView and ApplicationRefreshView, yet Java treats the three as
+ * unrelated types.
+ */
+public interface ApplicationListView extends IView, BaseListView {
+
+    void showApplications(List<ApplicationBean> applications);
+
+    void appendApplications(List<ApplicationBean> applications);
+}

@@ -1,0 +1,22 @@
+package com.pelleza.movies.contract;
+
+import android.widget.TextView;
+
+import com.pelleza.core.mvp.IView;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+
+/**
+ * showBindResult takes two strings, a tip and a msgStatus, both passed as text.
+ */
+public interface BindAccountView extends IView {
+
+    String getPhone();
+
+    String getAccountNo();
+
+    void showBindResult(String tip, String msgStatus);
+
+    TextView getInputView();
+
+    MAccount bindAccount(MAccount account);
+}

@@ -1,0 +1,19 @@
+package com.pelleza.movies.contract;
+
+import com.pelleza.core.mvp.IView;
+import com.pelleza.movies.app.base.BaseListView;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+
+import java.util.List;
+
+/**
+ * Same shape as CarryoutPageView and OrderListView; the total is a plain int count.
+ */
+public interface CarryoutDetailView extends IView, BaseListView {
+
+    void showCarryouts(List<OrderCarryoutBean> carryouts);
+
+    void appendCarryouts(List<OrderCarryoutBean> carryouts);
+
+    void showTotalCount(int count);
+}

@@ -1,0 +1,17 @@
+package com.pelleza.movies.contract;
+
+import com.pelleza.core.mvp.IView;
+import com.pelleza.movies.app.base.BaseListView;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+
+import java.util.List;
+
+/**
+ * Has no showTotalCount, unlike CarryoutPageView and CarryoutDetailView.
+ */
+public interface CarryoutPagingView extends IView, BaseListView {
+
+    void showCarryouts(List<OrderCarryoutBean> data);
+
+    void appendCarryouts(List<OrderCarryoutBean> data);
+}

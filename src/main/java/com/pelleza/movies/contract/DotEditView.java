@@ -1,0 +1,20 @@
+package com.pelleza.movies.contract;
+
+import com.pelleza.core.mvp.IView;
+import com.pelleza.movies.mvp.model.entity.DotBean;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.model.entity.UserBean;
+
+/**
+ * Adds showError to DotView's members; both take a DotBean for the list and the detail.
+ */
+public interface DotEditView extends IView {
+
+    void showDotList(DotBean body);
+
+    void showDotDetail(DotBean body);
+
+    void showError(String msg);
+
+    MAccount loadAccount(UserBean data);
+}

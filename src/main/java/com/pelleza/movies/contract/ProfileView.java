@@ -1,0 +1,31 @@
+package com.pelleza.movies.contract;
+
+import com.pelleza.core.mvp.IView;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+
+import java.util.List;
+
+/**
+ * Birthday, gender and location all come back as String, so any parsing or validation is left to
+ * the caller.
+ */
+public interface ProfileView extends IView {
+
+    String getAvatar();
+
+    String getNickname();
+
+    String getSignature();
+
+    String getGender();
+
+    String getLocation();
+
+    String getBirthday();
+
+    List<String> getTags();
+
+    MAccount bindAccount(MAccount account);
+
+    void saveProfile();
+}

@@ -1,0 +1,52 @@
+package com.pelleza.movies.contract;
+
+import com.pelleza.core.mvp.IView;
+import com.pelleza.movies.mvp.model.entity.ExperienceBean;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
+
+import java.util.List;
+
+/**
+ * A presenter reads the whole form through these getters: age and work years as int, the text
+ * fields as String, and media and certificates as string lists.
+ */
+public interface ResumeEditView extends IView {
+
+    int getWorkYears();
+
+    String getName();
+
+    String getAdvantage();
+
+    String getProject();
+
+    String getHobby();
+
+    String getAchievement();
+
+    MAccount bindAccount(MAccount account);
+
+    int getAge();
+
+    String getGender();
+
+    String getPhone();
+
+    List<String> getImages();
+
+    List<String> getVideos();
+
+    List<String> getCertificates();
+
+    List<ExperienceBean> getExperiences();
+
+    /**
+     * Two work-type callbacks take the same list type; the presenter picks one per response.
+     */
+    void showAllWorkTypes(List<WorkTypeBean> list);
+
+    void showWorkTypes(List<WorkTypeBean> list);
+
+    void onSaveSuccess();
+}

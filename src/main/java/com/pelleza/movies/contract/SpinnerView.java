@@ -1,0 +1,11 @@
+package com.pelleza.movies.contract;
+
+import com.pelleza.core.mvp.IView;
+
+/**
+ * Same single member as ProgressView, but the two types are not interchangeable.
+ */
+public interface SpinnerView extends IView {
+
+    void hideProgress();
+}

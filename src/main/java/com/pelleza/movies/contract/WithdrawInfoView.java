@@ -1,0 +1,27 @@
+package com.pelleza.movies.contract;
+
+import com.pelleza.core.mvp.IView;
+import com.pelleza.movies.mvp.model.entity.BankBean;
+import com.pelleza.movies.mvp.model.entity.OrderDetailBean;
+import com.pelleza.movies.mvp.model.entity.WxBean;
+
+import java.math.BigDecimal;
+
+/**
+ * Duplicates WithdrawView member for member. getBalance is a BigDecimal, so compare balances with
+ * compareTo, not equals.
+ */
+public interface WithdrawInfoView extends IView {
+
+    void showWxPayResult(WxBean body);
+
+    void showPayError(String msg);
+
+    BigDecimal getBalance();
+
+    void showOrderDetail(OrderDetailBean body);
+
+    void showBankInfo(BankBean body);
+
+    void finishWithdraw();
+}

@@ -1,0 +1,58 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.WalletDetailView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.WalletDetailBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class BillingDetailPresenter extends BasePresenter<ComRepository> {
+
+    private RxErrorHandler mErrorHandler;
+
+    public BillingDetailPresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        mErrorHandler = appComponent.e();
+    }
+
+    private void showLoadingDisposable(ParamsBuilder paramsBuilder, Disposable d) throws Exception {
+        addDispose(d);
+        paramsBuilder.getView().showLoading();
+    }
+
+    /**
+     * args[0] must be an Integer wallet id; a null or other type throws before the request.
+     * Loading shows on subscribe, and doFinally hides it whether the call succeeds, fails or is
+     * disposed.
+     */
+    public void walletDetail(ParamsBuilder paramsBuilder) {
+        final WalletDetailView walletDetailView = (WalletDetailView) paramsBuilder.getView();
+        int walletId = (int) paramsBuilder.args[0];
+        // The request subscribes on Schedulers.b(); the second subscribeOn moves only showLoading
+        // onto the main thread.
+        mModel.walletDetail(walletId)
+                .subscribeOn(Schedulers.b())
+                .doOnSubscribe(d -> showLoadingDisposable(paramsBuilder, d))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    paramsBuilder.getView().hideLoading();
+                })
+                .subscribe(new BaseErrorHandleSubscriber<WalletDetailBean>(mErrorHandler) {
+
+                    @Override
+                    public void onSuccess(WalletDetailBean walletDetailBean) {
+                        walletDetailView.showWalletDetail(walletDetailBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,111 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.EvaluationView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.CompletedBean;
+import com.pelleza.movies.mvp.model.entity.EvaluationBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.y.b_2;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Pages through evaluations for one anchor and loads that anchor's completed summary.
+ */
+public class CompanMainPresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+    /**
+     * Next page to request. It stays 0 until a refresh sets it to 1, and only a successful load
+     * advances it, so a failed page is requested again.
+     */
+    private int pageNum;
+
+    public CompanMainPresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        mErrorHandler = appComponent.e();
+    }
+
+    public void getEvaluation(ParamsBuilder builder) {
+        EvaluationView view = (EvaluationView) builder.getView();
+        // The arguments are the refresh flag, then the anchor id.
+        boolean refresh = (boolean) builder.args[0];
+        int anchorId = (int) builder.args[1];
+        if (refresh) {
+            pageNum = 1;
+        }
+        mModel.getEvaluation1(anchorId, pageNum).subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(d -> trackEvaluation(refresh, builder, d))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .doFinally(() -> {
+                    if (refresh) {
+                        builder.getView().hideLoading();
+                    }
+                })
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<EvaluationBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BaseListResponse<EvaluationBean> response) {
+                        // A page with fewer than 10 rows is the last one: 10 rows keeps paging
+                        // open, while 7 rows calls showLoadMoreError. A refresh that returns
+                        // exactly 10 rows calls neither footer method.
+                        List<EvaluationBean> user = response.getRows();
+                        if (refresh) {
+                            if (user.isEmpty()) {
+                                view.showEmpty();
+                            } else {
+                                view.appendEvaluations(user);
+                                if (user.size() < 10) {
+                                    view.showLoadMoreError();
+                                }
+                            }
+                        } else {
+                            view.showEvaluations(user);
+                            if (user.size() < 10) {
+                                view.showLoadMoreError();
+                            } else {
+                                view.showLoadMoreComplete();
+                            }
+                        }
+                        // This advances even after an empty refresh, so the next load asks for
+                        // page 2.
+                        pageNum++;
+                    }
+                });
+    }
+
+    private void trackEvaluation(boolean refresh, ParamsBuilder builder, b_2 d) throws Exception {
+        addDispose(d);
+        if (refresh) {
+            builder.getView().showLoading();
+        }
+    }
+
+    public void getCompleted(ParamsBuilder builder) {
+        EvaluationView view = (EvaluationView) builder.getView();
+        // args[0] is the anchor id; the paging state is not touched.
+        int anchorId = (int) builder.args[0];
+        mModel.getCompleted(anchorId)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackCompleted)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<CompletedBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(CompletedBean response) {
+                        view.showCompleted(response);
+                    }
+                });
+    }
+
+    private void trackCompleted(b_2 d) throws Exception {
+        addDispose(d);
+    }
+}

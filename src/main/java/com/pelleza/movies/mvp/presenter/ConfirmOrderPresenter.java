@@ -1,0 +1,182 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.WithdrawInfoView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BankBean;
+import com.pelleza.movies.mvp.model.entity.BaseResponse;
+import com.pelleza.movies.mvp.model.entity.OrderDetailBean;
+import com.pelleza.movies.mvp.model.entity.WxBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.a0.n;
+import e.a.q;
+import e.a.y.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Loads order details and bank info, and records a payment type for an order before any online
+ * payment request.
+ */
+public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public ConfirmOrderPresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        mErrorHandler = appComponent.e();
+    }
+
+    public void getConfirmOrder(ParamsBuilder builder) {
+        WithdrawInfoView view = (WithdrawInfoView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        mModel.getConfirmOrder(orderCode)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackConfirmOrder)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<OrderDetailBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(OrderDetailBean detailBean) {
+                        view.showOrderDetail(detailBean);
+                    }
+                });
+    }
+
+    private void trackConfirmOrder(b_2 d) throws Exception {
+        addDispose(d);
+    }
+
+    /**
+     * The arguments are the order code, then a payment type passed through unchanged; the success
+     * result is not used.
+     */
+    public void payStatus(ParamsBuilder builder) {
+        WithdrawInfoView view = (WithdrawInfoView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        String payType = (String) builder.args[1];
+        mModel.payStatus(orderCode, payType)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackPayStatus)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onSuccess(Object o) {
+
+                    }
+                });
+    }
+
+    private void trackPayStatus(b_2 d) throws Exception {
+        addDispose(d);
+    }
+
+    public void payPublic(ParamsBuilder builder) {
+        WithdrawInfoView view = (WithdrawInfoView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        // This is the same request as payStatus with type "2"; the view finishes only after it
+        // succeeds.
+        mModel.payStatus(orderCode, "2")
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackPublicPay)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        view.finishWithdraw();
+                    }
+                });
+    }
+
+    private void trackPublicPay(b_2 d) throws Exception {
+        addDispose(d);
+    }
+
+    public void payOnLineWx(ParamsBuilder builder) {
+        WithdrawInfoView view = (WithdrawInfoView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        // Type "1" is recorded first. flatMap issues the wxPay request only if that call succeeds,
+        // and the response body of the first call is dropped.
+        mModel.payStatus(orderCode, "1")
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.f0.a_2.b())
+                .flatMap(new n<BaseResponse, q<BaseResponse<WxBean>>>() {
+                    @Override
+                    public q<BaseResponse<WxBean>> apply(BaseResponse baseResponse) throws Exception {
+                        // getBalance is read when the first call returns, not when payOnLineWx is
+                        // called, so any change made in between is what gets sent.
+                        return mModel.wxPay("1", getUserId(), orderCode, view.getBalance());
+                    }
+                })
+                .doOnSubscribe(this::trackWxPay)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<WxBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(WxBean wxBean) {
+                        view.showWxPayResult(wxBean);
+                    }
+                });
+    }
+
+    private void trackWxPay(b_2 d) throws Exception {
+        addDispose(d);
+    }
+
+    public void payOnLineAliPay(ParamsBuilder builder) {
+        WithdrawInfoView view = (WithdrawInfoView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        // This is the same two-step flow as payOnLineWx, with aliPay as the second request and its
+        // String result handed to the view.
+        mModel.payStatus(orderCode, "1")
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.f0.a_2.b())
+                .flatMap(new n<BaseResponse, q<BaseResponse<String>>>() {
+                    @Override
+                    public q<BaseResponse<String>> apply(BaseResponse baseResponse) throws Exception {
+                        // As above, the balance is taken at the moment payStatus succeeds.
+                        return mModel.aliPay("1", getUserId(), orderCode, view.getBalance());
+                    }
+                })
+                .doOnSubscribe(this::trackAliPay)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(String s) {
+                        view.showPayError(s);
+                    }
+                });
+    }
+
+    private void trackAliPay(b_2 d) throws Exception {
+        addDispose(d);
+    }
+
+    /**
+     * Takes no arguments; the view receives bank info only on success.
+     */
+    public void getBank(ParamsBuilder builder) {
+        WithdrawInfoView view = (WithdrawInfoView) builder.getView();
+        mModel.getBank()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackBank)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<BankBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BankBean bankBean) {
+                        view.showBankInfo(bankBean);
+                    }
+                });
+    }
+
+    private void trackBank(b_2 d) throws Exception {
+        addDispose(d);
+    }
+}

@@ -1,0 +1,112 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.CarryoutDetailView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.y.b_2;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Pages through orders from getOrderCarry with a fixed first argument of 3, and requests refunds.
+ */
+public class Ding2Presenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+    /**
+     * This starts at 1, so even a first call without refresh asks for page 1. Only a successful
+     * load advances it.
+     */
+    private int pageNum = 1;
+
+    public Ding2Presenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        mErrorHandler = appComponent.e();
+    }
+
+    public void getDing(ParamsBuilder builder) {
+        CarryoutDetailView view = (CarryoutDetailView) builder.getView();
+        // args[0] is the refresh flag; no other argument is read.
+        boolean refresh = (boolean) builder.args[0];
+        if (refresh) {
+            pageNum = 1;
+        }
+        mModel.getOrderCarry(3, pageNum).subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(d -> trackDing(refresh, builder, d))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .doFinally(() -> {
+                    if (refresh) {
+                        builder.getView().hideLoading();
+                    }
+                })
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<OrderCarryoutBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BaseListResponse<OrderCarryoutBean> response) {
+                        // Fewer than 10 rows ends paging, so 7 rows calls showLoadMoreError. After
+                        // a refresh, a full page of 10 leaves the footer untouched.
+                        List<OrderCarryoutBean> user = response.getRows();
+                        if (refresh) {
+                            if (user.isEmpty()) {
+                                view.showEmpty();
+                            } else {
+                                view.appendCarryouts(user);
+                                if (user.size() < 10) {
+                                    view.showLoadMoreError();
+                                }
+                            }
+                        } else {
+                            view.showCarryouts(user);
+                            if (user.size() < 10) {
+                                view.showLoadMoreError();
+                            } else {
+                                view.showLoadMoreComplete();
+                            }
+                        }
+                        // This moves forward after any successful load, an empty refresh included.
+                        pageNum++;
+                    }
+                });
+    }
+
+    private void trackDing(boolean refresh, ParamsBuilder builder, b_2 d) throws Exception {
+        addDispose(d);
+        if (refresh) {
+            builder.getView().showLoading();
+        }
+    }
+
+    /**
+     * The arguments are the order code, then the list position that goes to showTotalCount once
+     * the refund request succeeds.
+     */
+    public void orderRefund(ParamsBuilder builder) {
+        CarryoutDetailView view = (CarryoutDetailView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        int position = (int) builder.args[1];
+        mModel.orderRefund(orderCode)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackRefund)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        view.showTotalCount(position);
+                        view.showMessage("已经成功申请退款");
+                    }
+                });
+    }
+
+    private void trackRefund(b_2 d) throws Exception {
+        addDispose(d);
+    }
+}

@@ -1,0 +1,165 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.contract.OperatingView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.DindDetailBean;
+import com.pelleza.movies.mvp.model.entity.OperatingBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.y.b_2;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Pages through the detail rows of one order and runs the operating and complete-order requests
+ * for it.
+ */
+public class DingDetailPresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+    /**
+     * This is 0 until the first refresh sets it to 1, so a first call without refresh requests
+     * page 0. Only success advances it.
+     */
+    private int pageNum;
+
+    public DingDetailPresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        mErrorHandler = appComponent.e();
+    }
+
+    public void getDingDetail(ParamsBuilder builder) {
+        OperatingView view = (OperatingView) builder.getView();
+        boolean refresh = (boolean) builder.args[0];
+        // The arguments are the refresh flag, then the order code. pageNum belongs to the
+        // presenter, not the order, so switching orders without a refresh continues the old page
+        // count.
+        String orderCode = (String) builder.args[1];
+        if (refresh) {
+            pageNum = 1;
+        }
+        mModel.getDingDetail(orderCode, pageNum).subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(d -> trackDingDetail(refresh, builder, d))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .doFinally(() -> {
+                    if (refresh) {
+                        builder.getView().hideLoading();
+                    }
+                })
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<DindDetailBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BaseListResponse<DindDetailBean> response) {
+                        // Under 10 rows ends paging and 10 rows keeps it open; a refresh that
+                        // returns 10 rows calls neither footer method.
+                        List<DindDetailBean> user = response.getRows();
+                        if (refresh) {
+                            if (user.isEmpty()) {
+                                view.showEmpty();
+                            } else {
+                                view.appendDetails(user);
+                                if (user.size() < 10) {
+                                    view.showLoadMoreError();
+                                }
+                            }
+                        } else {
+                            view.showDetails(user);
+                            if (user.size() < 10) {
+                                view.showLoadMoreError();
+                            } else {
+                                view.showLoadMoreComplete();
+                            }
+                        }
+                        // This advances after an empty refresh as well, moving to page 2.
+                        pageNum++;
+                    }
+                });
+    }
+
+    private void trackDingDetail(boolean refresh, ParamsBuilder builder, b_2 d) throws Exception {
+        addDispose(d);
+        if (refresh) {
+            builder.getView().showLoading();
+        }
+    }
+
+    /**
+     * enterpriseOperating and personageOperating take the same single order-code argument and
+     * return the same bean type. They differ only in the request made and the view method that
+     * gets the result.
+     */
+    public void enterpriseOperating(ParamsBuilder builder) {
+        OperatingView view = (OperatingView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        mModel.enterpriseOperating(orderCode)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackEnterprise)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<OperatingBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(OperatingBean bean) {
+                        view.showOperating(bean);
+                    }
+                });
+    }
+
+    private void trackEnterprise(b_2 d) throws Exception {
+        addDispose(d);
+    }
+
+    public void personageOperating(ParamsBuilder builder) {
+        OperatingView view = (OperatingView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        mModel.personageOperating(orderCode)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackPersonage)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<OperatingBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(OperatingBean bean) {
+                        view.showOperatingDetail(bean);
+                    }
+                });
+    }
+
+    private void trackPersonage(b_2 d) throws Exception {
+        addDispose(d);
+    }
+
+    /**
+     * args[0] is the order code. On success a SyncEvent is sent out first, then the message is
+     * shown and the details are cleared.
+     */
+    public void completeOrder(ParamsBuilder builder) {
+        OperatingView view = (OperatingView) builder.getView();
+        String orderCode = (String) builder.args[0];
+        mModel.completeOrder(orderCode)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackCompleteOrder)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        c_2.c().k(new SyncEvent());
+                        view.showMessage("订单完成了");
+                        view.clearDetails();
+                    }
+                });
+    }
+
+    private void trackCompleteOrder(b_2 d) throws Exception {
+        addDispose(d);
+    }
+}

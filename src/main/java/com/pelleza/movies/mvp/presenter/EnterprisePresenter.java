@@ -1,0 +1,143 @@
+package com.pelleza.movies.mvp.presenter;
+
+import android.text.TextUtils;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.App;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.ProfileView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.api.parameter.EnterpriseCertParem;
+import com.pelleza.movies.mvp.model.entity.BaseResponse;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.model.entity.UpDataBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+import com.pelleza.movies.utils.PhoneFormatValidator;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for enterprise certification. It checks the form, uploads the licence images, then
+ * submits the enterprise data with their file names.
+ */
+public class EnterprisePresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public EnterprisePresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        this.mErrorHandler = appComponent.e();
+    }
+
+    /**
+     * Runs from a doOnSubscribe that sits below subscribeOn(mainThread), so it is on the main
+     * thread when it touches the view. The subscription is handed to addDispose before the loading
+     * view is shown.
+     */
+    private void showLoading(ParamsBuilder builder, Disposable d) throws Exception {
+        addDispose(d);
+        builder.getView().showLoading();
+    }
+
+    /**
+     * The checks run in form order and stop at the first failure, so each tap shows only one
+     * prompt and sends nothing. The view's getters supply the enterprise name (getAvatar), credit
+     * code (getNickname), location (getLocation), contact name (getBirthday), phone (getSignature)
+     * and email (getGender).
+     */
+    public void submitCert(ParamsBuilder builder) {
+        final ProfileView profile = (ProfileView) builder.getView();
+
+        if (TextUtils.isEmpty(profile.getAvatar())) {
+            c.h.a.d.a_2.i("请输入企业名字");
+            return;
+        }
+
+        if (TextUtils.isEmpty(profile.getNickname())) {
+            c.h.a.d.a_2.i("请输入信用代码");
+            return;
+        }
+
+        if (TextUtils.isEmpty(profile.getLocation())) {
+            c.h.a.d.a_2.i("请输入企业所在地");
+            return;
+        }
+
+        if (TextUtils.isEmpty(profile.getBirthday())) {
+            c.h.a.d.a_2.i("请输入联系人姓名");
+            return;
+        }
+
+        // Phone and email are checked for format, not just presence.
+        if (!PhoneFormatValidator.isValidPhone(profile.getSignature())) {
+            c.h.a.d.a_2.i("请输入联系人电话");
+            return;
+        }
+
+        if (!PhoneFormatValidator.isValidEmail(profile.getGender())) {
+            c.h.a.d.a_2.i("请输入联系人邮箱");
+            return;
+        }
+
+        // At least one licence image is required, because the submission only starts after the
+        // upload.
+        if (profile.getTags().isEmpty()) {
+            c.h.a.d.a_2.i("请上传营业执照");
+            return;
+        }
+
+        // Upload the licence images first, then submit the certification with their file names.
+        mModel.uploadFiles(profile.getTags())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
+                    // Runs on the io scheduler and only after the upload succeeds. The file names
+                    // keep the order of the upload response.
+                    @Override
+                    public Observable<BaseResponse> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
+                        EnterpriseCertParem enterpriseCertParem = new EnterpriseCertParem();
+                        enterpriseCertParem.enterpriseName = profile.getAvatar();
+                        enterpriseCertParem.creditCode = profile.getNickname();
+                        enterpriseCertParem.businessLocation = profile.getLocation();
+                        enterpriseCertParem.linkman = profile.getBirthday();
+                        enterpriseCertParem.phone = profile.getSignature();
+                        enterpriseCertParem.emaill = profile.getGender();
+                        List<UpDataBean> upDataBeans = listBaseResponse.getData();
+                        List<String> link = new ArrayList<>();
+                        for (UpDataBean upData : upDataBeans) {
+                            link.add(upData.getFileName());
+                        }
+                        enterpriseCertParem.businessLicenses = link;
+                        return mModel.enterpriseAdd(enterpriseCertParem);
+                    }
+                })
+                .doOnSubscribe(d -> showLoading(builder, d))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> builder.getView().hideLoading())
+                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                    // Reached only when both the upload and the submission succeed; errors go to
+                    // mErrorHandler instead. Before the account from App is rebound to the view,
+                    // its userType is set to 2.
+                    @Override
+                    public void onSuccess(Object result) {
+                        profile.showToast("企业信息提交成功");
+                        profile.saveProfile();
+                        MAccount user = App.getInstance().getAccount();
+                        user.getUserInfo().userType = 2;
+                        profile.bindAccount(user);
+                    }
+                });
+    }
+}

@@ -1,0 +1,90 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.CarryoutPagingView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.y.b_2;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Pages through getOrderCarry with 4 as the first argument and feeds a CarryoutPagingView.
+ */
+public class OrderCarryoutPresenter extends BasePresenter<ComRepository> {
+    private int pageNum =1;
+    private RxErrorHandler mErrorHandler;
+
+    public OrderCarryoutPresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        mErrorHandler = appComponent.e();
+    }
+
+    /**
+     * Registers for disposal; only a refresh shows the loader.
+     */
+    private void bindDisposable(boolean isRefresh, ParamsBuilder params, b_2 disposable) throws Exception {
+        addDispose(disposable);
+        if (isRefresh){
+            params.getView().showLoading();
+        }
+    }
+
+    public void getOrderCarry(ParamsBuilder params) {
+        CarryoutPagingView view = (CarryoutPagingView) params.getView();
+        // args[0] must be a Boolean or the cast throws.
+        boolean isRefresh = (boolean) params.args[0];
+        if (isRefresh){
+            // A refresh always requests page 1 again.
+            pageNum = 1;
+        }
+        // The subscribeOn after doOnSubscribe decides the thread for showLoading. The first
+        // decides where the request runs.
+        mModel.getOrderCarry(4,pageNum).subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .doFinally(() -> {
+                    // Closes a refresh's loader after success, error or disposal.
+                    if (isRefresh) {
+                        params.getView().hideLoading();
+                    }
+                })
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<OrderCarryoutBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BaseListResponse<OrderCarryoutBean> bean) {
+                        List<OrderCarryoutBean> list = bean.getRows();
+                        if (isRefresh){
+                            if (list.isEmpty()){
+                                view.showEmpty();
+                            }else {
+                                view.appendCarryouts(list);
+                                // A page below 10 rows ends the list. For example, 13 rows give
+                                // pages of 10 and 3.
+                                if (list.size() < 10){
+                                    view.showNoMoreData();
+                                }
+                            }
+                        }else {
+                            view.showCarryouts(list);
+                            if (list.size() < 10){
+                                view.showNoMoreData();
+                            }else {
+                                view.showHasMoreData();
+                            }
+                        }
+                        // Incremented only on success, so an error leaves the page number as it
+                        // was.
+                        pageNum ++;
+                    }
+                });
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.mvp.model.ComRepository;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Only wires the repository and error handler from the component; this class issues no requests of
+ * its own.
+ */
+public class PayPresenter extends BasePresenter<ComRepository> {
+
+    private RxErrorHandler mErrorHandler;
+
+    public PayPresenter(a_2 _mActivity) {
+        super(_mActivity.d().b(ComRepository.class));
+        this.mErrorHandler = _mActivity.e();
+    }
+}

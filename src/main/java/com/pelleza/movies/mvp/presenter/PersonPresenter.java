@@ -1,0 +1,223 @@
+package com.pelleza.movies.mvp.presenter;
+
+import android.text.TextUtils;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.App;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.ResumeEditView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.api.parameter.PersonCertParem;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.BaseResponse;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.model.entity.UpDataBean;
+import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+import com.pelleza.movies.utils.PhoneFormatValidator;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Drives the resume and certification form: it loads work-type lists and submits personal
+ * certification after the photos are uploaded.
+ */
+public class PersonPresenter extends BasePresenter<ComRepository> {
+
+    private RxErrorHandler mErrorHandler;
+
+    public PersonPresenter(a_2 _mActivity) {
+        super(_mActivity.d().b(ComRepository.class));
+        this.mErrorHandler = _mActivity.e();
+    }
+
+    /**
+     * Runs from doOnSubscribe, which the later subscribeOn(mainThread) moves onto the main thread.
+     * The earlier subscribeOn still decides where the request itself runs.
+     */
+    private void trackSubscription(Disposable disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    private void trackSkillRequest(Disposable disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    /**
+     * Shows loading when the submit chain starts; submitCert's doFinally hides it again on
+     * success, error or disposal.
+     */
+    private void trackLoading(ParamsBuilder bb, Disposable disposable) throws Exception {
+        addDispose(disposable);
+        bb.getView().showLoading();
+    }
+
+    /**
+     * Only the rows of the list response reach the view. Failures go to mErrorHandler through the
+     * subscriber.
+     */
+    public void getWorkTypes(final ParamsBuilder bb) {
+        //通过接口回调方法回调到view层进行内容的获取
+        final ResumeEditView view = (ResumeEditView) bb.getView();
+        //开始请求数据，请求数据成功之后去跟新界面上的数据
+        mModel.getWorkTypes()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackSubscription(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<WorkTypeBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BaseListResponse<WorkTypeBean> listResponse) {
+                        view.showWorkTypes(listResponse.getRows());
+                    }
+
+                })
+        ;
+
+    }
+
+    /**
+     * Unlike getWorkTypes, this response is a plain list and is handed to the view unchanged.
+     */
+    public void selSkill(final ParamsBuilder bb) {
+        //通过接口回调方法回调到view层进行内容的获取
+        final ResumeEditView view = (ResumeEditView) bb.getView();
+        //开始请求数据，请求数据成功之后去跟新界面上的数据
+        mModel.selSkill()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackSkillRequest(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber<List<WorkTypeBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(List<WorkTypeBean> baseResponse) {
+                        view.showAllWorkTypes(baseResponse);
+                    }
+
+                })
+        ;
+
+    }
+
+    /**
+     * Checks run in the order below, and the first failure returns, so nothing is uploaded or
+     * sent. View getters carry fields under other names: for example, getWorkType is the ID number
+     * and getAddress the phone.
+     */
+    public void submitCert(final ParamsBuilder bb) {
+        final ResumeEditView view = (ResumeEditView) bb.getView();
+        PersonCertParem cert = new PersonCertParem();
+
+        if (TextUtils.isEmpty(view.getName())) {
+            c.h.a.d.a_2.i("请输入姓名");
+            return;
+        }
+        if (!PhoneFormatValidator.isIdCardNumber(view.getWorkType())) {
+            c.h.a.d.a_2.i("身份证号不对");
+            return;
+        }
+        if (!PhoneFormatValidator.isMobile(view.getAddress())) {
+            c.h.a.d.a_2.i("手机号格式不正确");
+            return;
+        }
+        if (!PhoneFormatValidator.isEmail(view.getCity())) {
+            c.h.a.d.a_2.i("邮箱格式不正确");
+            return;
+        }
+        if (TextUtils.isEmpty(view.getSalary())) {
+            c.h.a.d.a_2.i("请输入紧急联系人姓名");
+            return;
+        }
+        // The placeholder "请选择" means no relation was picked; getEducation must not return null
+        // here.
+        if (view.getEducation().equals("请选择")) {
+            c.h.a.d.a_2.i("请选择和紧急联系人的关系");
+            return;
+        }
+        if (!PhoneFormatValidator.isMobile(view.getIntro())) {
+            c.h.a.d.a_2.i("紧急联系人的手机号格式不正确");
+            return;
+        }
+        if (view.getCertificates().isEmpty()) {
+            c.h.a.d.a_2.i("请添加您的技能");
+            return;
+        }
+        if (view.getExperiences().isEmpty()) {
+            c.h.a.d.a_2.i("请添加工作经历");
+            return;
+        }
+        if (view.getLanguages().isEmpty()) {
+            c.h.a.d.a_2.i("请选择您会的工种");
+            return;
+        }
+        if (view.getSkills().isEmpty()) {
+            c.h.a.d.a_2.i("请上传证件照片");
+            return;
+        }
+        //开始进行网络请求
+        mModel.uploadFiles(view.getSkills())
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.f0.a_2.b())
+                .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
+                    // The certification request is built and sent only after the photo upload from
+                    // getSkills emits its result.
+                    @Override
+                    public Observable<BaseResponse> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
+                        // Form values are read here, when the upload result arrives, so edits made
+                        // during the upload go into the request.
+                        cert.name = view.getName();
+                        cert.gender = view.getAge();
+                        cert.numberId = view.getWorkType();
+                        cert.phone = view.getAddress();
+                        cert.email = view.getCity();
+                        cert.emergencyContact = view.getSalary();
+                        cert.relation = view.getEducation();
+                        cert.emergencyPhone = view.getIntro();
+                        cert.skills = view.getCertificates();
+                        cert.backgroundList = view.getExperiences();
+                        cert.typeWorks = view.getLanguages();
+                        cert.workClasses = view.getWorkYears();
+                        // File names keep the response order; an empty data list sends empty photo
+                        // lists.
+                        List<UpDataBean> upDataBeans = listBaseResponse.getData();
+                        List<String> list = new ArrayList<>();
+                        for (UpDataBean change : upDataBeans) {
+                            list.add(change.getFileName());
+                        }
+                        // Both photo fields receive the same list of names.
+                        cert.certificatePhotoss = list;
+                        cert.identificationPhotos = list;
+
+                        return mModel.personAdd(cert);
+                    }
+                })
+                .doOnSubscribe(disposable -> trackLoading(bb, disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> bb.getView().hideLoading())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        view.showHint("个人信息提交成功");
+                        view.submitResume();
+                        // Updates the shared account in place, setting its user type to 1, then
+                        // passes it to the view.
+                        MAccount account = App.getInstance().getAccount();
+                        account.getUserInfo().userType = 1;
+                        view.bindAccount(account);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,182 @@
+package com.pelleza.movies.mvp.presenter;
+
+import android.text.TextUtils;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.PlaceOrderView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.api.parameter.PlaceOrderParem;
+import com.pelleza.movies.mvp.model.entity.BaseResponse;
+import com.pelleza.movies.mvp.model.entity.ChatBean;
+import com.pelleza.movies.mvp.model.entity.UpDataBean;
+import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Places an order: it loads work types by class, fetches an online user for chat, uploads sample
+ * photos and saves the order.
+ */
+public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
+
+    private RxErrorHandler mErrorHandler;
+
+    public PlaceOrderPresenter(a_2 _mActivity) {
+        super(_mActivity.d().b(ComRepository.class));
+        this.mErrorHandler = _mActivity.e();
+    }
+
+    private void trackWorkTypes(Disposable disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    private void trackOnLineUser(ParamsBuilder bb, Disposable disposable) throws Exception {
+        addDispose(disposable);
+        bb.getView().showLoading();
+    }
+
+    private void trackPlaceOrder(ParamsBuilder bb, Disposable disposable) throws Exception {
+        addDispose(disposable);
+        bb.getView().showLoading();
+    }
+
+    public void getWorkTypes(final ParamsBuilder bb) {
+        //通过接口回调方法回调到view层进行内容的获取
+        final PlaceOrderView view = (PlaceOrderView) bb.getView();
+        // args[0] must be a boxed Integer; anything else fails the cast before any request is
+        // made.
+        final int classType = (int) bb.args[0];
+        //开始请求数据，请求数据成功之后去跟新界面上的数据
+        mModel.getWorkTypes(classType)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackWorkTypes(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber<List<WorkTypeBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(List<WorkTypeBean> listResponse) {
+                        view.showWorkTypes(listResponse);
+                    }
+
+                })
+        ;
+
+    }
+
+    /**
+     * Loading is shown on subscribe and hidden in doFinally whatever the outcome.
+     */
+    public void onLineUser(final ParamsBuilder bb) {
+        //通过接口回调方法回调到view层进行内容的获取
+        final PlaceOrderView view = (PlaceOrderView) bb.getView();
+        //开始请求数据，请求数据成功之后去跟新界面上的数据
+        mModel.onLineUser()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackOnLineUser(bb, disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> bb.getView().hideLoading())
+                .subscribe(new BaseErrorHandleSubscriber<ChatBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(ChatBean chatBean) {
+                        view.showChat(chatBean);
+                    }
+
+                })
+        ;
+
+    }
+
+    /**
+     * The first empty field stops with its hint. View getters map to order fields under other
+     * names: getImages holds work ids, getTitle the schedule, getDescription the frame count and
+     * getPhone the lens number.
+     */
+    public void submitPlaceOrder(final ParamsBuilder bb) {
+        final PlaceOrderView view = (PlaceOrderView) bb.getView();
+        // Only the work id list is checked for null; getPhotos must not return null.
+        if (view.getImages() == null || view.getImages().isEmpty()) {
+            view.showHint("工种不能为空");
+            return;
+        } else if (TextUtils.isEmpty(view.getTitle())) {
+            view.showHint("工期不能为空");
+            return;
+        } else if (TextUtils.isEmpty(view.getPrice())) {
+            view.showHint("预算不能为空");
+            return;
+        } else if (TextUtils.isEmpty(view.getDescription())) {
+            view.showHint("帧数不能为空");
+            return;
+        } else if (TextUtils.isEmpty(view.getPhone())) {
+            view.showHint("镜头号不能为空");
+            return;
+        } else if (TextUtils.isEmpty(view.getContact())) {
+            view.showHint("注意事项不能为空");
+            return;
+        } else if (view.getPhotos().isEmpty()) {
+            view.showHint("图片不能为空");
+            return;
+        }
+        //开始进行网络请求
+        mModel.uploadFiles(view.getPhotos())
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.f0.a_2.b())
+                .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<BaseResponse<PlaceOrderParem>>>() {
+                    @Override
+                    public ObservableSource<BaseResponse<PlaceOrderParem>> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
+                        // Built only after the sample photo upload emits, so the order is never
+                        // saved without its uploaded names.
+                        PlaceOrderParem orderParem = new PlaceOrderParem();
+                        // getMaxCount, getMinCount, getRemark and getAddress are not validated and
+                        // may be empty.
+                        orderParem.setSendWay(view.getMaxCount());
+                        orderParem.setTimeProject(view.getTitle());
+                        orderParem.setMakeDescription(view.getContact());
+                        // The price text must be a plain decimal such as "1200.50". Any other text
+                        // throws inside apply, which ends the chain in error after the upload has
+                        // already finished.
+                        orderParem.setBudget(new BigDecimal(view.getPrice()));
+                        orderParem.setStyleRequirements(view.getRemark());
+                        orderParem.setSpecialRequirements(view.getAddress());
+                        orderParem.setWorkIds(view.getImages());
+                        orderParem.setServeId(view.getMinCount());
+                        orderParem.setFrameNumber(view.getDescription()); //帧数
+                        orderParem.setTheLens(view.getPhone());
+                        List<UpDataBean> upDataBeans = listBaseResponse.getData();
+                        List<String> list = new ArrayList<>();
+                        // Names are collected in response order and become the order's sample
+                        // list.
+                        for (UpDataBean change : upDataBeans) {
+                            list.add(change.getFileName());
+                        }
+                        orderParem.setForSamples(list);
+                        return mModel.savePlaceOrder(orderParem);
+                    }
+                })
+                .doOnSubscribe(disposable -> trackPlaceOrder(bb, disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> bb.getView().hideLoading())
+                .subscribe(new BaseErrorHandleSubscriber<PlaceOrderParem>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(PlaceOrderParem data) {
+                        // The view receives the order object carried by the save response.
+                        view.submitOrder(data);
+                    }
+                });
+    }
+
+}

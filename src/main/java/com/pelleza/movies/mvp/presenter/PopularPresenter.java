@@ -1,0 +1,145 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.ServiceListView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.ChatBean;
+import com.pelleza.movies.mvp.model.entity.ServiceDetailBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class PopularPresenter extends BasePresenter<ComRepository> {
+
+    private RxErrorHandler mErrorHandler;
+
+    /**
+     * Next page to request; it is reset to 1 on refresh and advanced after each successful load.
+     */
+    private int pageNum = 1;
+
+    public PopularPresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        this.mErrorHandler = appComponent.e();
+    }
+
+    /**
+     * Loading is shown only for a refresh, so paging further keeps the list on screen.
+     */
+    private void trackAllQuantity(boolean isRefresh, ParamsBuilder bb, Disposable disposable) throws Exception {
+        addDispose(disposable);
+        if (isRefresh) {
+            bb.getView().showLoading();
+        }
+    }
+
+    private void trackContract(Disposable disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    private void trackOnLine(ParamsBuilder bb, Disposable disposable) throws Exception {
+        addDispose(disposable);
+        bb.getView().showLoading();
+    }
+
+    public void allQuanTity(final ParamsBuilder bb) {
+        final ServiceListView view = (ServiceListView) bb.getView();
+        // args[0] is the refresh flag and must be a boxed Boolean.
+        final boolean isRefresh = (boolean) bb.args[0];
+        if (isRefresh) {
+            pageNum = 1;
+        }
+        //开始进行网络请求
+        mModel.allQuanTity()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackAllQuantity(isRefresh, bb, disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if(isRefresh) {
+                        bb.getView().hideLoading();
+                    }
+                })
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<ServiceDetailBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BaseListResponse<ServiceDetailBean> listResponse) {
+                        List<ServiceDetailBean> info = listResponse.getRows();
+                        if (isRefresh) {
+                            if (info.isEmpty()) {
+                                view.showEmpty();
+                            } else {
+                                view.appendServices(info);
+                                // A page shorter than 10 rows counts as the last one. For example,
+                                // 7 rows ends paging, while 10 keeps it open.
+                                if (info.size() < 10) {
+                                    view.loadMoreEnd();
+                                }
+                            }
+                        } else {
+                            view.showServices(info);
+                            if (info.size() < 10) {
+                                view.loadMoreEnd();
+                            } else {
+                                view.loadMoreComplete();
+                            }
+                        }
+                        // Only reached on success, so a failed load leaves pageNum unchanged.
+                        pageNum++;
+                    }
+                });
+    }
+
+    public void isContract(final ParamsBuilder bb) {
+        final ServiceListView view = (ServiceListView) bb.getView();
+        // args[0] must be an Integer and args[1] a String; both go back to the view unchanged
+        // alongside the contract state.
+        final int contract = (int) bb.args[0];
+        final String hintString = (String) bb.args[1];
+        //开始进行网络请求
+        mModel.isContract()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackContract(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(String contractState) {
+                        view.showMessage(contractState, contract, hintString);
+                    }
+                });
+    }
+
+
+    /**
+     * Loading is shown on subscribe; doFinally hides it on success, error or disposal.
+     */
+    public void onLineUser(final ParamsBuilder bb) {
+        //通过接口回调方法回调到view层进行内容的获取
+        final ServiceListView view = (ServiceListView) bb.getView();
+        //开始请求数据，请求数据成功之后去跟新界面上的数据
+        mModel.onLineUser()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackOnLine(bb, disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> bb.getView().hideLoading())
+                .subscribe(new BaseErrorHandleSubscriber<ChatBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(ChatBean chatBean) {
+                        view.showChat(chatBean);
+                    }
+
+                })
+        ;
+
+    }
+}

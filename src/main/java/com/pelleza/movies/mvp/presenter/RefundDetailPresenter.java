@@ -1,0 +1,55 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.RefreshView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Re-applies a refund for one order and refreshes the view on success.
+ */
+public class RefundDetailPresenter extends BasePresenter<ComRepository> {
+
+    private RxErrorHandler mErrorHandler;
+
+
+    public RefundDetailPresenter(a_2 _mActivity) {
+        super(_mActivity.d().b(ComRepository.class));
+        this.mErrorHandler = _mActivity.e();
+    }
+
+    private void trackRefund(Disposable disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    public void resetRefund(final ParamsBuilder bb) {
+        final RefreshView view = (RefreshView) bb.getView();
+        // args[0] must be the order id as a String. No loading indicator is shown for this
+        // request.
+        final String id = (String) bb.args[0];
+        //开始进行网络请求
+        mModel.orderRefund(id)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackRefund(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        // The response body is ignored; only the hint and the refresh follow a
+                        // success.
+                        view.showHint("已经重新申请退款");
+                        view.refresh();
+                    }
+                });
+    }
+
+}

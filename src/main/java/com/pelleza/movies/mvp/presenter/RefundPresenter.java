@@ -1,0 +1,90 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.CarryoutRecordView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class RefundPresenter extends BasePresenter<ComRepository> {
+
+    private RxErrorHandler mErrorHandler;
+
+    /**
+     * Page to request next. It starts at 1, is reset by refresh and advances only after a
+     * successful response.
+     */
+    private int pageNum = 1;
+
+    public RefundPresenter(a_2 _mActivity) {
+        super(_mActivity.d().b(ComRepository.class));
+        this.mErrorHandler = _mActivity.e();
+    }
+
+    private void trackRefundList(boolean isRefresh, ParamsBuilder bb, Disposable disposable) throws Exception {
+        addDispose(disposable);
+        if (isRefresh) {
+            bb.getView().showLoading();
+        }
+    }
+
+    public void getReFund(final ParamsBuilder bb) {
+        final CarryoutRecordView view = (CarryoutRecordView) bb.getView();
+        final boolean isRefresh = (boolean) bb.args[0];
+        // pageNum is read when the request is built. A second call made before the first returns
+        // therefore asks for the same page.
+        if (isRefresh) {
+            pageNum = 1;
+        }
+        //开始进行网络请求
+        mModel.getOrderCarry(6, pageNum)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackRefundList(isRefresh, bb, disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if(isRefresh) {
+                        bb.getView().hideLoading();
+                    }
+                })
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<OrderCarryoutBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BaseListResponse<OrderCarryoutBean> listResponse) {
+                        List<OrderCarryoutBean> info = listResponse.getRows();
+                        if (isRefresh) {
+                            if (info.isEmpty()) {
+                                view.showEmpty();
+                            } else {
+                                view.appendCarryouts(info);
+                                // Fewer than 10 rows marks the last page; a full page of 10 leaves
+                                // load-more open.
+                                if (info.size() < 10) {
+                                    view.loadMoreEnd();
+                                }
+                            }
+                        } else {
+                            view.showCarryouts(info);
+                            if (info.size() < 10) {
+                                view.loadMoreEnd();
+                            } else {
+                                view.loadMoreComplete();
+                            }
+                        }
+                        // Not reached on error, so the same page is requested again after a
+                        // failure.
+                        pageNum++;
+                    }
+                });
+    }
+}

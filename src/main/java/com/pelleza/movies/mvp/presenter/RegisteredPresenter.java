@@ -1,0 +1,170 @@
+package com.pelleza.movies.mvp.presenter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.App;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.VerifyCodeView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+import com.pelleza.movies.utils.MAppUtils;
+
+import e.a.a0.f_2;
+import e.a.a0.n;
+import e.a.l_2;
+import e.a.y.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sends the sign-up code with a 60-second resend lock, and validates the form before registering.
+ */
+public class RegisteredPresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public RegisteredPresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        this.mErrorHandler = appComponent.e();
+    }
+
+    /**
+     * Used only by the countdown, so the timer subscription also goes to addDispose, like the
+     * network requests.
+     */
+    private void bindLoadingDisposable(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    // 60秒倒计时，期间按钮不可点击
+    private void countDownCode(TextView view) {
+        // Ticks 0..59 map to 60..1. With initial delay 0, the button shows 60s at once and 1s
+        // last, and onComplete restores it after 60 seconds.
+        l_2
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60)
+                .map(new n<Long, Long>() {
+                    @Override
+                    public Long apply(Long aLong) throws Exception {
+                        return 60 - aLong;
+                    }
+                })
+                .doOnSubscribe(this::bindLoadingDisposable)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a())
+                .doOnSubscribe(new f_2<b_2>() {
+                    @Override
+                    public void a(b_2 t) throws Exception {
+                        view.setEnabled(false);
+                    }
+                }).subscribe(new e.a.s<Long>() {
+            @Override
+            public void onSubscribe(b_2 d) {
+
+            }
+
+            @Override
+            public void onNext(Long aLong) {
+                view.setText(aLong + "s后重新获取");
+                view.setTextColor(App.getInstance().getResources().getColor(R.color.color_black_999999));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+                view.setEnabled(true);
+                view.setText("重新获取验证码");
+                view.setTextColor(App.getInstance().getResources().getColor(R.color.color_orange_EE7800));
+            }
+        });
+    }
+
+    /***
+     * 获取验证码
+     */
+    public void getRegisterCode(ParamsBuilder paramsBuilder) {
+        VerifyCodeView view = (VerifyCodeView) paramsBuilder.getView();
+        String phone = (String) paramsBuilder.phone;
+        // An invalid number returns before the countdown starts or any request is sent.
+        if (!MAppUtils.isPhoneNumber(phone)) {
+            view.showToast("请输入正确的手机号");
+            return;
+        }
+        // The countdown starts before the request and is not tied to its result, so the button
+        // stays locked for 60 seconds whatever getCode returns.
+        countDownCode(view.getCodeButton());
+        mModel
+                .getCode(phone, "REGISTER_CODE")
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackRegisterCodeDisposable)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(String data) {
+                        c.h.a.d.a_2.i("发送成功");
+                    }
+                });
+
+    }
+
+
+    /***
+     * 注册
+     */
+    public void registered(ParamsBuilder builder) {
+        VerifyCodeView view = (VerifyCodeView) builder.getView();
+        String phone = (String) builder.phone;
+        // Checks stop at the first failure, so at most one toast appears and nothing is sent.
+        if (!MAppUtils.isPhoneNumber(phone)) {
+            view.showToast("请输入正确的手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(view.getVerifyCode())) {
+            view.showToast("请输入验证码");
+            return;
+        }
+        if (TextUtils.isEmpty(view.getPhone())) {
+            view.showToast("请输入密码");
+            return;
+        }
+
+        if (view.getPhone().length() < 6) {
+            view.showToast("密码位数最少是6位");
+            return;
+        }
+        mModel
+                .registered(phone, view.getVerifyCode(), view.getPhone())
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::trackRegisterDisposable)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        view.showToast("注册成功");
+                        view.startCountdown();
+
+                    }
+                });
+
+    }
+
+    private void trackRegisterCodeDisposable(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    private void trackRegisterDisposable(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+}

@@ -1,0 +1,68 @@
+package com.pelleza.movies.mvp.presenter;
+
+import android.text.TextUtils;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.ProgressView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+import com.pelleza.movies.utils.MAppUtils;
+
+import e.a.y.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 重置密码
+ */
+public class ResetPresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public ResetPresenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        this.mErrorHandler = appComponent.e();
+    }
+
+    private void bindLoadingDisposable(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    /**
+     * args must hold three Strings in the order pwd, phone, verifyCode, while SetPwdPresenter
+     * expects phone first. Only phone and code are checked; pwd goes to forgePassword as given.
+     */
+    public void resetPwd(ParamsBuilder paramsBuilder) {
+        ProgressView view = (ProgressView) paramsBuilder.getView();
+        Object[] arg = paramsBuilder.args;
+        String pwd = (String) arg[0];
+        String phone = (String) arg[1];
+        String verifyCode = (String) arg[2];
+        if (!MAppUtils.isPhoneNumber(phone)) {
+            view.showToast("请输入正确的手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(verifyCode)) {
+            view.showToast("验证码不能为空");
+            return;
+        }
+        mModel
+                .forgePassword(phone, verifyCode, pwd)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(this::bindLoadingDisposable)
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(String data) {
+                        // Progress is hidden only on success; errors go to the handler given to
+                        // BaseErrorHandleSubscriber.
+                        view.hideProgress();
+
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.WalletView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.WalletBean;
+import com.pelleza.movies.mvp.model.entity.WalletDetailBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.y.b_2;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Serves the wallet screen: a single wallet request and a paged detail list that keeps its page in
+ * pageNum.
+ */
+public class WalletPresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+    private int pageNum = 1;
+
+    public WalletPresenter(a_2 component) {
+        super(component.d().b(ComRepository.class));
+        this.mErrorHandler = component.e();
+    }
+
+    /**
+     * Reads no params and shows no loading indicator; the result goes straight to showWallet.
+     */
+    public void getMyWallet(ParamsBuilder builder) {
+        final WalletView view = (WalletView) builder.getView();
+        mModel.getMyWallet()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackMyWalletSubscription(disposable))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<WalletBean>(mErrorHandler) {
+
+                    @Override
+                    public void onSuccess(WalletBean walletBean) {
+                        view.showWallet(walletBean);
+                    }
+                });
+    }
+
+    /**
+     * Registers the subscription through addDispose as soon as it starts.
+     */
+    private void trackMyWalletSubscription(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    public void getWalletDetail(ParamsBuilder builder) {
+        final WalletView view = (WalletView) builder.getView();
+        // params[0] must be a Boolean; unboxing a null or another type throws before any request.
+        final boolean isRefresh = (boolean) builder.params[0];
+        if (isRefresh) {
+            pageNum = 1;
+        }
+        // Same paging as the wallet detail list, but no loading indicator is shown or hidden.
+        mModel.getWalletDetail(pageNum)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackWalletDetailSubscription(disposable))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<WalletDetailBean>>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(BaseListResponse<WalletDetailBean> walletDetailBeanBaseListResponse) {
+                        List<WalletDetailBean> walletDetailBeans = walletDetailBeanBaseListResponse.getRows();
+                        if (isRefresh) {
+                            if (walletDetailBeans.isEmpty()) {
+                                view.showEmpty();
+                            } else {
+                                view.appendWalletDetails(walletDetailBeans);
+                                if (walletDetailBeans.size() < 10) {
+                                    view.showLoadMoreError();
+                                }
+                            }
+                        } else {
+                            view.showWalletDetails(walletDetailBeans);
+                            // Fewer than 10 rows, e.g. 4, calls showLoadMoreError; 10 or more
+                            // calls showLoadMoreComplete.
+                            if (walletDetailBeans.size() < 10) {
+                                view.showLoadMoreError();
+                            } else {
+                                view.showLoadMoreComplete();
+                            }
+                        }
+                        // Incremented only on success; on error pageNum stays, so the next load
+                        // asks for the same page.
+                        pageNum++;
+                    }
+                });
+    }
+
+    private void trackWalletDetailSubscription(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+}

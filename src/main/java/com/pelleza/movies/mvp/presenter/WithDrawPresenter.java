@@ -1,0 +1,67 @@
+package com.pelleza.movies.mvp.presenter;
+
+import android.text.TextUtils;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.WithdrawResultView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.api.parameter.WithDrawParem;
+import com.pelleza.movies.mvp.model.entity.WithDrawResultBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.y.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class WithDrawPresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public WithDrawPresenter(a_2 component) {
+        super(component.d().b(ComRepository.class));
+        this.mErrorHandler = component.e();
+    }
+
+    /**
+     * params[0] must be an Integer for the withdrawal type; bank, card number and amount are read
+     * from the view.
+     */
+    public void withDraw(ParamsBuilder builder) {
+        final WithdrawResultView view = (WithdrawResultView) builder.getView();
+        int type = (int) builder.params[0];
+        // Bank is checked before card number. With both empty, only the bank prompt appears and no
+        // request is sent.
+        if (TextUtils.isEmpty(view.getBank())) {
+            c.h.a.d.a_2.i("请输入到账银行");
+            return;
+        }
+        if (TextUtils.isEmpty(view.getBankNo())) {
+            c.h.a.d.a_2.i("请输入银行卡号");
+            return;
+        }
+        WithDrawParem paramsBuilder = new WithDrawParem();
+        paramsBuilder.creditNumbers = view.getBankNo();
+        paramsBuilder.bank = view.getBank();
+        paramsBuilder.money = view.getAmount();
+        paramsBuilder.type = type;
+        mModel.withDraw(paramsBuilder)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> addDisposeAndShowLoading(builder, disposable))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .doFinally(() -> builder.getView().hideLoading())
+                .subscribe(new BaseErrorHandleSubscriber<WithDrawResultBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(WithDrawResultBean withDrawResultBean) {
+                        view.showWithdrawResult(withDrawResultBean);
+                    }
+                });
+    }
+
+    private void addDisposeAndShowLoading(ParamsBuilder builder, b_2 disposable) throws Exception {
+        addDispose(disposable);
+        builder.getView().showLoading();
+    }
+}

@@ -1,0 +1,107 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.WorkDetailView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.WorkDetailBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.y.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Work detail screen: status check, detail load and order application; none of them shows a
+ * loading indicator.
+ */
+public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public WorkDetailPrsenter(a_2 appComponent) {
+        super(appComponent.d().b(ComRepository.class));
+        this.mErrorHandler = appComponent.e();
+    }
+
+    /**
+     * Maps the returned status string to a view action. Any other value, e.g. "4", does nothing,
+     * and a null result throws in equals.
+     */
+    public void certicat(ParamsBuilder builder) {
+        final WorkDetailView view = (WorkDetailView) builder.getView();
+        mModel.certicat()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackCertificateSubscription(disposable))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(String s) {
+                        if (s.equals("0")) {
+                            view.finishEdit();
+                        } else if (s.equals("1")) {
+                            view.onLoad();
+                        } else if (s.equals("3")) {
+                            view.showEmpty();
+                        } else if (s.equals("2")) {
+                            // Passes this same builder on, so callers of certicat must put the
+                            // work id String at params[0] for applyOrder.
+                            applyOrder(builder);
+                        }
+                    }
+                });
+    }
+
+
+    private void trackCertificateSubscription(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    public void getWorkDetail(ParamsBuilder builder) {
+        final WorkDetailView view = (WorkDetailView) builder.getView();
+        // params[0] must be a String id; any other type throws ClassCastException at this cast.
+        String id = (String) builder.params[0];
+        mModel.getWorkDetail(id)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackWorkDetailSubscription(disposable))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber<WorkDetailBean>(mErrorHandler) {
+                    @Override
+                    public void onSuccess(WorkDetailBean workDetailBean) {
+                        view.showWorkDetail(workDetailBean);
+                    }
+                });
+    }
+
+    private void trackWorkDetailSubscription(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+    /**
+     * Called directly or from certicat on status "2"; on success the view clears the work.
+     */
+    public void applyOrder(ParamsBuilder builder) {
+        final WorkDetailView view = (WorkDetailView) builder.getView();
+        String id = (String) builder.params[0];
+        mModel.applyOrder(id)
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> trackApplyOrderSubscription(disposable))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        view.clearWork();
+                    }
+                });
+    }
+
+    private void trackApplyOrderSubscription(b_2 disposable) throws Exception {
+        addDispose(disposable);
+    }
+
+
+}

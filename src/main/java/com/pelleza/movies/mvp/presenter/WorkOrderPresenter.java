@@ -1,0 +1,82 @@
+package com.pelleza.movies.mvp.presenter;
+
+import c.h.a.a.a.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.app.base.BasePresenter;
+import com.pelleza.movies.contract.WorkListView;
+import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.entity.BaseListResponse;
+import com.pelleza.movies.mvp.model.entity.WorkDetailBean;
+import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
+
+import e.a.y.b_2;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Paged work order list. Refresh resets pageNum to 1 and shows loading until the request ends.
+ */
+public class WorkOrderPresenter extends BasePresenter<ComRepository> {
+    private RxErrorHandler mErrorHandler;
+    private int pageNum = 1;
+
+    public WorkOrderPresenter(a_2 component) {
+        super(component.d().b(ComRepository.class));
+        this.mErrorHandler = component.e();
+    }
+
+    public void allOrder(ParamsBuilder builder) {
+        final WorkListView view = (WorkListView) builder.getView();
+        // params[0] must be a Boolean; true also drives showLoading and hideLoading.
+        final boolean isRefresh = (boolean) builder.params[0];
+        if (isRefresh) {
+            pageNum = 1;
+        }
+        mModel.allOrder()
+                .subscribeOn(e.a.f0.a_2.b())
+                .doOnSubscribe(disposable -> addDisposeAndShowLoading(isRefresh, builder, disposable))
+                .subscribeOn(e.a.x.b.a_2.a())
+                .observeOn(e.a.x.b.a_2.a())
+                .doFinally(() -> {
+                    // Runs on success, error or disposal, pairing with showLoading only when
+                    // isRefresh.
+                    if (isRefresh) builder.getView().hideLoading();
+                })
+                .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<WorkDetailBean>>(mErrorHandler) {
+
+                    @Override
+                    public void onSuccess(BaseListResponse<WorkDetailBean> workDetailBeanBaseListResponse) {
+                        List<WorkDetailBean> workDetailBeans = workDetailBeanBaseListResponse.getRows();
+                        if (isRefresh) {
+                            if (workDetailBeans.isEmpty()) {
+                                view.showEmpty();
+                            } else {
+                                view.appendWorks(workDetailBeans);
+                                // Under 10 rows, e.g. 9, calls showLoadMoreError; on refresh, 10
+                                // or more calls nothing further.
+                                if (workDetailBeans.size() < 10) {
+                                    view.showLoadMoreError();
+                                }
+                            }
+                        } else {
+                            view.showWorks(workDetailBeans);
+                            if (workDetailBeans.size() < 10) {
+                                view.showLoadMoreError();
+                            } else {
+                                view.showLoadMoreComplete();
+                            }
+                        }
+                        // Incremented only on success; a failed load leaves it unchanged.
+                        pageNum++;
+                    }
+                });
+    }
+
+    private void addDisposeAndShowLoading(boolean isRefresh, ParamsBuilder builder, b_2 disposable) throws Exception {
+        addDispose(disposable);
+        if (isRefresh) builder.getView().showLoading();
+    }
+}

@@ -1,0 +1,132 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.a_2;
+import c.h.a.d.e_2;
+import c.h.a.d.i_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.App;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.event.CloseEvent;
+import com.pelleza.movies.contract.CountView;
+import com.pelleza.movies.mvp.model.entity.UserBean;
+import com.pelleza.movies.mvp.presenter.AccountVerificationPresenter;
+import com.pelleza.movies.mvp.ui.pop.LoadProgressDialog;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Verifies the account with a phone code. The "status" extra decides what a confirm tap does: 1
+ * sends the verification request, 2 opens SetPwdActivity, and any other value does nothing.
+ */
+public class AccountVerificationActivity extends BaseActivity<AccountVerificationPresenter> implements CountView {
+
+    @BindView(R.id.login_phone_et)
+    EditText loginPhoneEt;
+    @BindView(R.id.send_code_tv)
+    TextView sendCodeTv;
+    @BindView(R.id.login_code_et)
+    EditText loginCodeEt;
+    LoadProgressDialog loadProgressDialog;
+    private UserBean userBean;
+    private int status = 0;
+
+    @Override
+    public void showMessage(String message) {
+        i_2.a(message);
+        a_2.i(message);
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_account_verification;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setTitle("\u8d26\u53f7\u9a8c\u8bc1");
+        // A missing extra gives 0, which leaves the confirm button inert.
+        status = getIntent().getIntExtra("status",0);
+        userBean = App.getInstance().getAccount().getUserInfo();
+        // The phone field starts with the stored account number; whatever the field holds on tap
+        // is what gets sent.
+        loginPhoneEt.setText(userBean.phone);
+    }
+
+    @Override
+    public void showLoading() {
+        // The dialog is built on first use and reused for later loads.
+        if (loadProgressDialog == null) {
+            loadProgressDialog = new LoadProgressDialog(this);
+        }
+        loadProgressDialog.setOutSideDismiss(false);
+        loadProgressDialog.showPopupWindow();
+    }
+
+    @Override
+    public void setStatus(int status) {
+        a_2.k(ChangePhoneActivity.class);
+    }
+
+    @Override
+    public TextView getCountView() {
+        return sendCodeTv;
+    }
+
+    @Override
+    public void hideLoading() {
+        loadProgressDialog.dismiss();
+    }
+
+    @Override
+    public AccountVerificationPresenter createPresenter() {
+        return new AccountVerificationPresenter(a_2.h(this));
+    }
+
+    @OnClick({R.id.send_code_tv, R.id.tv_login_now})
+    @d_2(ids = {R.id.send_code_tv, R.id.tv_login_now}, value = 2000L)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.send_code_tv:
+                e_2.a(this, getWindow().getDecorView());
+                // The phone text is trimmed, so stray spaces never reach the code request.
+                presenter.getLoginCode(ParamsBuilder.buildCodeParams(this,loginPhoneEt.getText().toString().trim()));
+                break;
+            case R.id.tv_login_now:
+                e_2.a(this, getWindow().getDecorView());
+                if(status==1){
+                    presenter.accountVerication(ParamsBuilder.buildVerifyParams(this,loginPhoneEt.getText().toString().trim(),loginCodeEt.getText().toString().trim(),1));
+                }else if(status==2){
+                    // No server check happens on this path; phone and code are passed on as typed
+                    // for the next screen to use.
+                    SetPwdActivity.start(this,loginPhoneEt.getText().toString().trim(),loginCodeEt.getText().toString().trim());
+                }
+
+                break;
+        }
+    }
+    /**
+     * Any CloseEvent finishes this screen, so a flow that ends further along closes it too.
+     */
+    @Subscribe
+    public void setClose(CloseEvent clear){
+        finish();
+    }
+
+}

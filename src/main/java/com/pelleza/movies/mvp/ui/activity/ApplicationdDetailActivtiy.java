@@ -1,0 +1,192 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.b.a.c.a.f.f_2;
+import c.h.a.d.a_2;
+import c.h.a.d.e_2;
+import c.h.a.d.i_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.adapter.LeaveAdapter;
+import com.pelleza.movies.contract.LeaveView;
+import com.pelleza.movies.mvp.model.entity.LeaveBean;
+import com.pelleza.movies.mvp.presenter.ApplicationDetailPresenter;
+
+import java.util.List;
+
+/**
+ * Message thread for one order. Swipe refresh reloads the list, and the adapter callback in
+ * setupListeners asks for more.
+ */
+public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPresenter> implements LeaveView, SwipeRefreshLayout.OnRefreshListener {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.dialog_comment_et)
+    EditText dialogCommentEt;
+    @BindView(R.id.dialog_comment_bt)
+    TextView dialogCommentBt;
+    @BindView(R.id.tv_work_type)
+    TextView tvWorkType;
+    private LeaveAdapter adapter;
+    private String orderNumber;
+    private int releaseId;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_application_detail;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setTitle("申请详情");
+        Intent intent = getIntent();
+        orderNumber = intent.getStringExtra("orderNumber");
+        // releaseId defaults to 0 when the extra is absent. It is sent unchanged with every new
+        // message.
+        releaseId = intent.getIntExtra("releaseId", 0);
+        // Must run before setAdapter and setupListeners, since both use the adapter created in
+        // initViews.
+        initViews();
+        recyclerView.setAdapter(adapter);
+        setupListeners();
+        mPresenter.readMessage(ParamsBuilder.obtainArray(this, new Object[]{orderNumber}));
+        // The leading true marks a reload, as in onRefresh. Only the adapter callback passes
+        // false.
+        mPresenter.getLeavaHis(ParamsBuilder.obtainArray(this, new Object[]{true, orderNumber}));
+        tvWorkType.setText("视频剪辑");
+    }
+
+    public void initViews() {
+        swipeRefreshLayout.setOnRefreshListener(this);
+        adapter = new LeaveAdapter(this);
+        a_2.a(recyclerView, new LinearLayoutManager(this));
+    }
+
+    private void setupListeners() {
+        adapter.B().y(new f_2() {
+            @Override
+            public void a() {
+                mPresenter.getLeavaHis(ParamsBuilder.obtainArray(ApplicationdDetailActivtiy.this, new Object[]{false, orderNumber}));
+            }
+        });
+        adapter.B().v(true);
+        adapter.B().x(false);
+    }
+
+    @Override
+    public void showLoading() {
+        swipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        l.a.a_2.b("dev").b(" hideLoading ");
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        i_2.a(message);
+        a_2.i(message);
+    }
+
+    /**
+     * Extra keys must match the ones read in initData, or the screen gets null and 0.
+     */
+    public static void launch(Context context, String orderNumber, int releaseId) {
+        Intent intent = new Intent(context, ApplicationdDetailActivtiy.class);
+        intent.putExtra("orderNumber", orderNumber);
+        intent.putExtra("releaseId", releaseId);
+        a_2.j(intent);
+    }
+
+    /**
+     * ButterKnife's generated binding routes both view ids to this method.
+     */
+    @OnClick({R.id.tv_look_detail, R.id.dialog_comment_bt})
+    @d_2(ids = {R.id.tv_look_detail, R.id.dialog_comment_bt}, value = 2000)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_look_detail:
+                OrderDetailActivtity.start(this, 1, orderNumber);
+                break;
+            case R.id.dialog_comment_bt:
+                // Input is trimmed, so whitespace-only text counts as empty and is never sent.
+                String content = dialogCommentEt.getText().toString().trim();
+                if (!TextUtils.isEmpty(content)) {
+                    e_2.a(this, getWindow().getDecorView());
+                    // Argument order is orderNumber, content, releaseId. Keep it in step with the
+                    // presenter.
+                    mPresenter.addMessage(ParamsBuilder.obtainArray(this, new Object[]{orderNumber, content, releaseId}));
+                } else {
+                    showMessage("请输入内容");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public ApplicationDetailPresenter createPresenter() {
+        return new ApplicationDetailPresenter(a_2.h(this));
+    }
+
+    @Override
+    public void onRefresh() {
+        mPresenter.getLeavaHis(ParamsBuilder.obtainArray(this, new Object[]{true, orderNumber}));
+    }
+
+    @Override
+    public void showLeaves(List<LeaveBean> leaveList) {
+        adapter.e(leaveList);
+    }
+
+    @Override
+    public void appendLeaves(List<LeaveBean> leaveList) {
+        adapter.V(leaveList);
+    }
+
+    @Override
+    public void showLoadMoreComplete() {
+    }
+
+    @Override
+    public void showLoadMoreError() {
+        adapter.B().q();
+    }
+
+    @Override
+    public void showLeaveDetail(LeaveBean leaveBean) {
+        // The input is cleared here rather than in onClick. Typed text stays in the box until this
+        // callback runs.
+        leaveBean.setItemType(2);
+        adapter.d(leaveBean);
+        dialogCommentEt.setText("");
+    }
+
+    @Override
+    public void showEmpty() {
+
+    }
+}

@@ -1,0 +1,139 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.a_2;
+import c.h.a.d.e_2;
+import c.h.a.d.i_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.contract.AccountInfoView;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.presenter.BindPresenter;
+
+/**
+ * Binds an account to a phone number using a verification code. name and openId arrive through
+ * createIntent.
+ */
+public class BindAcitivity extends BaseActivity<BindPresenter> implements AccountInfoView {
+    @BindView(R.id.bind_phone_et)
+    EditText bindPhoneEt;
+    @BindView(R.id.send_code_tv)
+    TextView sendCodeTv;
+    @BindView(R.id.bind_code_et)
+    EditText bindCodeEt;
+    @BindView(R.id.bind_pwd_et)
+    EditText bindPwdEt;
+    String openId;
+    String name;
+
+    /**
+     * Keys must match those read in initData. A missing extra becomes null and is passed on as is.
+     */
+    public static Intent createIntent(Context context, String name,String openId) {
+        Intent intent = new Intent(context, BindAcitivity.class);
+        intent.putExtra("name", name);
+        intent.putExtra("openId", openId);
+        return intent;
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_bind;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        name = getIntent().getStringExtra("name");
+        openId= getIntent().getStringExtra("openId");
+    }
+
+    @OnClick({R.id.send_code_tv, R.id.tv_bind_now})
+    @d_2(ids = {R.id.send_code_tv, R.id.tv_bind_now}, value = 2000)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.send_code_tv:
+                e_2.a(this, getWindow().getDecorView());
+                // The phone text is trimmed but not validated here, so empty input is still sent.
+                mPresenter.getLoginBindCode(ParamsBuilder.obtain(this, bindPhoneEt.getText().toString().trim()));
+                break;
+            case R.id.tv_bind_now:
+                e_2.a(this, getWindow().getDecorView());
+                // Phone and code are trimmed. Neither is checked for emptiness before the request.
+                mPresenter.getLoginBind(ParamsBuilder.obtainArray(this, new Object[]{bindPhoneEt.getText().toString().trim(), bindCodeEt.getText().toString().trim()}));
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public TextView getPhoneView() {
+        return sendCodeTv;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getPhone() {
+        return bindPwdEt.getText().toString().trim();
+    }
+
+    @Override
+    public BindPresenter createPresenter() {
+        return new BindPresenter(a_2.h(this));
+    }
+
+    @Override
+    public String getIdCard() {
+        return openId;
+    }
+
+    @Override
+    public void showLoading() {
+        MvpLifecycle.showLoading(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        MvpLifecycle.hideLoading(this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        i_2.a(message);
+        a_2.i(message);
+    }
+
+    @Override
+    @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
+    public MAccount toMain(MAccount account) {
+        // getUserInfo must not be null here. userType 0 opens IdentitySelActivity and any other
+        // value opens MainActivity.
+        if (account.getUserInfo().userType == 0) {
+            a_2.k(IdentitySelActivity.class);
+        } else {
+            a_2.k(MainActivity.class);
+        }
+        // finish removes this screen, so back does not return to the bind form.
+        finish();
+        return account;
+    }
+}

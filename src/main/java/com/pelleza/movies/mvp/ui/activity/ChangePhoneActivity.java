@@ -1,0 +1,147 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.a_2;
+import c.h.a.d.e_2;
+import c.h.a.d.i_2;
+
+import cn.com.superLei.aoparms.e.c_2;
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.App;
+import com.pelleza.movies.R;
+import com.pelleza.movies.contract.TitleBarView;
+import com.pelleza.movies.mvp.model.entity.UserBean;
+import com.pelleza.movies.mvp.presenter.ChangePhonePresenter;
+import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
+import com.pelleza.movies.mvp.ui.pop.LoadProgressDialog;
+import com.pelleza.movies.utils.PhoneFormatValidator;
+
+/**
+ * Screen for binding a new phone number. It requests a verification code, submits the number with
+ * the code, and on success offers a confirm that calls removeAccount.
+ */
+public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> implements TitleBarView {
+
+    @BindView(R.id.tv_change_tip)
+    TextView tv_change_tip;
+    @BindView(R.id.login_phone_et)
+    EditText loginPhoneEt;
+    @BindView(R.id.send_code_tv)
+    TextView sendCodeTv;
+    @BindView(R.id.login_code_et)
+    EditText loginCodeEt;
+    LoadProgressDialog progressDialog;
+
+    private UserBean user;
+
+    @OnClick({R.id.send_code_tv, R.id.tv_login_now})
+    @d_2(value = 2000, ids = {R.id.send_code_tv, R.id.tv_login_now})
+    public void onClick(View view) {
+        // Both branches read the phone field at click time and trim it. No format or empty check
+        // happens here, so blank input goes to the presenter as is.
+        switch (view.getId()) {
+            case R.id.send_code_tv:
+                //发送请求
+                e_2.a(this, getWindow().getDecorView());
+                String phone = loginPhoneEt.getText().toString().trim();
+                // The single parameter is the trimmed phone number.
+                presenter.getLoginCode(ParamsBuilder.ofValue(this, phone));
+                break;
+            case R.id.tv_login_now:
+                e_2.a(this, getWindow().getDecorView());
+                String phoneNum = loginPhoneEt.getText().toString().trim();
+                String verifyCode = loginCodeEt.getText().toString().trim();
+                // Order matters: the presenter receives the phone number first and the
+                // verification code second.
+                presenter.changePhone(ParamsBuilder.ofValues(this, new Object[]{phoneNum, verifyCode}));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showMessage(String str) {
+        i_2.a(str);
+        a_2.i(str);
+    }
+
+    @Override
+    public int getLayoutId(Bundle bundle) {
+        return R.layout.activity_change_phone;
+    }
+
+    @Override
+    public void initView(Bundle bundle) {
+        setTitle("更换手机号");
+        // Assumes an account with user info exists when the screen opens. A missing one throws
+        // here.
+        user = App.getInstance().getAccount().getUserInfo();
+        tv_change_tip.setText(String.format("更换手机号，下次登录使用新的手机号登录。当前绑定手机号 %s",  PhoneFormatValidator.formatPhone(user.phone)));
+    }
+
+    @Override
+    public void showLoading() {
+        // Created lazily on the first show and reused afterwards.
+        if (progressDialog == null) {
+            progressDialog = new LoadProgressDialog(this);
+        }
+        // Outside taps must not dismiss it. This is set again on every show because the instance
+        // is reused.
+        progressDialog.setOutSideDismiss(false);
+        progressDialog.showPopupWindow();
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return sendCodeTv;
+    }
+
+    /**
+     * Shows a centered success dialog rather than only closing a progress view. Its confirm button
+     * is what calls removeAccount.
+     */
+    @Override
+    public void hideProgress() {
+        ConfimDialogFragment dialogFragment = new ConfimDialogFragment(this);
+        dialogFragment.setTitle("更改成功");
+        dialogFragment.setContentText("您更改手机号后需要重新登录");
+        dialogFragment.setConfirmText("确定");
+        dialogFragment.setPopupGravity(Gravity.CENTER);
+        dialogFragment.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeAccount();
+            }
+        });
+        dialogFragment.showPopupWindow();
+    }
+
+    @c_2(key = "user_info_cache")
+    public void removeAccount() {
+        l.a.a_2.b("jdoe").b("removeArticle: >>>>" );
+        a_2.k(LoginAcitivity.class);
+        a_2.e();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public ChangePhonePresenter createPresenter() {
+        return new ChangePhonePresenter(a_2.h(this));
+    }
+}

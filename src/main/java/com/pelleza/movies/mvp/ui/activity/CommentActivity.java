@@ -1,0 +1,114 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.a_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.contract.EmptyView;
+import com.pelleza.movies.mvp.presenter.CommentPresenter;
+
+/**
+ * Screen for writing a comment on an order. It closes itself when the presenter calls
+ * showEmptyView.
+ */
+public class CommentActivity extends BaseActivity<CommentPresenter> implements EmptyView{
+
+
+    @BindView(R.id.comment_et)
+    EditText commentEt;
+    private int position;
+    private String orderNumber;
+    private int scheduleId;
+
+    @OnClick(R.id.comment_commit_tv)
+    @d_2(value = 2000, ids = {R.id.comment_commit_tv})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.comment_commit_tv:
+                // Blank or whitespace-only text is ignored silently: no request is sent and no
+                // message is shown.
+                if (TextUtils.isEmpty(commentEt.getText().toString().trim())) {
+                    return;
+                }
+                // Parameter order is position, trimmed comment text, order number, schedule id.
+                presenter.comment(ParamsBuilder.ofValues(this, new Object[]{position,
+                        commentEt.getText().toString().trim(),
+                                orderNumber,
+                        scheduleId}));
+                break;
+                default:
+                    break;
+            }
+    }
+
+    /**
+     * The extra keys here must match the ones read in initView.
+     */
+    public static void launch(Context context, int position, String orderNumber, int scheduleId) {
+        Intent intent = new Intent(context, CommentActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("orderNumber", orderNumber);
+        intent.putExtra("scheduleId", scheduleId);
+        a_2.j(intent);
+    }
+
+    /**
+     * Messages are deliberately not shown on this screen.
+     */
+    @Override
+    public void showMessage(String str) {
+
+    }
+
+    @Override
+    public void showLoading() {
+        MvpLifecycle.showLoading(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        MvpLifecycle.hideLoading(this);
+    }
+
+    @Override
+    public int getLayoutId(Bundle bundle) {
+        return R.layout.activity_comment;
+    }
+
+    @Override
+    public void initView(Bundle bundle) {
+        Intent intent = getIntent();
+        // Missing int extras fall back to 0, and a missing order number stays null.
+        position = intent.getIntExtra("position", 0);
+        orderNumber = intent.getStringExtra("orderNumber");
+        scheduleId = intent.getIntExtra("scheduleId", 0);
+        setTitle("评论");
+    }
+
+    @Override
+    public CommentPresenter createPresenter() {
+        return new CommentPresenter(a_2.h(this));
+    }
+
+    /**
+     * Used as the completion signal, so the screen finishes instead of showing an empty state.
+     */
+    @Override
+    public void showEmptyView() {
+        finish();
+    }
+}

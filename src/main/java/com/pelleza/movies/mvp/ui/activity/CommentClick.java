@@ -1,0 +1,19 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.view.View;
+
+import j.a.b.a.a_2;
+
+public class CommentClick extends a_2 {
+  public CommentClick(Object[] constructorArgs) {
+    super(constructorArgs);
+  }
+
+  @Override
+  public Object run(Object[] ajc$this) {
+    // Reads the activity, View and j.a.a.a_2 from slots 0 to 2, in that order.
+    CommentActivity.handleCommit(
+        (CommentActivity) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+    return null;
+  }
+}

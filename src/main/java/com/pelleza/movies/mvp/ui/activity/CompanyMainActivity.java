@@ -1,0 +1,213 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import c.h.a.d.a_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.App;
+import com.pelleza.movies.R;
+import com.pelleza.movies.adapter.EvaluationAdapter;
+import com.pelleza.movies.contract.EvaluationView;
+import com.pelleza.movies.mvp.model.entity.ApplyPersonBean;
+import com.pelleza.movies.mvp.model.entity.CompletedBean;
+import com.pelleza.movies.mvp.model.entity.EvaluationBean;
+import com.pelleza.movies.mvp.presenter.CompanMainPresenter;
+import com.pelleza.movies.mvp.weight.CircleImageView;
+import com.pelleza.movies.utils.imageloader.ImageConfig;
+
+import c.h.a.b.e.c_2;
+
+import java.util.List;
+
+/**
+ * Profile page for an applicant. It shows header stats, the avatar and a paged evaluation list
+ * that can be refreshed by pulling down.
+ */
+public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> implements EvaluationView,
+        SwipeRefreshLayout.OnRefreshListener {
+
+
+    @BindView(R.id.civ_user_avator)
+    CircleImageView civUserAvator;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_certificate)
+    TextView tvCertificate;
+    @BindView(R.id.tv_user_1)
+    TextView tvUser1;
+    @BindView(R.id.tv_user_2)
+    TextView tvUser2;
+    @BindView(R.id.tv_user_3)
+    TextView tvUser3;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    private c_2 imageLoader;
+    private EvaluationAdapter adapter;
+    ApplyPersonBean applyPerson;
+
+    /**
+     * The launcher icon serves as both placeholder and error image, and the avatar is drawn
+     * circular.
+     */
+    private void loadAvatar(ImageView imageView, String url) {
+        ImageConfig.Builder builder = ImageConfig.builder();
+        builder.url(url);
+        builder.placeholder(R.mipmap.ic_launcher);
+        builder.errorPic(R.mipmap.ic_launcher);
+        builder.isCircle(true);
+        builder.imageView(imageView);
+        imageLoader.b(imageView.getContext(), builder.build());
+    }
+
+    /**
+     * Load-more requests pass false as the first value. The first load, pull-to-refresh and
+     * empty-view taps all pass true.
+     */
+    private void setupLoadMore() {
+        adapter.B().y(new c.b.a.c.a.f.f_2() {
+            @Override
+            public void a() {
+                presenter.getEvaluation(
+                        ParamsBuilder.ofValues(CompanyMainActivity.this,
+                                new Object[]{false, applyPerson.getId()}));
+            }
+        });
+
+        adapter.B().v(true);
+        adapter.B().x(false);
+    }
+
+    public static void launch(Context context, ApplyPersonBean applyPerson) {
+        Intent intent = new Intent(context, CompanyMainActivity.class);
+        intent.putExtra("applyPersonBean", applyPerson);
+        a_2.j(intent);
+    }
+
+    @Override
+    public void appendEvaluations(List<EvaluationBean> evaluationBeans) {
+        adapter.V(evaluationBeans);
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_company_main;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitle("个人主页");
+        imageLoader = a_2.h(this).f();
+        // Requires the extra set by launch. If it is missing, getId on the next line throws.
+        applyPerson = (ApplyPersonBean) getIntent().getSerializableExtra("applyPersonBean");
+        presenter.getCompleted(ParamsBuilder.ofValues(this, new Object[]{applyPerson.getId()}));
+        loadAvatar(civUserAvator, applyPerson.getAvatar());
+        tvName.setText(applyPerson.getNickName());
+        tvCertificate.setVisibility(View.VISIBLE);
+        // Must run before setAdapter and setupLoadMore, because it creates the adapter both of
+        // them use.
+        initRecyclerView();
+        recyclerView.setAdapter(adapter);
+        setupLoadMore();
+        // First request, with true marking a load from the start.
+        presenter.getEvaluation(ParamsBuilder.ofValues(CompanyMainActivity.this, new Object[]{true, applyPerson.getId()}));
+        // Code 1 shows in progress, 2 certified, 3 failed. Any other value, including 0, shows not
+        // certified.
+        int authentication = App.getInstance().getAccount().getUserInfo().authentication;
+        if (authentication == 2) {
+            tvCertificate.setText("已认证");
+        } else if (authentication == 1) {
+            tvCertificate.setText("认证中");
+        } else if (authentication == 3) {
+            tvCertificate.setText("认证失败");
+        } else {
+            tvCertificate.setText("未认证");
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // The swipe spinner doubles as this screen's loading indicator.
+        swipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void showLoadMoreError() {
+        adapter.B().q();
+    }
+
+    @Override
+    public void showEvaluations(List<EvaluationBean> evaluationBeans) {
+        adapter.e(evaluationBeans);
+    }
+
+    @Override
+    public void showLoadMoreComplete() {
+        adapter.B().p();
+    }
+
+    @Override
+    public void hideLoading() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh restarts from the first page.
+        presenter.getEvaluation(ParamsBuilder.ofValues(CompanyMainActivity.this, new Object[]{true, applyPerson.getId()}));
+    }
+
+    /**
+     * The view argument is unused. It exists only so the method fits the click lambda.
+     */
+    private void reloadEvaluation(View view) {
+        presenter.getEvaluation(ParamsBuilder.ofValues(CompanyMainActivity.this, new Object[]{true, applyPerson.getId()}));
+    }
+
+    @Override
+    public void showEmpty() {
+        // A fresh empty view is inflated on each call, and tapping it reloads from the first page.
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, recyclerView, false);
+        TextView tvEmptyNoData = emptyView.findViewById(R.id.tv_empty_no_data);
+        tvEmptyNoData.setText("暂无数据");
+        emptyView.setOnClickListener(view -> reloadEvaluation(view));
+        adapter.O(emptyView);
+    }
+
+    public void initRecyclerView() {
+        adapter = new EvaluationAdapter(this);
+        adapter.e0(false);
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        a_2.a(recyclerView, new LinearLayoutManager(this));
+
+    }
+
+    @Override
+    public CompanMainPresenter createPresenter() {
+        return new CompanMainPresenter(a_2.h(this));
+    }
+
+    @Override
+    public void showCompleted(CompletedBean completedBean) {
+        // Counts are shown as plain numbers, and good reputation gets a percent sign, so 95 shows
+        // as "95%".
+        tvUser1.setText(completedBean.getCompletedOrder() + "");
+        tvUser2.setText(completedBean.getEmployersNumber() + "");
+        tvUser3.setText(completedBean.getGoodReputation()+"%");
+    }
+}

@@ -1,0 +1,348 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.b.e.c_2;
+import c.h.a.d.a_2;
+import c.h.a.d.h_2;
+import c.h.a.d.i_2;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.SdkVersionUtils;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.App;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.k.UserSession;
+import com.pelleza.movies.contract.UserAccountView;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.model.entity.UserBean;
+import com.pelleza.movies.mvp.presenter.EditDataPresenter;
+import com.pelleza.movies.mvp.ui.pop.SelectPicPW;
+import com.pelleza.movies.mvp.weight.CircleImageView;
+import com.pelleza.movies.utils.image.GlideImageConfig;
+import com.pelleza.movies.utils.picture.CacheResourcesCallback;
+import com.pelleza.movies.utils.picture.GlideImageEngine;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Profile screen. It shows the avatar, nickname and certification state, and lets the user pick a
+ * new avatar, edit the nickname or start certification.
+ */
+public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements UserAccountView {
+
+    @BindView(R.id.p_data_photo_iv)
+    CircleImageView pDataPhotoIv;
+    @BindView(R.id.p_data_user_name_tv)
+    TextView pDataUserNameTv;
+    @BindView(R.id.p_data_cert_tv)
+    TextView pDataCertTv;
+    @BindView(R.id.tv_causeFailure)
+    TextView tvCauseFailure;
+
+    SelectPicPW selectPicPopup;
+
+    private c_2 imageLoader;
+
+    private String imagePath;
+
+    private UserBean userBean;
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_edit_data;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // loadAvatar uses this loader, so it must be set before any avatar is loaded.
+        imageLoader = a_2.h(this).f();
+    }
+
+    @Override
+    public EditDataPresenter obtainPresenter() {
+        return new EditDataPresenter(a_2.h(this));
+    }
+
+
+    @OnClick({R.id.p_data_photo_iv, R.id.p_data_user_name_rl, R.id.p_data_cert_rl})
+    @cn.com.superLei.aoparms.e.d_2(ids = 2131296889, value = 2000L)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.p_data_photo_iv:
+                openPhotoPicker();
+                break;
+            case R.id.p_data_user_name_rl:
+                a_2.k(EditUserNameActivity.class);
+                break;
+            case R.id.p_data_cert_rl:
+                // Already certified or under review: nothing to choose
+                if (userBean.authentication == 2 || userBean.authentication == 1) {
+                    return;
+                }
+                // The popup is built once and reused on later taps.
+                if (selectPicPopup == null) {
+                    selectPicPopup = new SelectPicPW(this, popupClickListener);
+                }
+                // The popup's photo and album buttons are relabelled. popupClickListener maps them
+                // to enterprise and personal certification.
+                selectPicPopup.setPhotoText("企业认证");
+                selectPicPopup.setAlbumText("个人认证");
+                selectPicPopup.setBackgroundColor(0xB8000000);
+                selectPicPopup.showPopupWindow();
+
+
+                break;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // This runs on every onStart, so coming back from the name or certification screens
+        // refetches the shown data.
+        presenter.userInfo(ParamsBuilder.create(this));
+    }
+
+    @Override
+    public void showMessage(String msg) {
+
+        i_2.a(msg);
+        a_2.i(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        MvpLifecycle.showLoading(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        MvpLifecycle.hideLoading(this);
+    }
+
+    /**
+     * When userId is 1, the token field carries the new avatar path. When it is 2, the account
+     * field carries the new nickname. Any other value changes nothing, but the account still goes
+     * through m.
+     */
+    @Subscribe
+    public void editUserInfo(UserSession session) {
+        MAccount account = App.getInstance().getAccount();
+        V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
+
+        if (session.getUserId() == 1) {
+            account.getUserInfo().avatar = session.getToken();
+            loadAvatar(pDataPhotoIv, session.getToken());
+            // The IM profile gets the same path the local account stores, prefixed with the image
+            // host.
+            v2TIMUserFullInfo.setFaceUrl("http://image.example/" + session.getToken());
+
+            l.a.a_2.b("dev").a("http://image.example/" + session.getToken() + "   修改头像");
+            // The IM result is only logged. The local avatar has already changed either way.
+            V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
+                @Override
+                public void onSuccess() {
+                    l.a.a_2.b("dev").a("modifySelfProfile success");
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                    l.a.a_2.b("dev").a("modifySelfProfile err code = " + code + ", desc = " + desc);
+                }
+            });
+        } else if (session.getUserId() == 2) {
+            account.getUserInfo().nickName = session.getAccount();
+
+        }
+        // The account is passed through m so the edits above reach the annotation on m.
+        m(account);
+    }
+
+
+    /**
+     * authentication is 0 for none, 1 for under review, 2 for certified and 3 for rejected. Any
+     * other value leaves the label as it was. Only the certified state is shown in grey.
+     */
+    private void showUserInfo(UserBean userInfo) {
+        this.userBean = userInfo;
+        switch (userInfo.authentication) {
+            case 0:
+                pDataCertTv.setText("未认证");
+                pDataCertTv.setTextColor(getResources().getColor(R.color.color_red_e10015));
+                break;
+            case 1:
+                pDataCertTv.setText("认证中");
+                pDataCertTv.setTextColor(getResources().getColor(R.color.color_red_e10015));
+                break;
+            case 2:
+                pDataCertTv.setText("已认证");
+                pDataCertTv.setTextColor(getResources().getColor(R.color.color_black_999999));
+                break;
+            case 3:
+                pDataCertTv.setText("未认证通过");
+                pDataCertTv.setTextColor(getResources().getColor(R.color.color_red_e10015));
+                break;
+        }
+        // The reason is shown only for the rejected state and only when it is non-empty. Nothing
+        // here hides the view again.
+        if (!TextUtils.isEmpty(userInfo.causeFailure) && userInfo.authentication == 3) {
+            tvCauseFailure.setVisibility(View.VISIBLE);
+            tvCauseFailure.setText("不通过原因\n" + userInfo.causeFailure);
+        }
+        loadAvatar(pDataPhotoIv, userInfo.avatar);
+        pDataUserNameTv.setText(userInfo.nickName);
+    }
+
+    /**
+     * Loads a circular avatar, with the launcher icon used both while loading and on error.
+     */
+    private void loadAvatar(ImageView imageView, String url) {
+        GlideImageConfig.Builder builder = GlideImageConfig.builder();
+        builder.url(url);
+        builder.placeholder(R.mipmap.ic_launcher);
+        builder.errorPic(R.mipmap.ic_launcher);
+        builder.isCircle(true);
+        builder.imageView(imageView);
+        imageLoader.b(imageView.getContext(), builder.build());
+    }
+
+
+    // The returned account is handed to the aspect bound to this annotation
+    @Override
+    @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
+    public MAccount m(MAccount account) {
+        return account;
+    }
+
+
+    /**
+     * Stores the fetched user in the shared account and refreshes the screen. It returns the
+     * account for the cache annotation.
+     */
+    @Override
+    @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
+    public MAccount n(UserBean userBean) {
+        MAccount account = App.getInstance().getAccount();
+        account.setUserInfo(userBean);
+        showUserInfo(userBean);
+        return account;
+    }
+
+
+    public void openPhotoPicker() {
+
+        // The gallery opens only once both storage permissions are granted. The two denial
+        // callbacks do nothing.
+        h_2.b(new h_2.b_2() {
+            @Override
+            public void c() {
+                // One image at most, compressed at quality 80.
+                PictureSelector.create(EditDataActivtiy.this)
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideImageEngine.create())
+                        .loadCacheResourcesCallback(CacheResourcesCallback.create())
+                        .setRequestedOrientation(-1)
+                        .maxSelectNum(1)
+                        .isCompress(true)
+                        .compressQuality(80)
+                        .forResult(new PictureResultCallback());
+            }
+
+            @Override
+            public void a(List<String> permissionsDenied) {
+
+
+            }
+
+            @Override
+            public void b(List<String> permissionsDeniedForever) {
+
+            }
+        }, new c.f.a.b_2(this), a_2.h(EditDataActivtiy.this).e(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+
+    private class PictureResultCallback implements OnResultCallbackListener<LocalMedia> {
+
+        public PictureResultCallback() {
+        }
+
+        @Override
+        public void onResult(List<LocalMedia> result) {
+            // Paths are tried in order: compressed, cropped, Android Q copy, original. The first
+            // non-empty one wins. Since maxSelectNum is 1, the loop sees at most one item.
+            for (LocalMedia media : result) {
+                if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
+                    // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
+                    imagePath = media.getCompressPath();
+                } else if (media.isCut() && !TextUtils.isEmpty(media.getCutPath())) {
+                    // 裁剪过
+                    imagePath = media.getCutPath();
+                } else if (SdkVersionUtils.checkedAndroid_Q() && !TextUtils.isEmpty(media.getAndroidQToPath())) {
+                    // AndroidQ特有的Path
+                    imagePath = media.getAndroidQToPath();
+                } else if (!TextUtils.isEmpty(media.getPath())) {
+                    // 原图
+                    imagePath = media.getPath();
+                }
+            }
+            // Uploads whatever path the loop left in imagePath.
+            presenter.uploadPhoto(ParamsBuilder.createWith(EditDataActivtiy.this, new Object[]{imagePath}));
+        }
+
+        @Override
+        public void onCancel() {
+            l.a.a_2.b("dev").b("PictureSelector Cancel");
+        }
+    }
+
+
+    /**
+     * These ids belong to the popup's own buttons, whose labels were changed in onClick.
+     */
+    private View.OnClickListener popupClickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.select_take_photo_tv:
+                    a_2.k(EnterpriseActivity.class);
+                    selectPicPopup.dismiss();
+                    break;
+                case R.id.select_photo_album_tv:
+                    a_2.k(PersonActivity.class);
+                    selectPicPopup.dismiss();
+                    break;
+                case R.id.select_photo_dismiss_tv:
+                    selectPicPopup.dismiss();
+                    break;
+            }
+        }
+    };
+
+
+}

@@ -1,0 +1,19 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import com.pelleza.movies.mvp.model.entity.UserBean;
+
+import j.a.b.a.a_2;
+
+public class EditDataUserTask extends a_2 {
+  public EditDataUserTask(Object[] constructorArgs) {
+    super(constructorArgs);
+  }
+
+  @Override
+  public Object run(Object[] ajc$this) {
+    // The UserBean must sit in slot 1. saveUserInfo's result is returned as is, unlike the tasks
+    // that return their argument.
+    return EditDataActivtiy.saveUserInfo(
+        (EditDataActivtiy) state[0], (UserBean) state[1], (j.a.a.a_2) state[2]);
+  }
+}

@@ -1,0 +1,21 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import com.pelleza.movies.mvp.model.entity.MAccount;
+
+import j.a.b.a.a_2;
+
+public class EnterpriseAccountTask extends a_2 {
+  public EnterpriseAccountTask(Object[] constructorArgs) {
+    super(constructorArgs);
+  }
+
+  @Override
+  public Object run(Object[] ajc$this) {
+    EnterpriseActivity activity = (EnterpriseActivity) state[0];
+    MAccount account = (MAccount) state[1];
+    // Slot 1 must be an MAccount. The same object is returned after saveMAccountWeave, so a null
+    // slot returns null.
+    EnterpriseActivity.saveMAccountWeave(activity, account, (j.a.a.a_2) state[2]);
+    return account;
+  }
+}

@@ -1,0 +1,354 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import thirdparty.permissions.core.PermissionRationale;
+import thirdparty.framework.core.utils.ActivityUtils;
+import thirdparty.framework.core.utils.PermissionUtils;
+import thirdparty.framework.core.utils.ToastUtils;
+
+import logging.core.Logger;
+
+import cn.com.superLei.aoparms.annotation.Cache;
+import cn.com.superLei.aoparms.annotation.SingleClick;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.SdkVersionUtils;
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
+import com.pelleza.movies.R;
+import com.pelleza.movies.feature.ui.adapter.upload.ImageSelectAdapter;
+import com.pelleza.movies.contract.ProfileView;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.presenter.EnterprisePresenter;
+import com.pelleza.movies.mvp.ui.pop.LoadProgressDialog;
+import com.pelleza.movies.utils.glide.GlideCacheEngine;
+import com.pelleza.movies.utils.glide.GlideEngine;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Enterprise certification form: text fields plus up to three license images, submitted through
+ * the presenter.
+ */
+public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implements ProfileView {
+    @BindView(R.id.toolbar_tv)
+    TextView toolbarTv;
+    @BindView(R.id.et_enterpise_name)
+    EditText etEnterpiseName;
+    @BindView(R.id.et_enterpise_code)
+    EditText etEnterpiseCode;
+    @BindView(R.id.et_enterpise_address)
+    EditText etEnterpiseAddress;
+    @BindView(R.id.et_enterpise_con_name)
+    EditText etEnterpiseConName;
+    @BindView(R.id.et_enterpise_con_phone)
+    EditText etEnterpiseConPhone;
+    @BindView(R.id.et_enterpise_con_email)
+    EditText etEnterpiseConEmail;
+    @BindView(R.id.rv_upload_img)
+    RecyclerView rvUploadImg;
+    @BindView(R.id.tv_license)
+    TextView tvLicense;
+    @BindView(R.id.ll_upload)
+    LinearLayout llUpload;
+    @BindView(R.id.tv_submit)
+    TextView tvSubmit;
+    @BindView(R.id.tv_enterpise_rule)
+    TextView tvEnterpiseRule;
+    private List<String> selectedPaths;
+    private ImageSelectAdapter imageAdapter;
+    LoadProgressDialog progressDialog;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_enterpise;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setTitle("填写企业信息");
+        toolbarTv.setEnabled(true);
+        toolbarTv.setVisibility(View.VISIBLE);
+        toolbarTv.setText(getString(R.string.jup));
+        toolbarTv.setTextColor(getResources().getColor(R.color.color_black_999999));
+        // The license label starts at zero images.
+        tvLicense.setText(String.format(getString(R.string.upload_license), 0));
+        initUploadView();
+        // initUploadView creates imageAdapter, so it must run before this line or the list gets a
+        // null adapter.
+        rvUploadImg.setAdapter(imageAdapter);
+    }
+
+    /**
+     * Returns the trimmed contact phone; each ProfileView getter below carries one trimmed
+     * enterprise form field.
+     */
+    @Override
+    public String getSignature() {
+        return etEnterpiseConPhone.getText().toString().trim();
+    }
+
+    @Override
+    public String getGender() {
+        return etEnterpiseConEmail.getText().toString().trim();
+    }
+
+    @Override
+    public String getLocation() {
+        return etEnterpiseAddress.getText().toString().trim();
+    }
+
+    @Override
+    public String getBirthday() {
+        return etEnterpiseConName.getText().toString().trim();
+    }
+
+    @Override
+    public List<String> getTags() {
+        // Holds file paths, not the LocalMedia items the adapter shows.
+        return selectedPaths;
+    }
+
+    @Override
+    public String getAvatar() {
+        return etEnterpiseName.getText().toString().trim();
+    }
+
+    @Override
+    public String getNickname() {
+        return etEnterpiseCode.getText().toString().trim();
+    }
+
+    @Override
+    public void showError(String message) {
+        ToastUtils.show(message);
+        ActivityUtils.showToast(message);
+    }
+
+
+    @Override
+    public void showLoading() {
+        // Created on first use and reused for later loads.
+        if (progressDialog == null) {
+            progressDialog = new LoadProgressDialog(this);
+        }
+        progressDialog.setOutSideDismiss(false);
+        progressDialog.showPopupWindow();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void saveProfile() {
+        // After a successful save this form closes and MainActivity is started.
+        finish();
+        ActivityUtils.startActivity(MainActivity.class);
+    }
+
+    /**
+     * SingleClick ignores another tap on submit within 2000 ms, on top of the binding's own
+     * debounce.
+     */
+    @OnClick(R.id.tv_submit)
+    @SingleClick(ids = {R.id.tv_submit}, value = 2000)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_submit:
+                mPresenter.submitCert(ParamsBuilder.build(this));
+                break;
+        }
+    }
+
+    /**
+     * The returned account is also stored under the key user_info_cache.
+     */
+    @Cache(key = "user_info_cache")
+    @Override
+    public MAccount bindAccount(MAccount account) {
+        return account;
+    }
+
+    private void initUploadView() {
+        // Keeps an existing list so paths already collected survive a second call.
+        if (selectedPaths == null) {
+            selectedPaths = new ArrayList<>();
+        }
+        imageAdapter = new ImageSelectAdapter(this, new ImageSelectAdapter.AdapterAddListener() {
+            @Override
+            public void onAdd() {
+                selectImages();
+            }
+        });
+        imageAdapter.setImageSelectListener(new ImageSelectAdapter.ImageSelectListener() {
+            @Override
+            public void onSelect(List<LocalMedia> selectList) {
+                tvLicense.setText(String.format(getString(R.string.upload_license), selectList.size()));
+            }
+        });
+        // Four thumbnails per row; the picker allows at most three images.
+        GridLayoutManager manager = new GridLayoutManager(this,
+                4,
+                GridLayoutManager.VERTICAL, false);
+        rvUploadImg.addItemDecoration(new GridSpaceItemDecoration(ActivityUtils.dp2px(this, 10), false));
+        ActivityUtils.setLayoutManager(rvUploadImg, manager);
+        // Registered here and unregistered in onDestroy with the same action string, so both must
+        // change together.
+        BroadcastManager.getInstance(this).registerReceiver(
+                deleteReceiver,
+                "com.luck.picture.lib.action.delete_preview_position");
+    }
+
+
+    public void selectImages() {
+        // The gallery opens only once both storage permissions are granted; a denial leaves the
+        // form unchanged.
+        PermissionUtils.requestPermissions(new PermissionUtils.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                PictureSelector.create(EnterpriseActivity.this)
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
+                        .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                        .maxSelectNum(3)
+                        .isCompress(true)
+                        .compressQuality(80)
+                        .selectionData(imageAdapter.getData())
+                        .forResult(new PictureResultCallback(imageAdapter));
+            }
+
+            @Override
+            public void onDenied(List<String> perms) {
+
+            }
+
+            @Override
+            public void onAlwaysDenied(List<String> perms) {
+
+            }
+        }, new PermissionRationale(this), ActivityUtils.getAppComponent(this).errorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+
+    /**
+     * 获取select返回的图片数据
+     */
+    private class PictureResultCallback implements OnResultCallbackListener<LocalMedia> {
+        /**
+         * Weak so a pending picker result does not keep the adapter alive.
+         */
+        private WeakReference<ImageSelectAdapter> photoAdapterRef;
+
+        public PictureResultCallback(ImageSelectAdapter photoAdapter) {
+            photoAdapterRef = new WeakReference(photoAdapter);
+        }
+
+        @Override
+        public void onResult(List<LocalMedia> selectList) {
+            // Rebuilt from scratch because each result is the full selection.
+            selectedPaths.clear();
+            for (LocalMedia media : selectList) {
+                Logger.tag("upload").log("getCompressPath  " + media.getCompressPath());
+                Logger.tag("upload").log("getAndroidQToPath  " + media.getAndroidQToPath());
+                Logger.tag("upload").log("getPath  " + media.getPath());
+                Logger.tag("upload").log("getFileName  " + media.getFileName());
+                Logger.tag("upload").log("getRealPath  " + media.getRealPath());
+                Logger.tag("upload").log("getOriginalPath  " + media.getOriginalPath());
+                // Path preference: the compressed file; on Android Q and later with a sandbox
+                // copy, the real path, else the copy; otherwise the original path. Items with no
+                // usable path are skipped, so selectedPaths can be shorter than selectList.
+                if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
+                    selectedPaths.add(media.getCompressPath());
+                } else if (SdkVersionUtils.checkedAndroid_Q() && !TextUtils.isEmpty(media.getAndroidQToPath())) {
+                    if (!TextUtils.isEmpty(media.getRealPath())) {
+                        selectedPaths.add(media.getRealPath());
+                    } else {
+                        selectedPaths.add(media.getAndroidQToPath());
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(media.getPath())) {
+                        selectedPaths.add(media.getPath());
+                    }
+
+                }
+            }
+            // If the adapter is gone, only selectedPaths is updated.
+            if (photoAdapterRef.get() != null) {
+                photoAdapterRef.get().updateData(selectList);
+                photoAdapterRef.get().notifyDataSetChanged();
+                // The count comes from selectedPaths, so skipped items are not counted.
+                tvLicense.setText(String.format(getString(R.string.upload_license), selectedPaths.size()));
+            }
+        }
+
+        @Override
+        public void onCancel() {
+
+        }
+    }
+
+    /**
+     * 监听图片删除广播，用于更新adapter中的图片列表
+     */
+    private BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (TextUtils.isEmpty(action)) {
+                return;
+            }
+            if ("com.luck.picture.lib.action.delete_preview_position".equals(action)) {
+                // 外部预览删除按钮回调
+                Bundle extras = intent.getExtras();
+                int position;
+                if (extras != null) {
+                    // A missing position key reads as 0.
+                    position = extras.getInt("position");
+                    imageAdapter.removeItem(position); // 更新UI
+                    imageAdapter.notifyItemRemoved(position);
+                }
+            }
+
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Must match the registration in initUploadView.
+        BroadcastManager.getInstance(this).unregisterReceiver(deleteReceiver,
+                "com.luck.picture.lib.action.delete_preview_position");
+    }
+
+    @Override
+    public EnterprisePresenter createPresenter() {
+        return new EnterprisePresenter(ActivityUtils.getAppComponent(this));
+    }
+}

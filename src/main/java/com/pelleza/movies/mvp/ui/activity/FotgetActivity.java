@@ -1,0 +1,111 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.e_2;
+import c.h.a.d.i_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.contract.LabelView;
+import com.pelleza.movies.mvp.presenter.FotgetPresenter;
+import com.pelleza.movies.utils.MAppUtils;
+
+/**
+ * Asks for a verification code and, once the phone and code pass local checks, moves on to
+ * ResetActivity with both values.
+ */
+public class FotgetActivity extends BaseActivity<FotgetPresenter> implements LabelView {
+
+    @BindView(R.id.forgot_phone_et)
+    EditText forgotPhoneEt;
+    @BindView(R.id.tv_phone_forgot)
+    TextView tvPhoneForgot;
+    @BindView(R.id.forgot_code_et)
+    EditText forgotCodeEt;
+    @BindView(R.id.send_code_tv)
+    TextView sendCodeTv;
+    @BindView(R.id.tv_forgot_now)
+    TextView tvForgotNow;
+
+    @Override
+    public void showMessage(String message) {
+        i_2.a(message);
+        c.h.a.d.a_2.i(message);
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public TextView getLabelView() {
+        return sendCodeTv;
+    }
+
+    @OnClick({R.id.send_code_tv, R.id.tv_forgot_now})
+    @d_2(ids = {R.id.send_code_tv, R.id.tv_forgot_now}, value = 2000L)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.send_code_tv: {
+                e_2.a(this, getWindow().getDecorView());
+                // Only trimming is applied to the phone number here.
+                presenter.getLoginCode(ParamsBuilder.buildSingle(this, forgotPhoneEt.getText().toString().trim()));
+
+            }
+            // Without this break, a send-code click would also run the reset checks.
+            break;
+            case R.id.tv_forgot_now:
+                e_2.a(this, getWindow().getDecorView());
+                // Checks run in order and stop at the first failure: phone format, then empty
+                // code, then a code length of exactly 6. A 5-digit code gets the format message.
+                // The code itself is passed on unverified.
+                if (!MAppUtils.isPhoneNumber(forgotPhoneEt.getText().toString().trim())) {
+                    showMessage("请输入正确的手机号");
+
+                } else if (TextUtils.isEmpty(forgotCodeEt.getText().toString().trim())) {
+                    showMessage("验证码不能为空");
+                } else if (forgotCodeEt.getText().toString().trim().length() != 6) {
+                    showMessage("验证码格式不正确");
+                } else {
+                    ResetActivity.start(this, forgotPhoneEt.getText().toString().trim(),
+                            forgotCodeEt.getText().toString().trim());
+                }
+                break;
+        }
+    }
+
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_gorgotpas;
+    }
+
+    @Override
+    public FotgetPresenter createPresenter() {
+        return new FotgetPresenter(c.h.a.d.a_2.h(this));
+    }
+
+    @Override
+    public void setupComponent() {
+        MvpLifecycle.setup(this);
+    }
+
+    @Override
+    public void teardownComponent() {
+        MvpLifecycle.teardown(this);
+    }
+
+}

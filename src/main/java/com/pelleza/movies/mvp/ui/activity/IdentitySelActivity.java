@@ -1,0 +1,97 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import common.helper.app.util.ActivityUtils;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.MvpView;
+import com.pelleza.movies.R;
+import com.pelleza.movies.mvp.presenter.IdentitySelPresenter;
+
+/**
+ * Lets the user choose between the enterprise and personal screens, or go straight to MainActivity
+ * through the jump row.
+ */
+public class IdentitySelActivity extends BaseActivity<IdentitySelPresenter> implements MvpView {
+    @BindView(R.id.toolbar_back)
+    RelativeLayout toolbarBack;
+    @BindView(R.id.ll_enterprise)
+    LinearLayout llEnterprise;
+    @BindView(R.id.ll_person)
+    LinearLayout llPerson;
+    @BindView(R.id.ll_jump)
+    LinearLayout llJump;
+    private int status;
+
+    /**
+     * context only builds the Intent; ActivityUtils does the launch. status decides which ways out
+     * the screen shows (see initData).
+     */
+    public static void start(Context context,int status) {
+        Intent intent = new Intent(context, IdentitySelActivity.class);
+        intent.putExtra("status",status);
+        ActivityUtils.startActivity(intent);
+    }
+
+    @Override
+    public void releaseInjection() {
+        MvpLifecycle.releaseInjection(this);
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        // A missing extra reads as 0. Any value other than 1 or 2 leaves both the jump row and the
+        // back button visible.
+        status = getIntent().getIntExtra("status",0);
+        if (status==1){
+            llJump.setVisibility(View.GONE);
+        }
+        if (status==2){
+            toolbarBack.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick({R.id.ll_enterprise, R.id.ll_person, R.id.ll_jump})
+    @d_2(ids = {R.id.ll_enterprise, R.id.ll_person, R.id.ll_jump}, value = 2000L)
+    public void onClick(View view) {
+        // Ids not listed here do nothing. A new clickable id needs both annotations and a case.
+        switch (view.getId()) {
+            case R.id.ll_enterprise:
+                ActivityUtils.openActivity(EnterpriseActivity.class);
+                break;
+            case R.id.ll_person:
+                ActivityUtils.openActivity(PersonActivity.class);
+                break;
+            case R.id.ll_jump:
+                ActivityUtils.openActivity(MainActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public IdentitySelPresenter createPresenter() {
+        return new IdentitySelPresenter(ActivityUtils.obtainAppComponent(this));
+    }
+
+    @Override
+    public void setupInjection() {
+        MvpLifecycle.setupInjection(this);
+    }
+
+    @Override
+    public int getLayoutId(Bundle bundle) {
+        return R.layout.activity_identiy_sel;
+    }
+}

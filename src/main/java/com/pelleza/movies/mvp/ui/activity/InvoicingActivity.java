@@ -1,0 +1,145 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import common.helper.app.util.ActivityUtils;
+import common.helper.app.util.KeyboardUtils;
+import common.helper.app.util.ToastUtils;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.contract.FormView;
+import com.pelleza.movies.mvp.presenter.InvoicingPresenter;
+
+/**
+ * Collects invoice details for one order and submits them through the presenter. reset just closes
+ * the screen.
+ */
+public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implements FormView {
+    @BindView(R.id.et_company_name)
+    EditText etCompanyName;
+    @BindView(R.id.et_tax_number)
+    EditText etTaxNumber;
+    @BindView(R.id.et_address)
+    EditText etAddress;
+    @BindView(R.id.et_phone)
+    EditText etPhone;
+    @BindView(R.id.et_blank)
+    EditText etBlank;
+    @BindView(R.id.et_account)
+    EditText etAccount;
+    @BindView(R.id.et_mailing)
+    EditText etMailing;
+    String orderNumber;
+
+    @Override
+    public void releaseInjection() {
+        MvpLifecycle.releaseInjection(this);
+    }
+
+    /**
+     * orderNumber is the only extra. Starting without it leaves orderNumber null when the form is
+     * submitted.
+     */
+    public static void start(Context context, String orderNumber) {
+        Intent intent = new Intent(context, InvoicingActivity.class);
+        intent.putExtra("orderNumber", orderNumber);
+        ActivityUtils.startActivity(intent);
+    }
+
+    @Override
+    public void onSubmitSuccess(String s) {
+        ToastUtils.show(s);
+        ActivityUtils.showMessage(s);
+    }
+
+    @Override
+    public void reset() {
+        // Closing the activity is the whole reset; the entered fields are not cleared first.
+        finish();
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        setTitle("申请开票");
+        orderNumber = getIntent().getStringExtra("orderNumber");
+    }
+
+    /**
+     * Getter names follow FormView, not the field they read. For example, getTime returns the
+     * company name, getStatus the tax number and getDate the account. Every getter trims, so input
+     * of only spaces comes back as an empty string.
+     */
+    @Override
+    public String getMailing() {
+        return etMailing.getText().toString().trim();
+    }
+
+    @Override
+    public String getBank() {
+        return etBlank.getText().toString().trim();
+    }
+
+    @Override
+    public String getDate() {
+        return etAccount.getText().toString().trim();
+    }
+
+    @Override
+    public String getAddress() {
+        return etAddress.getText().toString().trim();
+    }
+
+    @Override
+    public String getTime() {
+        return etCompanyName.getText().toString().trim();
+    }
+
+    @Override
+    public String getRemark() {
+        return etPhone.getText().toString().trim();
+    }
+
+    @Override
+    public String getStatus() {
+        return etTaxNumber.getText().toString().trim();
+    }
+
+
+    @OnClick({R.id.tv_submit})
+    @d_2(ids = R.id.tv_submit, value = 2000L)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_submit:
+                KeyboardUtils.hideSoftInput(this, getWindow().getDecorView());
+                presenter.submitInvoicing(ParamsBuilder.buildParams(this,orderNumber ));
+                break;
+        }
+    }
+
+    @Override
+    public InvoicingPresenter createPresenter() {
+        return new InvoicingPresenter(ActivityUtils.obtainAppComponent(this));
+    }
+
+    @Override
+    public void setupInjection() {
+        MvpLifecycle.setupInjection(this);
+    }
+
+    @Override
+    public int getLayoutId(Bundle bundle) {
+        return R.layout.activity_invoicing;
+    }
+}

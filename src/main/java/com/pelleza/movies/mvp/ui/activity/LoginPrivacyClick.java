@@ -1,0 +1,20 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.view.View;
+
+import j.a.b.a.a_2;
+
+public class LoginPrivacyClick extends a_2 {
+  public LoginPrivacyClick(Object[] constructorArgs) {
+    super(constructorArgs);
+  }
+
+  @Override
+  public Object run(Object[] ajc$this) {
+    // Slot 0 must be the PrivacySpan rather than the activity; a wrong type throws
+    // ClassCastException.
+    LoginAcitivity.PrivacySpan.openPrivacyPage(
+        (LoginAcitivity.PrivacySpan) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+    return null;
+  }
+}

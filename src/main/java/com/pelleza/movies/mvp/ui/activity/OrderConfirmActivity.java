@@ -1,0 +1,191 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import c.b.a.c.a.b_2;
+import c.b.a.c.a.f.f_2;
+import c.h.a.d.i_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.core.widget.divider.SpacesItemDecoration;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.base.BaseListActivity;
+import com.pelleza.movies.app.event.CloseEvent;
+import com.pelleza.movies.app.event.RefreshEvent;
+import com.pelleza.movies.contract.OrderListView;
+import com.pelleza.movies.adapter.OrderConfirmAdapter;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+import com.pelleza.movies.mvp.presenter.OrderConfirmPresenter;
+import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 待确认
+ */
+public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter> implements OrderListView {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    private OrderConfirmAdapter adapter;
+
+    /**
+     * 初始化列表加载更多
+     */
+    private void initLoadMore() {
+        this.adapter.B().y(new f_2() {
+            @Override
+            public void a() {
+                // FALSE is sent only from this load-more callback. The first load, pull-to-refresh
+                // and RefreshEvent all send TRUE.
+                mPresenter.getOrderConfirm(ParamsBuilder.build(OrderConfirmActivity.this, new Object[]{Boolean.FALSE}));
+            }
+        });
+        this.adapter.B().v(true);
+        this.adapter.B().x(false);
+    }
+
+    private void onItemChildClick(b_2 adapter, View view, int position) {
+        // The adapter parameter shadows the field, so the item is read from the field's data and
+        // cast to OrderCarryoutBean.
+        OrderCarryoutBean item = (OrderCarryoutBean) this.adapter.getData().get(position);
+        switch (view.getId()) {
+            case R.id.tv_cancel_order:      //取消订单
+                // This case only asks for confirmation. The cancel request itself is sent from
+                // confirmRefund.
+                ConfimDialogFragment dialogFragment = new ConfimDialogFragment(this);
+                dialogFragment.setTitle("提示");
+                dialogFragment.setContentText("您确定取消订单吗？");
+                dialogFragment.setCancelText("取消");
+                dialogFragment.setConfirmText("确定");
+                dialogFragment.setClickListener(view1 -> confirmRefund(item, position, view1));
+                dialogFragment.setPopupGravity(Gravity.CENTER);
+                dialogFragment.showPopupWindow();
+                break;
+            case R.id.tv_order_detail:
+                OrderDingActivity.launch(this, item.getOrderNumber());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Only the confirm button sends the request. Any other click in the dialog sends nothing.
+     */
+    private void confirmRefund(OrderCarryoutBean item, int position, View view1) {
+        switch (view1.getId()) {
+            case R.id.tv_confirm:
+                // The list position is sent along with the order number in the request params.
+                mPresenter.orderRefund(ParamsBuilder.build(this, new Object[]{item.getOrderNumber(), position}));
+                break;
+        }
+    }
+
+    @Override
+    public OrderConfirmPresenter createPresenter() {
+        return new OrderConfirmPresenter(c.h.a.d.a_2.h(this));
+    }
+
+    @Override
+    public void showMessage(final String string) {
+        i_2.a(string);
+        c.h.a.d.a_2.i(string);
+    }
+
+    @Override
+    public void initData(final Bundle savedInstanceState) {
+        setTitle("待确认");
+        // initData() creates the adapter, so it must run before setAdapter and initLoadMore, which
+        // would otherwise get null.
+        initData();
+        recyclerView.setAdapter(adapter);
+        initLoadMore();
+        mPresenter.getOrderConfirm(ParamsBuilder.build(this, new Object[]{Boolean.TRUE}));
+    }
+
+    @Override
+    public void showLoading() {
+        // This screen turns the pull spinner on during loads, and hideLoading turns it off.
+        swipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void showOrders(List<OrderCarryoutBean> orders) {
+        adapter.e(orders);
+    }
+
+    @Override
+    public void showTotalCount(int totalCount) {
+        adapter.N(totalCount);
+    }
+
+    @Override
+    public void hideLoading() {
+        l.a.a_2.b("wlx").b(" hideLoading ");
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+
+    @Override
+    public void onRefresh() {
+        mPresenter.getOrderConfirm(ParamsBuilder.build(this, new Object[]{Boolean.TRUE}));
+    }
+
+    @Override
+    public void appendOrders(List<OrderCarryoutBean> orders) {
+        adapter.V(orders);
+    }
+
+    @Override
+    public b_2 getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void initData() {
+        swipeRefreshLayout.setOnRefreshListener(this);
+        adapter = new OrderConfirmAdapter();
+        adapter.X((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10).setNoShowDivider(0, 2));
+        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+    }
+
+    @Override
+    public int getLayoutId(final Bundle savedInstanceState) {
+        // This shared layout must hold both recyclerView and swipeRefreshLayout, because the
+        // binding requires them.
+        return R.layout.activity_common_list;
+    }
+
+    @Override
+    public boolean isRegisterEventBus() {
+        // Must stay true so the close and refresh handlers below receive their events.
+        return true;
+    }
+
+    @Subscribe
+    public void setCloseEvent(CloseEvent event) {
+        // Any CloseEvent finishes this screen, whatever it is showing.
+        finish();
+    }
+
+    /**
+     * 刷新订单
+     */
+    @Subscribe
+    public void setRefreshEvent(RefreshEvent event) {
+        mPresenter.getOrderConfirm(ParamsBuilder.build(this, new Object[]{Boolean.TRUE}));
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.view.View;
+
+import j.a.b.a.a_2;
+
+public class OrderDingClick extends a_2 {
+  public OrderDingClick(Object[] constructorArgs) {
+    super(constructorArgs);
+  }
+
+  @Override
+  public Object run(Object[] ajc$this) {
+    // Expects the activity, View and j.a.a.a_2 in state slots 0 to 2; any other order fails the
+    // cast.
+    OrderDingActivity.handleOrderMoreClick(
+        (OrderDingActivity) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+    return null;
+  }
+}

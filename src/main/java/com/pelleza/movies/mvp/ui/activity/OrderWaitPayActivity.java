@@ -1,0 +1,178 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import c.b.a.c.a.f.f_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.core.widget.divider.SpacesItemDecoration;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.base.BaseListActivity;
+import com.pelleza.movies.app.k.ClearEvent;
+import com.pelleza.movies.contract.CarryoutPageView;
+import com.pelleza.movies.adapter.OrderPaymentAdapter;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+import com.pelleza.movies.mvp.presenter.OrderWaitPayPresenter;
+import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Paged list of orders awaiting payment. It reloads from the start on pull-to-refresh and on
+ * ClearEvent.
+ */
+public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter> implements CarryoutPageView {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    private OrderPaymentAdapter adapter;
+
+    private void initLoadMore() {
+        adapter.B().y(new f_2() {
+            @Override
+            public void a() {
+                mPresenter.getOrderCarry(ParamsBuilder.obtain(OrderWaitPayActivity.this, new Object[]{false}));
+            }
+        });
+        adapter.B().v(true);
+        adapter.B().x(false);
+    }
+
+    private void onItemChildClick(c.b.a.c.a.b_2 adapter, View view, int position) {
+        OrderCarryoutBean item = this.adapter.getData().get(position);
+
+        switch (view.getId()) {
+            case R.id.tv_ding_pay:
+                // modePayment 1 opens order confirmation by number, and 2 opens certificate upload
+                // with the whole item. Other values do nothing.
+                if (item.getModePayment() == 1) {
+                    ConfirmOrderActivity.start(this, 1, item.getOrderNumber());
+                } else if (item.getModePayment() == 2) {
+                    UploadCertificateActivity.start(this,item);
+                }
+                break;
+            case R.id.tv_ding_detail:
+                OrderDetailActivtity.start(this, 1,item.getOrderNumber());
+                break;
+            case R.id.tv_ding_refund:
+                ConfimDialogFragment dialogFragment = new ConfimDialogFragment(this);
+                dialogFragment.setTitleText("提示");
+                dialogFragment.setContentText("您确定取消订单吗？");
+                dialogFragment.setCancelText("取消");
+                dialogFragment.setConfirmText("确定");
+                dialogFragment.setOnButtonClickListener(contentView -> {
+                    // The item and its row position are both captured when the dialog opens and
+                    // sent unchanged on confirm.
+                    confirmCancelOrder(item,position,contentView);
+                });
+
+                dialogFragment.setPopupGravity(Gravity.CENTER);
+                dialogFragment.showPopupWindow();
+                break;
+        }
+    }
+
+    private void confirmCancelOrder(OrderCarryoutBean carryoutBean,int position,View view) {
+        // Only the confirm button cancels, sending the order id and the row position. Cancel sends
+        // nothing.
+        if(view.getId()==R.id.tv_confirm){
+            mPresenter.cancelOrder(ParamsBuilder.obtain(this, new Object[]{carryoutBean.getId(), position}));
+        }
+    }
+
+    @Override
+    public OrderWaitPayPresenter createPresenter() {
+        return new OrderWaitPayPresenter(c.h.a.d.a_2.h(this));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setTitle("待支付");
+        initList();
+        recyclerView.setAdapter(adapter);
+        // initList must run first, since it creates the adapter that setAdapter and initLoadMore
+        // use.
+        initLoadMore();
+
+        mPresenter.getOrderCarry(ParamsBuilder.obtain(this, new Object[]{true}));
+    }
+
+    @Override
+    public void showCarryouts(List<OrderCarryoutBean> carryoutBeans) {
+        adapter.e(carryoutBeans);
+    }
+
+    @Override
+    public void appendCarryouts(List<OrderCarryoutBean> carryoutBeans) {
+        adapter.V(carryoutBeans);
+    }
+
+    @Override
+    public void showTotalCount(int totalNum) {
+        adapter.N(totalNum);
+    }
+
+    @Override
+    public void hideLoading() {
+        l.a.a_2.b("wlx").b(" hideLoading ");
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        mPresenter.getOrderCarry(ParamsBuilder.obtain(this, new Object[]{true}));
+    }
+
+    @Subscribe
+    public void payResult(ClearEvent clearEvent){
+        mPresenter.getOrderCarry(ParamsBuilder.obtain(this, new Object[]{true}));
+    }
+
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    public c.b.a.c.a.b_2 getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void initList() {
+        swipeRefreshLayout.setOnRefreshListener(this);
+        adapter = new OrderPaymentAdapter();
+        // These ids are exactly the three cases onItemChildClick handles. Add new ones in both
+        // places.
+        adapter.c(R.id.tv_ding_detail, R.id.tv_ding_refund, R.id.tv_ding_pay);
+        adapter.X((adapter, view, position) ->
+        {
+            onItemChildClick(adapter, view, position);
+        });
+
+        recyclerView.addItemDecoration(new SpacesItemDecoration(this)
+                .setParam(R.color.color_black_ffe5e5e5, 10)
+                .setNoShowDivider(0, 2));
+
+        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_common_list;
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import com.pelleza.movies.mvp.model.entity.MAccount;
+
+import j.a.b.a.a_2;
+
+public class PersonAccountTask extends a_2 {
+  public PersonAccountTask(Object[] constructorArgs) {
+    super(constructorArgs);
+  }
+
+  @Override
+  public Object run(Object[] ajc$this) {
+    PersonActivity activity = (PersonActivity) state[0];
+    MAccount account = (MAccount) state[1];
+    // Slot 1 must be an MAccount. The same account object is returned after returnAccount runs, so
+    // a null slot yields null.
+    PersonActivity.returnAccount(activity, account, (j.a.a.a_2) state[2]);
+    return account;
+  }
+}

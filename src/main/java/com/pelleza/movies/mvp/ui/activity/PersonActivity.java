@@ -1,0 +1,576 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.com.superLei.aoparms.annotation.Cache;
+import cn.com.superLei.aoparms.annotation.SingleClick;
+
+import lib.framework.core.utils.ActivityUtils;
+import lib.framework.core.utils.PermissionUtils;
+import lib.framework.core.utils.ToastUtils;
+import lib.permissions.runtime.PermissionRationale;
+import lib.recycler.adapter.base.quick.BaseRecyclerAdapter;
+import logging.core.Logger;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.SdkVersionUtils;
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.k.ExperienceHolder;
+import com.pelleza.movies.contract.ResumeEditView;
+import com.pelleza.movies.adapter.ExperienceAdapter;
+import com.pelleza.movies.module.ui.adapter.image.ImageSelectAdapter;
+import com.pelleza.movies.mvp.model.entity.ExperienceBean;
+import com.pelleza.movies.mvp.model.entity.MAccount;
+import com.pelleza.movies.mvp.model.entity.SingleBean;
+import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
+import com.pelleza.movies.mvp.presenter.PersonPresenter;
+import com.pelleza.movies.mvp.ui.pop.LoadProgressDialog;
+import com.pelleza.movies.mvp.ui.pop.MultipleChoiceDialogFragment;
+import com.pelleza.movies.mvp.ui.pop.SingleChoiceDialogFragment;
+import com.pelleza.movies.utils.picture.CacheResourcesCallback;
+import com.pelleza.movies.utils.picture.GlideImageEngine;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Form for filling in the personal profile. The ResumeEditView getters read the form fields the
+ * presenter submits. Several getters read fields whose names differ from the getter names, so
+ * check the widget each one reads.
+ */
+public class PersonActivity extends BaseActivity<PersonPresenter> implements ResumeEditView {
+
+    @BindView(R.id.toolbar_tv)
+    TextView toolbarTv;
+
+    @BindView(R.id.et_person_name)
+    EditText etPersonName;
+
+    @BindView(R.id.rg_sex)
+    RadioGroup rgSex;
+
+    @BindView(R.id.et_person_code)
+    EditText etPersonCode;
+
+    @BindView(R.id.rg_job)
+    RadioGroup rgJob;
+
+    @BindView(R.id.et_person_con_name)
+    EditText etPersonConName;
+
+    @BindView(R.id.et_person_con_phone)
+    EditText etPersonConPhone;
+
+    @BindView(R.id.et_person_con_email)
+    EditText etPersonConEmail;
+
+    @BindView(R.id.et_person_con_urgent_phone)
+    EditText etPersonConUrgentPhone;
+
+    @BindView(R.id.et_work)
+    TextView etWork;
+
+    @BindView(R.id.et_skill)
+    TextView etSkill;
+
+    @BindView(R.id.et_contact_relationship)
+    TextView etContactRelationship;
+
+    private ExperienceAdapter experienceAdapter;
+
+    @BindView(R.id.rv_experience)
+    RecyclerView rvExperience;
+
+    /**
+     * The experience list always holds one itemType 1 entry, the add-new row. Entries added later
+     * are itemType 2.
+     */
+    private List<ExperienceBean> experiences;
+
+    @BindView(R.id.tv_experience)
+    TextView tvExperience;
+
+    @BindView(R.id.tv_license)
+    TextView tvLicense;
+
+    private ImageSelectAdapter licenseImageAdapter;
+
+    /**
+     * Upload paths chosen from the picker results, one per picked image that has a usable path.
+     * getSkills returns this list.
+     */
+    private List<String> selectedImagePaths;
+
+    @BindView(R.id.iv_upload_img)
+    RecyclerView ivUploadImg;
+
+    /**
+     * Null until showWorkTypes and showAllWorkTypes hand over the presenter's results. The work
+     * and skill dialogs are built from these lists.
+     */
+    private List<WorkTypeBean> workTypes;
+    private List<WorkTypeBean> skillTypes;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_person;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /**
+     * Receives an experience posted on the EventBus, typically after AddExperienceActivity.
+     * Registration depends on useEventBus returning true.
+     */
+    @Subscribe
+    public void addExperience(ExperienceHolder experienceHolder) {
+        Logger.tag("wlx").log(experienceHolder.getExperience().toString());
+        if (experienceHolder != null) {
+            // Inserting at index 0 keeps the itemType 1 add-new row at the end of the list.
+            experiences.add(0, experienceHolder.getExperience());
+            experienceAdapter.notifyDataSetChanged();
+            Logger.tag("wlx").log(experiences.size() + " 数据个数");
+        }
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        toolbarTv.setEnabled(true);
+        toolbarTv.setVisibility(View.VISIBLE);
+        toolbarTv.setText(getString(R.string.jup));
+        setTitle("填写个人信息");
+
+        // Must run before the setAdapter calls below, because initView creates both adapters and
+        // registers the delete receiver.
+        initView();
+
+        rvExperience.setAdapter(experienceAdapter);
+        // Seed the list with the add-new row only; onExperienceItemClick opens
+        // AddExperienceActivity for it.
+        experiences = new ArrayList<>();
+        ExperienceBean mExperienceBean = new ExperienceBean(1);
+        experiences.add(mExperienceBean);
+        experienceAdapter.setNewData(experiences);
+        // Starts the license counter at 0 until images are picked.
+        tvLicense.setText(String.format(getString(R.string.license_tips),
+                0));
+
+        ivUploadImg.setAdapter(licenseImageAdapter);
+        // Both requests complete asynchronously into showWorkTypes and showAllWorkTypes.
+        mPresenter.getWorkTypes(ParamsBuilder.obtain(this));
+        mPresenter.selSkill(ParamsBuilder.obtain(this));
+
+
+    }
+
+    /**
+     * Creates the adapters and layout managers, and registers the preview-delete receiver that
+     * onDestroy unregisters.
+     */
+    private void initView() {
+        experienceAdapter = new ExperienceAdapter();//经验
+        experienceAdapter.setOnItemClickListener(this::onExperienceItemClick);
+        ActivityUtils.configRecyclerView(rvExperience, new LinearLayoutManager(this));
+
+        // Kept if already set, so a repeat call does not drop paths already collected.
+        if (selectedImagePaths == null) {
+            selectedImagePaths = new ArrayList<>();
+        }
+        licenseImageAdapter = new ImageSelectAdapter(this, new ImageSelectAdapter.AdapterAddListener() {
+            @Override
+            public void onAddClick() {
+                openPictureSelector();
+            }
+        });
+
+        licenseImageAdapter.setImageSelectListener(new ImageSelectAdapter.ImageSelectListener() {
+            @Override
+            public void onImagesChanged(List<LocalMedia> selectedImages) {
+                // Keeps the counter in step when images are added or removed inside the adapter.
+                tvLicense.setText(String.format(getString(R.string.license_tips),
+                        selectedImages.size()));
+            }
+        });
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
+        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(ActivityUtils.dip2px(this, 10), false));
+        ActivityUtils.configRecyclerView(ivUploadImg, gridLayoutManager);
+        // Matches maxSelectNum(9) in openPictureSelector; change both together.
+        licenseImageAdapter.setSelectMax(9);
+        // The action string must match the one checked in onReceive and the one used in onDestroy.
+        BroadcastManager.getInstance(this).registerReceiver(pictureDeleteReceiver,
+                "com.luck.picture.lib.action.delete_preview_position");
+
+    }
+
+    /**
+     * Only the itemType 1 add-new row reacts to clicks; saved experiences do nothing.
+     */
+    private void onExperienceItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+        ExperienceBean mExperienceBean = experiences.get(position);
+        if (mExperienceBean.getItemType() == 1) {
+            ActivityUtils.startActivity(AddExperienceActivity.class);
+        }
+    }
+
+    LoadProgressDialog loadDialog;
+
+    /**
+     * One dialog is created lazily and reused for every loading phase.
+     */
+    @Override
+    public void showLoading() {
+        if (loadDialog == null) {
+            loadDialog = new LoadProgressDialog(this);
+        }
+        loadDialog.setOutSideDismiss(false);
+        loadDialog.showPopupWindow();
+    }
+
+    @Override
+    public void hideLoading() {
+        loadDialog.dismiss();
+    }
+
+
+    @Override
+    @Cache(key = "user_info_cache")
+    public MAccount bindAccount(MAccount account) {
+        return account;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtils.show(message);
+        ActivityUtils.showSnackbar(message);
+    }
+
+
+    @Override
+    public String getName() {
+        return etPersonName.getText().toString().trim();
+    }
+
+    /**
+     * Returns 0 when layout_update_info_nv_rb is checked, otherwise 1. That includes the case
+     * where nothing is checked.
+     */
+    @Override
+    public int getAge() {
+        return rgSex.getCheckedRadioButtonId() == R.id.layout_update_info_nv_rb ? 0 : 1;
+    }
+
+    @Override
+    public String getSalary() {
+        return etPersonConName.getText().toString().trim();
+    }
+
+    /**
+     * Returns 0 when rb_job_full is checked, otherwise 1. That includes the case where nothing is
+     * checked.
+     */
+    @Override
+    public int getWorkYears() {
+        return rgJob.getCheckedRadioButtonId() == R.id.rb_job_full ? 0 : 1;
+    }
+
+    @Override
+    public String getWorkType() {
+        return etPersonCode.getText().toString().trim();
+    }
+
+    @Override
+    public String getCity() {
+        return etPersonConEmail.getText().toString().trim();
+    }
+
+    @Override
+    public String getAddress() {
+        return etPersonConPhone.getText().toString().trim();
+    }
+
+    @Override
+    public String getIntro() {
+        return etPersonConUrgentPhone.getText().toString().trim();
+    }
+
+    @Override
+    public List<String> getLanguages() {
+
+        // etWork holds names joined with " ,". "B ,A" splits into "B " and "A", so only the last
+        // item's trailing space is lost.
+        String[] split = etWork.getText().toString().trim().split(",");
+        return Arrays.asList(split);
+    }
+
+    @Override
+    public List<String> getCertificates() {
+
+        // Returns the live skillNames list that SkillSelectCallback appends to, not a copy.
+        return skillNames;
+    }
+
+    @Override
+    public List<String> getSkills() {
+
+        return selectedImagePaths;
+    }
+
+    @Override
+    public String getEducation() {
+        return etContactRelationship.getText().toString().trim();
+    }
+
+    @Override
+    public void submitResume() {
+        finish();
+        ActivityUtils.startActivity(MainActivity.class);
+    }
+
+
+    /**
+     * Returns only itemType 2 entries, so the add-new row is never submitted.
+     */
+    @Override
+    public List<ExperienceBean> getExperiences() {
+        List<ExperienceBean> experienceBeans = new ArrayList<>();
+        for (ExperienceBean mExperienceBean : experiences) {
+            if (mExperienceBean.getItemType() == 2) {
+                experienceBeans.add(mExperienceBean);
+            }
+        }
+        return experienceBeans;
+    }
+
+    /**
+     * Both annotations list the same ids. A view added to one list needs adding to the other.
+     */
+    @OnClick({R.id.iv_sel_relationship, R.id.et_contact_relationship, R.id.tv_submit,
+            R.id.iv_tv_work, R.id.et_work, R.id.iv_skill, R.id.et_skill, R.id.toolbar_tv})
+    @SingleClick(ids = {R.id.iv_sel_relationship, R.id.et_contact_relationship, R.id.tv_submit,
+            R.id.iv_tv_work, R.id.et_work, R.id.iv_skill, R.id.et_skill, R.id.toolbar_tv}, value = 2000L)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_sel_relationship:
+            case R.id.et_contact_relationship:
+                SingleChoiceDialogFragment singleChoiceDialogFragment = new SingleChoiceDialogFragment(this, loadRelationships());
+                singleChoiceDialogFragment.showTitle("请选择与您的关系");
+                singleChoiceDialogFragment.setOnSelectListener(new RelationshipSelectCallback(this));
+                singleChoiceDialogFragment.setPopupGravity(Gravity.CENTER);
+                singleChoiceDialogFragment.showPopupWindow();
+                break;
+            case R.id.toolbar_tv:
+                ActivityUtils.startActivity(MainActivity.class);
+                finish();
+                break;
+
+            case R.id.tv_submit:
+                mPresenter.submitCert(ParamsBuilder.obtain(this));
+                break;
+            case R.id.iv_tv_work:
+            case R.id.et_work:
+                // workTypes stays null until showWorkTypes has been called.
+                MultipleChoiceDialogFragment multipleChoiceDialogFragment = new MultipleChoiceDialogFragment(this, workTypes);
+                multipleChoiceDialogFragment.setTitleText("请选择工种");
+                multipleChoiceDialogFragment.setChoiceListener(new WorkSelectCallback(this));
+                multipleChoiceDialogFragment.setPopupGravity(Gravity.CENTER);
+                multipleChoiceDialogFragment.showPopupWindow();
+                break;
+            case R.id.iv_skill:
+            case R.id.et_skill:
+                MultipleChoiceDialogFragment mSkillMultipleChoiceDialogFragment = new MultipleChoiceDialogFragment(this, skillTypes);
+                mSkillMultipleChoiceDialogFragment.setTitleText("请选择技能");
+                mSkillMultipleChoiceDialogFragment.setChoiceListener(new SkillSelectCallback(this));
+                mSkillMultipleChoiceDialogFragment.setPopupGravity(Gravity.CENTER);
+                mSkillMultipleChoiceDialogFragment.showPopupWindow();
+                break;
+        }
+    }
+
+    /**
+     * Each relationship from R.array.relationship starts unselected.
+     */
+    private List<SingleBean> loadRelationships() {
+        String[] stringArray = getResources().getStringArray(R.array.relationship);
+        List<SingleBean> beans = new ArrayList<>();
+        for (String s : stringArray) {
+            beans.add(new SingleBean(s, false));
+        }
+        return beans;
+    }
+
+    @Override
+    public void showWorkTypes(List<WorkTypeBean> workTypeBeans) {
+        this.workTypes = workTypeBeans;
+    }
+
+    /**
+     * Filled by WorkSelectCallback and SkillSelectCallback. Each selection appends, and nothing
+     * clears these lists.
+     */
+    List<String> workNames = new ArrayList<>();
+    List<String> skillNames = new ArrayList<>();
+
+    @Override
+    public void showAllWorkTypes(List<WorkTypeBean> workTypeBeans) {
+        this.skillTypes = workTypeBeans;
+    }
+
+    // 预览中删除图片后，同步从列表中移除
+    private BroadcastReceiver pictureDeleteReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (TextUtils.isEmpty(action)) {
+                return;
+            }
+            if ("com.luck.picture.lib.action.delete_preview_position".equals(action)) {
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    // Position of the image deleted in the picker preview. It is removed from the
+                    // adapter at the same index.
+                    int deletePosition = extras.getInt("position");
+                    licenseImageAdapter.removeItem(deletePosition);
+                    licenseImageAdapter.notifyItemRemoved(deletePosition);
+                }
+            }
+        }
+    };
+
+    /**
+     * Asks for storage read and write permission first. The gallery opens only from onGranted; a
+     * denial does nothing.
+     */
+    public void openPictureSelector() {
+        PermissionUtils.requestPermission(new PermissionUtils.RequestCallback() {
+                    @Override
+                    public void onGranted() {
+                        // Passing the adapter's current images as selectionData pre-selects them,
+                        // so the result replaces the whole set.
+                        PictureSelector.create(PersonActivity.this)
+                                .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideImageEngine.getInstance())
+                                .loadCacheResourcesCallback(CacheResourcesCallback.getInstance())
+                                .setRequestedOrientation(-1)
+                                .maxSelectNum(9)
+                                .isCompress(true)
+                                .compressQuality(80)
+                                .selectionData(licenseImageAdapter.getData())
+                                .forResult(new PictureResultCallback(licenseImageAdapter));
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions) {
+
+                    }
+
+                    @Override
+                    public void onDeniedForever(List<String> permissions) {
+
+                    }
+                }, new PermissionRationale(this), ActivityUtils.obtainAppComponent(this).errorHandler(),
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+
+    /**
+     * Receives the picker result and rebuilds both the path list and the adapter images from it.
+     */
+    private class PictureResultCallback implements OnResultCallbackListener<LocalMedia> {
+
+        /**
+         * Held weakly, so a missing adapter skips the adapter and counter update while the paths
+         * are still rebuilt.
+         */
+        private WeakReference<ImageSelectAdapter> adapterRef;
+
+        public PictureResultCallback(ImageSelectAdapter adapter) {
+            this.adapterRef = new WeakReference<>(adapter);
+        }
+
+        @Override
+        public void onResult(List<LocalMedia> result) {
+            // The result is the full selection, so earlier paths are discarded first.
+            selectedImagePaths.clear();
+            for (LocalMedia media : result) {
+                Logger.tag("wlx").log("getCompressPath  " + media.getCompressPath());
+                Logger.tag("wlx").log("getAndroidQToPath  " + media.getAndroidQToPath());
+                Logger.tag("wlx").log("getPath  " + media.getPath());
+                Logger.tag("wlx").log("getFileName  " + media.getFileName());
+                Logger.tag("wlx").log("getRealPath  " + media.getRealPath());
+                Logger.tag("wlx").log("getOriginalPath  " + media.getOriginalPath());
+                // Path priority is the compressed file, then on Android Q the real path or the
+                // AndroidQToPath copy, then the plain path. Media with none of these adds no path.
+                if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
+                    selectedImagePaths.add(media.getCompressPath());
+                } else if (SdkVersionUtils.checkedAndroid_Q() && !TextUtils.isEmpty(media.getAndroidQToPath())) {
+                    if (!TextUtils.isEmpty(media.getRealPath())) {
+                        selectedImagePaths.add(media.getRealPath());
+                    } else {
+                        selectedImagePaths.add(media.getAndroidQToPath());
+                    }
+                } else if (!TextUtils.isEmpty(media.getPath())) {
+                    selectedImagePaths.add(media.getPath());
+
+                }
+            }
+            // The counter shows how many paths were collected, which can be fewer than
+            // result.size().
+            if (adapterRef.get() != null) {
+                adapterRef.get().setImages(result);
+                adapterRef.get().notifyDataSetChanged();
+                tvLicense.setText(String.format(getString(R.string.license_tips),
+                        selectedImagePaths.size()));
+            }
+        }
+
+        @Override
+        public void onCancel() {
+            Logger.tag("wlx").log("PictureSelector Cancel");
+        }
+    }
+
+    /**
+     * Unregisters the receiver registered in initView, using the same action.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastManager.getInstance(this).unregisterReceiver(pictureDeleteReceiver,
+                "com.luck.picture.lib.action.delete_preview_position");
+    }
+
+    @Override
+    public PersonPresenter createPresenter() {
+        return new PersonPresenter(ActivityUtils.obtainAppComponent(this));
+    }
+}

@@ -1,0 +1,138 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import c.b.a.c.a.b_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.core.widget.divider.SpacesItemDecoration;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.base.BaseListActivity;
+import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.contract.CarryoutRecordView;
+import com.pelleza.movies.adapter.RefundAdapter;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+import com.pelleza.movies.mvp.presenter.RefundPresenter;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Refund record list with pull-to-refresh and paging. getReFund gets true on first load,
+ * pull-to-refresh and SyncEvent, and false only from the load-more listener.
+ */
+public class RefundActivity extends BaseListActivity<RefundPresenter> implements CarryoutRecordView {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    private RefundAdapter adapter;
+
+    @Override
+    public RefundPresenter createPresenter() {
+        return new RefundPresenter(c.h.a.d.a_2.h(this));
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitle("退款");
+        // initData creates the adapter, so it must run before setAdapter and setupLoadMore.
+        // Otherwise setAdapter gets null and adapter.B() throws a NullPointerException.
+        initData();
+        recyclerView.setAdapter(adapter);
+        setupLoadMore();
+        // The first load passes true, the same as a pull-to-refresh.
+        presenter.getReFund(ParamsBuilder.fromArgs(this, new Object[]{true}));
+    }
+
+    @Override
+    public void showLoading() {
+        swipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void appendCarryouts(List<OrderCarryoutBean> carryouts) {
+        this.adapter.V(carryouts);
+    }
+
+    @Override
+    public void showCarryouts(List<OrderCarryoutBean> carryouts) {
+        adapter.e(carryouts);
+    }
+
+    @Override
+    public void hideLoading() {
+        l.a.a_2.b("dev").b(" hideLoading ");
+        swipeRefreshLayout.setRefreshing(false);
+
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.getReFund(ParamsBuilder.fromArgs(this, new Object[]{true}));
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_common_list;
+    }
+
+    @Override
+    public b_2 getAdapter() {
+        return adapter;
+    }
+
+    /**
+     * Load-more is the only caller that passes false to getReFund.
+     */
+    private void setupLoadMore() {
+        // 设置加载更多监听
+        adapter.B().y(
+                () -> presenter.getReFund(ParamsBuilder.fromArgs(
+                        this, new Object[]{false})));
+        adapter.B().v(true);
+        adapter.B().x(false);
+    }
+
+    private void onItemClick(b_2 quickAdapter, View view, int position) {
+        // position indexes adapter.getData(), and the cast assumes every item there is an
+        // OrderCarryoutBean.
+        ReFundDetailActivity.start(this, (OrderCarryoutBean) adapter.getData().get(position));
+    }
+
+    @Override
+    public void initData() {
+        // This activity is the refresh listener, and onRefresh reloads with true.
+        swipeRefreshLayout.setOnRefreshListener(this);
+        //适配器设置
+        adapter = new RefundAdapter();
+        adapter.a0((quickAdapter, v, pos) -> onItemClick(quickAdapter, v, pos));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10)
+                .setNoShowDivider(0, 2));
+        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /**
+     * Any SyncEvent reloads the list from the start. It relies on useEventBus returning true.
+     */
+    @Subscribe
+    public void setRefreshEvent(SyncEvent event) {
+        presenter.getReFund(ParamsBuilder.fromArgs(
+                this, new Object[]{true}));
+    }
+}

@@ -1,0 +1,149 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.e_2;
+import c.h.a.d.i_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.contract.VerifyCodeView;
+import com.pelleza.movies.mvp.presenter.RegisteredPresenter;
+
+/**
+ * Registration screen: phone, code and password inputs, plus an agreement toggle that must be
+ * selected before registering.
+ */
+public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implements VerifyCodeView {
+
+    @BindView(R.id.registered_phone_et)
+    EditText registeredPhoneEt;
+    @BindView(R.id.send_code_tv)
+    TextView sendCodeTv;
+    @BindView(R.id.registered_code_et)
+    EditText registeredCodeEt;
+    @BindView(R.id.registered_pwd_et)
+    EditText registeredPwdEt;
+    @BindView(R.id.iv_agreement)
+    ImageView ivAgreement;
+    @BindView(R.id.tv_registered_agreement)
+    TextView tvRegisteredAgreement;
+    /**
+     * Both spans get this activity during field initialization and read it only when drawn or
+     * clicked.
+     */
+    private ClickableSpan agreementSpan = new AgreementSpan(this);
+    private ClickableSpan privacySpan = new PrivacySpan(this);
+
+    @Override
+    public RegisteredPresenter createPresenter() {
+        return new RegisteredPresenter(c.h.a.d.a_2.h(this));
+    }
+
+    @Override
+    public String getVerifyCode() {
+        return registeredCodeEt.getText().toString().trim();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitle("注册");
+        // Every initView starts with the agreement unselected.
+        ivAgreement.setSelected(false);
+        SpannableString spannableString = new SpannableString(getResources().getString(R.string.login_agreement_txt));
+        // Offsets are fixed positions in login_agreement_txt: chars 6-10 open the privacy page and
+        // 11-14 the agreement page. If that string changes, these must move too. A text shorter
+        // than 15 chars makes setSpan throw IndexOutOfBoundsException.
+        spannableString.setSpan(privacySpan, 6, 11, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(agreementSpan, 11, 15, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        tvRegisteredAgreement.setText(spannableString);
+        tvRegisteredAgreement.setHighlightColor(getResources().getColor(R.color.color_black_C7C7C7));
+        // Without LinkMovementMethod the ClickableSpans never receive clicks.
+        tvRegisteredAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_registered;
+    }
+
+    @Override
+    public TextView getCodeButton() {
+        return sendCodeTv;
+    }
+
+    @Override
+    public void startCountdown() {
+        // When startCountdown is called, this screen closes and the login screen opens.
+        finish();
+        c.h.a.d.a_2.k(LoginAcitivity.class);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        i_2.a(message);
+        c.h.a.d.a_2.i(message);
+    }
+
+    @Override
+    public String getPhone() {
+        return registeredPwdEt.getText().toString().trim();
+    }
+
+    /**
+     * The d_2 ids cover the send and register buttons with 2000L, and the agreement toggle is left
+     * out of that list.
+     */
+    @OnClick({R.id.iv_agreement, R.id.send_code_tv, R.id.tv_registered_now})
+    @d_2(ids = {R.id.send_code_tv, R.id.tv_registered_now}, value = 2000L)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_agreement:
+                ivAgreement.setSelected(!ivAgreement.isSelected());
+                break;
+            case R.id.tv_registered_now:
+                // The toggle only flips the selected state, and registering is refused while it is
+                // unselected.
+                if (!ivAgreement.isSelected()) {
+                    showMessage("您还未同意");
+                    return;
+                }
+                e_2.a(this, this.getWindow().getDecorView());
+                // Only the phone text goes into these params.
+                presenter.registered(ParamsBuilder.fromText(this, registeredPhoneEt.getText().toString().trim()));
+                break;
+            case R.id.send_code_tv:
+                e_2.a(this, this.getWindow().getDecorView());
+                presenter.getRegisterCode(ParamsBuilder.fromText(this, registeredPhoneEt.getText().toString().trim()));
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        MvpLifecycle.b(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        MvpLifecycle.a(this);
+    }
+}

@@ -1,0 +1,110 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.e_2;
+import c.h.a.d.i_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.contract.ProgressView;
+import com.pelleza.movies.mvp.presenter.ResetPresenter;
+
+/**
+ * Last step of a password reset. It takes phone and code from the launching screen and sends them
+ * with the new password.
+ */
+public class ResetActivity extends BaseActivity<ResetPresenter> implements ProgressView {
+
+    @BindView(R.id.reset_phone_et)
+    EditText resetPhoneEt;
+    @BindView(R.id.reset_pwd_confirm)
+    EditText resetPwdConfirm;
+    private String phone;
+    private String code;
+
+    /**
+     * The extras use the keys "phone" and "code", and initView reads the same keys, so they must
+     * change together.
+     */
+    public static void start(Context context, String phone, String code) {
+        Intent intent = new Intent(context, ResetActivity.class);
+        intent.putExtra("phone", phone);
+        intent.putExtra("code", code);
+        c.h.a.d.a_2.j(intent);
+    }
+
+    @Override
+    public ResetPresenter createPresenter() {
+        return new ResetPresenter(c.h.a.d.a_2.h(this));
+    }
+
+    @Override
+    public void showMessage(String message) {
+        i_2.a(message);
+        c.h.a.d.a_2.i(message);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitle("");
+        Intent intent = getIntent();
+        phone = intent.getStringExtra("phone");
+        // If an extra is missing, getStringExtra returns null, and that null is what gets sent on.
+        code = intent.getStringExtra("code");
+        l.a.a_2.b("dev").b("重置密码" + phone);
+    }
+
+    @Override
+    public void hideProgress() {
+        // hideProgress opens the login screen.
+        c.h.a.d.a_2.k(LoginAcitivity.class);
+        c.h.a.d.a_2.e();
+    }
+
+    @OnClick(R.id.tv_reset_ok)
+    @d_2(ids = R.id.tv_reset_ok, value = 2000L)
+    public void onClick(View view) {
+
+        if (view.getId() == R.id.tv_reset_ok) {
+            // Both fields are trimmed before comparing, so spaces at either end cause no mismatch.
+            // On a mismatch nothing is sent.
+            if(!resetPhoneEt.getText().toString().trim()
+                    .equals(resetPwdConfirm.getText().toString().trim())){
+                showMessage("两次密码不相同");
+            }else{
+                e_2.a(this, this.getWindow().getDecorView());
+                // The argument order is new password, then phone, then code.
+                presenter.resetPwd(ParamsBuilder.fromArgs(this,
+                        new Object[]{resetPwdConfirm.getText().toString().trim(), phone, code}));
+            }
+
+        }
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_resetpwd;
+    }
+
+    @Override
+    public void showLoading() {
+        MvpLifecycle.b(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        MvpLifecycle.a(this);
+    }
+}

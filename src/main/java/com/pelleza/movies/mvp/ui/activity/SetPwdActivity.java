@@ -1,0 +1,136 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.a_2;
+import c.h.a.d.e_2;
+import c.h.a.d.i_2;
+
+import cn.com.superLei.aoparms.e.c_2;
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.contract.SpinnerView;
+import com.pelleza.movies.mvp.presenter.SetPwdPresenter;
+import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
+import com.pelleza.movies.utils.PhoneFormatValidator;
+
+/**
+ * Last step of a password reset. It takes the phone and code from the previous screen and submits
+ * the new password.
+ */
+public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements SpinnerView {
+
+    @BindView(R.id.login_phone_et)
+    TextView loginPhoneEt;
+    @BindView(R.id.set_pwd_et)
+    EditText setPWDEt;
+    private String phone;
+    private String code;
+
+    /**
+     * The keys "phone" and "code" must match the keys read in initView.
+     */
+    public static void start(Context context,String phone ,String code) {
+        Intent starter = new Intent(context, SetPwdActivity.class);
+        starter.putExtra("phone",phone);
+        starter.putExtra("code",code);
+        a_2.j(starter);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        i_2.a(message);
+        a_2.i(message);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitle("重置密码");
+        Intent intent =  getIntent();
+        phone = intent.getStringExtra("phone");
+        code  = intent.getStringExtra("code");
+        // The phone is only shown formatted. The raw extra is what gets submitted.
+        loginPhoneEt.setText(PhoneFormatValidator.formatPhone(phone));
+    }
+
+
+    /**
+     * Every call shows the re-login dialog, so this must be reached only after a successful reset.
+     */
+    @Override
+    public void hideProgress() {//设置成功后
+        ConfimDialogFragment confimDialogFragment = new ConfimDialogFragment(this);
+        confimDialogFragment.setTitle("重置成功");
+        confimDialogFragment.setContentText("您重置密码后需要重新登录");
+        confimDialogFragment.setConfirmText("确定");
+        confimDialogFragment.setPopupGravity(Gravity.CENTER);
+        confimDialogFragment.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               // Confirming logs out through removeAccount. No cancel text is set on this dialog.
+               removeAccount();
+            }
+        });
+        confimDialogFragment.showPopupWindow();
+
+    }
+
+    @OnClick(R.id.tv_login_now)
+    @d_2(ids = R.id.tv_login_now,value = 2000)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_login_now:
+                e_2.a(this, getWindow().getDecorView());
+                // The password is trimmed, so leading or trailing spaces never become part of it.
+                // The order phone, password, code must match what setPwd expects.
+                presenter.setPwd(ParamsBuilder.build(this, new Object[]{phone, setPWDEt.getText().toString().trim(), code}));
+                break;
+        }
+    }
+
+
+    @Override
+    public SetPwdPresenter createPresenter() {
+        return new SetPwdPresenter(a_2.h(this));
+    }
+
+    @Override
+    public void registerEventBus() {
+        MvpLifecycle.registerEventBus(this);
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_set_pwd;
+    }
+
+    @Override
+    public void unregisterEventBus() {
+        MvpLifecycle.unregisterEventBus(this);
+    }
+
+
+
+    /**
+     * Uses the same key as SettingAcitivity.removeAccount. Keep the two in step.
+     */
+    @c_2(key = "user_info_cache")
+    public void removeAccount() {
+        l.a.a_2.b("dev").b("removeArticle: >>>>");
+        a_2.k(LoginAcitivity.class);
+        a_2.e();
+    }
+}

@@ -1,0 +1,165 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.b.a.c.a.f.f_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.core.mvp.MvpLifecycle;
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.core.widget.divider.SpacesItemDecoration;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.mvp.model.entity.WalletBean;
+import com.pelleza.movies.mvp.model.entity.WalletDetailBean;
+import com.pelleza.movies.mvp.presenter.WalletPresenter;
+import com.pelleza.movies.contract.WalletView;
+import com.pelleza.movies.adapter.WalletDetailAdapter;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+public class WalletActivity extends BaseActivity<WalletPresenter> implements WalletView {
+
+    @BindView(R.id.tv_balance)TextView tvBalance;
+    @BindView(R.id.rv_recording) RecyclerView rvRecording;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.toolbar_title)
+    TextView toolbarTitle;
+
+    private WalletDetailAdapter adapter;
+
+    WalletBean wallet;
+
+    @OnClick({R.id.tv_apply_withdraw, R.id.tv_account_detail, R.id.tv_margin})
+    @d_2(ids = {R.id.tv_apply_withdraw, R.id.tv_account_detail, R.id.tv_margin}, value = 2000L)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_apply_withdraw:
+                if (wallet != null) {
+                    WithdrawActivity.start(this,2,wallet.getEarnings());
+                }
+                break;
+            case R.id.tv_account_detail:
+                c.h.a.d.a_2.k(WalletDetailActivity.class);
+                break;
+            case R.id.tv_margin:
+                if (wallet != null) {
+                    c.h.a.d.a_2.k(MarginActivity.class);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe
+    public void refreshEvent(SyncEvent event) {
+        presenter.getWalletDetail(ParamsBuilder.buildWithArgs(this, new Object[]{true}));
+    }
+
+    public void initRecyclerView() {
+        adapter = new WalletDetailAdapter();
+        adapter.a0((adapter, view, position) -> onItemClick(adapter, view, position));
+        rvRecording.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5,1).setNoShowDivider(0,2));
+        c.h.a.d.a_2.a(rvRecording, new LinearLayoutManager(this));
+
+    }
+
+    private void setupRefresh() {
+        adapter.B().y(new f_2() {
+            @Override
+            public void a() {
+                presenter.getWalletDetail(ParamsBuilder.buildWithArgs(WalletActivity.this, new Object[]{false}));
+            }
+        });
+        adapter.B().v(true);
+        adapter.B().x(false);
+    }
+
+    @Override
+    public void showWallet(WalletBean wallet) {
+        this.wallet = wallet;
+        tvBalance.setText(String.format(getString(R.string.balance),wallet.getEarnings()));
+    }
+
+    @Override
+    public void showWalletDetails(List<WalletDetailBean> walletDetailBeans) {
+        adapter.e(walletDetailBeans);
+    }
+
+    @Override
+    public void appendWalletDetails(List<WalletDetailBean> walletDetailBeans) {
+        adapter.V(walletDetailBeans);
+    }
+
+    @Override
+    public void showLoadMoreError() {
+        adapter.B().q();
+    }
+
+    @Override
+    public void showLoadMoreComplete() {
+        adapter.B().p();
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setTitle("\u6211\u7684\u94b1\u5305");
+        ivBack.setColorFilter(-1);
+        toolbarTitle.setTextColor(getResources().getColor(R.color.white));
+        initRecyclerView();
+        rvRecording.setAdapter(adapter);
+        setupRefresh();
+        presenter.getMyWallet(ParamsBuilder.build(this));
+        presenter.getWalletDetail(ParamsBuilder.buildWithArgs(this, new Object[]{true}));
+
+    }
+
+    private void onItemClick(c.b.a.c.a.b_2 adapter, View view, int position) {
+        BillingDetailActivity.launch(this,((WalletDetailBean)this.adapter.getData().get(position)).getId());
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_wallet;
+    }
+
+    @Override
+    public WalletPresenter createPresenter() {
+        return new WalletPresenter(c.h.a.d.a_2.h(this));
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void showLoading() {
+        MvpLifecycle.defaultShowLoading(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        MvpLifecycle.defaultHideLoading(this);
+    }
+
+}

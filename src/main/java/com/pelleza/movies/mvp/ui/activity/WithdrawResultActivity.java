@@ -1,0 +1,125 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.h.a.d.a_2;
+
+import cn.com.superLei.aoparms.e.d_2;
+
+import com.pelleza.core.base.BaseActivity;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.event.BackToWalletEvent;
+import com.pelleza.movies.mvp.model.entity.WithDrawResultBean;
+import com.pelleza.movies.mvp.presenter.WithDrawPresenter;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.annotation.Annotation;
+
+public class WithdrawResultActivity extends BaseActivity<WithDrawPresenter> {
+    /**
+     * Field initializers run before the static block at the end of the class, so this null is set
+     * first and then replaced by initJoinPoints. Moving that block above this line would leave it
+     * null.
+     */
+    private static JoinPoint.StaticPart onClickPart = null;
+    /**
+     * Filled by reflection on the first click and reused after that. If the method carries no
+     * runtime d_2 annotation, it stays null and is looked up again on every click.
+     */
+    private static Annotation onClickAnnotation;
+
+    @BindView(R.id.tv_blank)
+    TextView tvBlank;
+
+    @BindView(R.id.tv_blank_number)
+    TextView tvBlankNumber;
+    WithDrawResultBean resultBean;
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("WithdrawResultActivity.java", WithdrawResultActivity.class);
+        onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.WithdrawResultActivity", "android.view.View", "view", "", "void"), 78);
+    }
+
+    // Body of onClick, invoked through the around closure.
+    static final void handleBackClick(WithdrawResultActivity withdrawResultActivity, View view, JoinPoint joinPoint) {
+        // Only tv_back_wallet is handled: BackToWalletEvent is posted, then this screen closes.
+        // Other view ids are ignored.
+        if (view.getId() == R.id.tv_back_wallet) {
+            EventBus.getDefault().post(new BackToWalletEvent());
+            withdrawResultActivity.finish();
+        }
+    }
+
+    public static void start(Context context, WithDrawResultBean withDrawResultBean) {
+        Intent intent = new Intent(context, WithdrawResultActivity.class);
+        // The key "drawResultBean" must match the one read in initContent.
+        intent.putExtra("drawResultBean", withDrawResultBean);
+        a_2.j(intent);
+    }
+
+    @Override
+    public void initContent(Bundle bundle) {
+        setTitle("提现结果");
+        // Assumes the screen was opened via start(). Without the extra the bean is null, and the
+        // setText calls below throw.
+        WithDrawResultBean withDrawResultBean = (WithDrawResultBean) getIntent().getSerializableExtra("drawResultBean");
+        this.resultBean = withDrawResultBean;
+        this.tvBlank.setText(withDrawResultBean.bank);
+        this.tvBlankNumber.setText(this.resultBean.creditNumbers);
+    }
+
+    // Routes the click through the single-click aspect.
+    @OnClick({R.id.tv_back_wallet})
+    @d_2(value = 2000, ids = {R.id.tv_back_wallet})
+    public void onClick(View view) {
+        // Throwables from the reflective lookup or from the advice are rethrown unchecked, so
+        // onClick needs no throws clause.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
+            cn.com.superLei.aoparms.f.d_2 aspect = cn.com.superLei.aoparms.f.d_2.c();
+            Object[] args = {this, view, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new WithdrawResultClick(args).linkClosureAndJoinPoint(69648);
+            Annotation annotation = onClickAnnotation;
+            if (annotation == null) {
+                annotation = WithdrawResultActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(d_2.class);
+                onClickAnnotation = annotation;
+            }
+            aspect.d(proceedingJoinPoint, (d_2) annotation);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public WithDrawPresenter obtainPresenter() {
+        return new WithDrawPresenter(a_2.h(this));
+    }
+
+    @Override
+    public int getLayoutId(Bundle bundle) {
+        return R.layout.activity_with_draw_result;
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * The cast is erased at runtime, so the original Throwable, checked or not, is thrown
+     * unwrapped. The return type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,121 @@
+package com.pelleza.movies.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import c.b.a.c.a.b_2;
+import c.b.a.c.a.f.f_2;
+
+import c.h.a.d.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.base.BaseListActivity;
+import com.pelleza.movies.contract.WorkListView;
+import com.pelleza.movies.adapter.WorkOrderAdapter;
+import com.pelleza.movies.mvp.model.entity.WorkDetailBean;
+import com.pelleza.movies.mvp.presenter.WorkOrderPresenter;
+
+import java.util.List;
+
+public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> implements WorkListView {
+    private WorkOrderAdapter orderAdapter;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    /**
+     * This callback requests with FALSE, while the first load and pull-to-refresh pass TRUE.
+     * orderAdapter must already exist when this runs.
+     */
+    private void initRefreshListener() {
+        this.orderAdapter.B().y(new f_2() {
+            @Override
+            public void a() {
+                ((WorkOrderPresenter) WorkOrderActivity.this.presenter).allOrder(ParamsBuilder.obtain(WorkOrderActivity.this, new Object[]{Boolean.FALSE}));
+            }
+        });
+        this.orderAdapter.B().v(true);
+        this.orderAdapter.B().x(false);
+    }
+
+    private void onItemClick(b_2 adapter, View view, int i) {
+        // The position indexes the adapter's current data, whose items must be WorkDetailBean.
+        WorkDetailActivity.start(this, ((WorkDetailBean) this.orderAdapter.getData().get(i)).getOrderNumber());
+    }
+
+    @Override
+    public WorkOrderPresenter obtainPresenter() {
+        return new WorkOrderPresenter(a_2.h(this));
+    }
+
+    @Override
+    public void initContent(Bundle bundle) {
+        // Order matters: initData creates orderAdapter, which setAdapter and initRefreshListener
+        // both need. The first request goes out last.
+        super.initContent(bundle);
+        setTitle("所有工单");
+        initData();
+        this.recyclerView.setAdapter(this.orderAdapter);
+        initRefreshListener();
+        this.presenter.allOrder(ParamsBuilder.obtain(this, new Object[]{Boolean.TRUE}));
+    }
+
+    @Override
+    public int getLayoutId(Bundle bundle) {
+        return R.layout.activity_common_list;
+    }
+
+    @Override
+    public void showLoading() {
+        // Loading state is shown by the swipe spinner, not a dialog.
+        this.swipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void showWorks(List<WorkDetailBean> list) {
+        this.orderAdapter.e(list);
+    }
+
+    @Override
+    public void appendWorks(List<WorkDetailBean> list) {
+        this.orderAdapter.V(list);
+    }
+
+    @Override
+    public void hideLoading() {
+        this.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public b_2 getAdapter() {
+        return this.orderAdapter;
+    }
+
+    @Override
+    public void initData() {
+        // The activity itself handles pull-to-refresh through onRefresh.
+        this.swipeRefreshLayout.setOnRefreshListener(this);
+        WorkOrderAdapter workOrderAdapter = new WorkOrderAdapter();
+        this.orderAdapter = workOrderAdapter;
+        workOrderAdapter.a0((adapter, view, position) -> onItemClick(adapter, view, position));
+        this.recyclerView.addItemDecoration(new GridSpaceItemDecoration(a_2.b(this, 5.0f), true));
+        // Items are laid out in two columns.
+        a_2.a(this.recyclerView, new GridLayoutManager(this, 2));
+    }
+
+    @Override
+    public void onRefresh() {
+        this.presenter.allOrder(ParamsBuilder.obtain(this, new Object[]{Boolean.TRUE}));
+    }
+}

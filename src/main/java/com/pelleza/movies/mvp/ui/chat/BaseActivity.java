@@ -1,0 +1,120 @@
+package com.pelleza.movies.mvp.ui.chat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.g.a.a.a.j_2;
+import c.g.a.a.a.l.b_2;
+import c.h.a.d.a_2;
+
+import com.pelleza.movies.App;
+import com.pelleza.movies.R;
+import com.pelleza.movies.mvp.ui.activity.LoginAcitivity;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Every onCreate of a subclass registers the same static logout listener and applies the light
+ * system bar styling.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+  private static j.a.a.a_2.a_3 joinPointFactory;
+  private static Annotation logoutAnnotation;
+  private static b_2 logoutListener;
+
+  static {
+    initJoinPoints();
+    // 注册登录状态异常监听
+    logoutListener = new b_2() {
+      @Override
+      public void c() {
+        a_2.i(App.getInstance().getString(R.string.repeat_login_tip));
+        BaseActivity.t1(App.getInstance());
+      }
+    };
+  }
+
+  /**
+   * Built once when the class loads; every t1 call reuses this join point factory.
+   */
+  private static void initJoinPoints() {
+    j.a.b.b.b_2 factory = new j.a.b.b.b_2("BaseActivity.java", BaseActivity.class);
+    joinPointFactory = factory
+        .f("method-execution", factory.e("9", "logout", "com.pelleza.movies.mvp.ui.chat.BaseActivity", "android.content.Context", "context", "", "void"), 44);
+  }
+
+  // Woven logout: the call goes through the cache aspect, which runs redirectToLogin via LogoutClosure.
+  // The method is looked up by its name "t1" below.
+  @cn.com.superLei.aoparms.e.c_2(key = "user_info_cache")
+  public static void t1(Context context) {
+    try {
+      // The this and target slots are null because t1 is static. The context is the only argument.
+      j.a.a.a_2 joinPoint = j.a.b.b.b_2.c(joinPointFactory, null, null, context);
+      cn.com.superLei.aoparms.f.c_2 aspect = cn.com.superLei.aoparms.f.c_2.b();
+      // The closure state holds the context first and the join point second. LogoutClosure.run
+      // reads them by those indexes.
+      j.a.a.c_2 proceedingJoinPoint = new LogoutClosure(new Object[]{context, joinPoint}).linkClosureAndJoinPoint(65536);
+      Annotation annotation = logoutAnnotation;
+      // The annotation is found by reflection on the first call and then cached. Renaming t1 makes
+      // getDeclaredMethod throw NoSuchMethodException.
+      if (annotation == null) {
+        annotation = BaseActivity.class
+            .getDeclaredMethod("t1", Context.class).getAnnotation(cn.com.superLei.aoparms.e.c_2.class);
+        logoutAnnotation = annotation;
+      }
+      aspect.c(proceedingJoinPoint, (cn.com.superLei.aoparms.e.c_2) annotation);
+    } catch (Throwable throwable) {
+      // Checked throwables, including those from the reflective lookup or the aspect, leave t1
+      // unwrapped.
+      throw rethrow(throwable);
+    }
+  }
+
+  /**
+   * Reached only through LogoutClosure.run once the aspect proceeds; the join point is not used
+   * here.
+   */
+  static final void redirectToLogin(Context context, j.a.a.a_2 joinPoint) {
+    Intent intent = new Intent(context, LoginAcitivity.class);
+    // NEW_TASK lets the intent start from the application context that the logout listener passes.
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.putExtra("logout", true);
+    a_2.j(intent);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Status and navigation bar colours need API 21.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+
+      getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));
+      getWindow().setNavigationBarColor(getResources().getColor(R.color.navigation_bar_color));
+
+      // OR-ed onto the current visibility so that bits already set stay set.
+      int flag = getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+      flag = flag | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+      getWindow().getDecorView().setSystemUiVisibility(flag);
+    }
+
+    // Runs for every created subclass, always with the same static listener instance.
+    j_2.a(logoutListener);
+
+  }
+
+  // Rethrows any throwable without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+}

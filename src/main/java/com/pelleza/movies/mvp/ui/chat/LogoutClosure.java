@@ -1,0 +1,21 @@
+package com.pelleza.movies.mvp.ui.chat;
+
+import android.content.Context;
+
+public class LogoutClosure extends j.a.b.a.a_2 {
+
+  public LogoutClosure(Object[] state) {
+    super(state);
+  }
+
+  /**
+   * state[0] is the context and state[1] the join point, in the order t1 stores them. args is
+   * ignored.
+   */
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    BaseActivity.redirectToLogin((Context) state[0], (j.a.a.a_2) state[1]);
+    return null;
+  }
+}

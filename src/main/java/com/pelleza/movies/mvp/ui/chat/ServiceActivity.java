@@ -1,0 +1,87 @@
+package com.pelleza.movies.mvp.ui.chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.c.c_2;
+import com.pelleza.movies.R;
+import com.pelleza.movies.mvp.ui.activity.SplashActivity;
+
+/**
+ * Chat screen opened with a serialized "chatInfo" extra. Without it, or without an IM login, the
+ * user is sent to the splash screen instead.
+ */
+public class ServiceActivity extends BaseActivity {
+
+  private ChatFragment chatFragment;
+  private c_2 mChatInfo;
+
+  /**
+   * Shared by onCreate and onNewIntent, so each new intent goes through the same checks and gets a
+   * fresh fragment.
+   */
+  private void processIntent(Intent intent) {
+    Bundle bundle = intent.getExtras();
+    l.a.a_2.b("dev").b("bundle: " + bundle + " intent: " + intent);
+    if (bundle == null) {
+      launchSplash(null);
+      return;
+    }
+    mChatInfo = (c_2) bundle.getSerializable("chatInfo");
+
+    if (mChatInfo == null) {
+      l.a.a_2.b("dev").c("mChatInfo == null: ");
+      launchSplash(null);
+      return;
+    }
+
+    // Any login status other than 1 forwards the whole bundle, so the splash screen receives the
+    // same chatInfo.
+    if (V2TIMManager.getInstance().getLoginStatus() != 1) {
+      launchSplash(bundle);
+      return;
+    }
+
+    chatFragment = new ChatFragment();
+    // The fragment reads chatInfo from these arguments in its onResume.
+    chatFragment.setArguments(bundle);
+    FragmentTransaction transaction = getSupportFragmentManager().i();
+    transaction.r(R.id.empty_view, chatFragment);
+    transaction.j();
+  }
+
+  /**
+   * Always finishes this activity, so no empty chat screen is left behind the splash.
+   */
+  private void launchSplash(Bundle bundle) {
+    Intent intent = new Intent(this, SplashActivity.class);
+    if (bundle != null) {
+      intent.putExtras(bundle);
+    }
+    startActivity(intent);
+    finish();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_service);
+    processIntent(getIntent());
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    l.a.a_2.b("dev").c("onNewIntent");
+    super.onNewIntent(intent);
+    processIntent(intent);
+  }
+
+  @Override
+  protected void onResume() {
+    l.a.a_2.b("dev").c("onResume");
+    super.onResume();
+  }
+}

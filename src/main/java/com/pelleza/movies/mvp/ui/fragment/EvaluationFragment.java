@@ -1,0 +1,123 @@
+package com.pelleza.movies.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import c.b.a.c.a.b_2;
+import c.b.a.c.a.f.f_2;
+import c.h.a.d.a_2;
+
+import com.pelleza.core.mvp.ParamsBuilder;
+import com.pelleza.movies.R;
+import com.pelleza.movies.app.base.BaseListFragment;
+import com.pelleza.movies.contract.EvaluationListView;
+import com.pelleza.movies.adapter.EvaluationAdapter;
+import com.pelleza.movies.mvp.model.entity.EvaluationBean;
+import com.pelleza.movies.mvp.presenter.EvaluationFPresenter;
+
+import java.util.List;
+
+/**
+ * List of evaluations for one user id. First load and refresh send {true, userId}, and load-more
+ * sends {false, userId}.
+ */
+public class EvaluationFragment extends BaseListFragment<EvaluationFPresenter> implements EvaluationListView {
+
+  private EvaluationAdapter adapter;
+
+  private int userId;
+
+  @BindView(R.id.recyclerView)
+  RecyclerView recyclerView;
+  @BindView(R.id.swipeRefreshLayout)
+  SwipeRefreshLayout swipeRefreshLayout;
+
+  /**
+   * The user id is kept in the arguments so that it survives fragment recreation.
+   */
+  public static EvaluationFragment newInstance(int userId) {
+    Bundle bundle = new Bundle();
+    bundle.putInt("userId", userId);
+    EvaluationFragment fragment = new EvaluationFragment();
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  @Override
+  public void initData(@Nullable Bundle savedInstanceState) {
+    // A missing userId reads as 0 and is still sent to the presenter.
+    userId = getArguments().getInt("userId", 0);
+    // initView creates the adapter, so it must run before setAdapter and bindAdapterEvents.
+    initView();
+    recyclerView.setAdapter(adapter);
+    bindAdapterEvents();
+  }
+
+  public void initView() {
+    adapter = new EvaluationAdapter(requireContext());
+    // Turns on clerk scores in the adapter.
+    adapter.setUseClerkScore(true);
+    swipeRefreshLayout.setOnRefreshListener(this);
+    a_2.a(recyclerView, new LinearLayoutManager(requireContext()));
+  }
+
+  @NonNull
+  @Override
+  public View createView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.include_swiperefreshlayout, container, false);
+  }
+
+  private void bindAdapterEvents() {
+    adapter.B().y(new f_2() {
+      @Override
+      public void a() {
+        // Load-more passes false as the first parameter, while refresh and first load pass true.
+        presenter.getEvaluation(ParamsBuilder.obtain(EvaluationFragment.this, new Object[]{false, userId}));
+      }
+    });
+    adapter.B().v(true);
+    adapter.B().x(false);
+  }
+
+  @Override
+  public EvaluationFPresenter obtainPresenter() {
+    return new EvaluationFPresenter(a_2.h(requireContext()));
+  }
+
+  @Override
+  public void onRefresh() {
+    presenter.getEvaluation(ParamsBuilder.obtain(this, new Object[]{true, userId}));
+  }
+
+  @Override
+  protected void loadData() {
+    // Same request as onRefresh.
+    presenter.getEvaluation(ParamsBuilder.obtain(this, new Object[]{true, userId}));
+  }
+
+  @Override
+  public b_2 getAdapter() {
+    return adapter;
+  }
+
+  @Override
+  public void showEvaluations(List<EvaluationBean> evaluations) {
+    adapter.e(evaluations);
+  }
+
+  @Override
+  public void appendEvaluations(List<EvaluationBean> evaluations) {
+    adapter.V(evaluations);
+  }
+}

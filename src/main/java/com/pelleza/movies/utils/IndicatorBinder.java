@@ -1,0 +1,29 @@
+package com.pelleza.movies.utils;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class IndicatorBinder {
+
+    public static void bind(MagicIndicator indicator, ViewPager2 viewPager) {
+        // Each call adds another callback and none is removed, so binding the same pair twice
+        // sends every event twice.
+        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                indicator.c(position);
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                indicator.a(state);
+            }
+        });
+    }
+}
