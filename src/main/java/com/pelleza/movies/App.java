@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.view.animation.BounceInterpolator;
 import android.widget.ImageView;
 
-import c.g.a.a.a.j_2;
-import c.g.a.a.a.m.b_2;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.config.GeneralConfig;
 
 import com.mob.MobSDK;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.qcloud.tim.uikit.modules.chat.c.c_2;
-import com.pelleza.core.base.d_2;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.jess.arms.base.BaseApplication;
 import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.entity.ChatBean;
 import com.pelleza.movies.mvp.model.entity.MAccount;
@@ -38,13 +38,13 @@ import com.pelleza.movies.mvp.ui.activity.WorkDetailActivity;
 import com.pelleza.movies.mvp.ui.activity.WorkOrderActivity;
 import com.pelleza.movies.mvp.ui.chat.ServiceActivity;
 import com.pelleza.movies.mvp.ui.viewpager.preview.NineGridViewGroup;
-import com.yhao.floatwindow.e_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * Application subclass. Its static instance backs getInstance(), which the login intercept, the
  * service chat button and AuthHeaderInterceptor all use to read the cached account.
  */
-public class App extends d_2 {
+public class App extends BaseApplication {
 
     public static App instance;
     public static App getInstance() {
@@ -55,8 +55,8 @@ public class App extends d_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        cn.com.superLei.aoparms.a_2.c(this);
-        b.r.a_2.k(this);
+        cn.com.superLei.aoparms.AopArms.init(this);
+        androidx.multidex.MultiDex.install(this);
         // Set before onCreate runs, so getInstance() can be used from onCreate onward. Before
         // attachBaseContext it returns null.
         instance = this;
@@ -71,32 +71,32 @@ public class App extends d_2 {
 
         // The handler returns true to stop the intercepted method and false to let it run. Keys
         // other than the two below are never blocked.
-        cn.com.superLei.aoparms.a_2.d(new cn.com.superLei.aoparms.g.a_2() {
+        cn.com.superLei.aoparms.AopArms.setInterceptor(new cn.com.superLei.aoparms.callback.Interceptor() {
 
             /**
              * @return 是否拦截
              */
             @Override
-            public boolean a(String key, String methodName) throws Throwable {
-                l.a.a_2.b("dev").b("intercept methodName: >>>>> " + methodName + "  key " + key);
+            public boolean intercept(String key, String methodName) throws Throwable {
+                timber.log.Timber.tag("dev").i("intercept methodName: >>>>> " + methodName + "  key " + key);
                 // "login_intercept" only needs a cached account. Without one, the login screen
                 // opens and the call is dropped.
                 if ("login_intercept".equals(key)) {
                     //拦截自定义的 key
                     if (getAccount() == null) {
-                        c.h.a.d.a_2.k(LoginAcitivity.class);
+                        com.jess.arms.utils.ArmsUtils.startActivity(LoginAcitivity.class);
                         return true;
                     }
                 } else if ("login_intercept2".equals(key)) {
                     //拦截自定义的 key
                     if (getAccount() == null) {
-                        c.h.a.d.a_2.k(LoginAcitivity.class);
+                        com.jess.arms.utils.ArmsUtils.startActivity(LoginAcitivity.class);
                         return true;
                     }
                     // Reached only once an account exists. A userType of 0 sends the user to
                     // identity selection instead of running the method.
                     if (getAccount().getUserInfo().userType == 0) {
-                        c.h.a.d.a_2.k(IdentitySelActivity.class);
+                        com.jess.arms.utils.ArmsUtils.startActivity(IdentitySelActivity.class);
                         return true;
                     }
                 }
@@ -104,27 +104,27 @@ public class App extends d_2 {
             }
         });
 
-        c.g.a.a.a.m.c_2 config = j_2.c();
-        config.h(new V2TIMSDKConfig());
-        config.f(new c.g.a.a.a.m.a_2());
-        config.g(new b_2());
-        j_2.d(this, 1400508318, config);
+        com.tencent.qcloud.tim.uikit.config.TUIKitConfigs config = TUIKit.getConfigs();
+        config.setSdkConfig(new V2TIMSDKConfig());
+        config.setCustomFaceConfig(new com.tencent.qcloud.tim.uikit.config.CustomFaceConfig());
+        config.setGeneralConfig(new GeneralConfig());
+        TUIKit.init(this, 1400508318, config);
 
         // The floating service button is built once at startup. Each tap fetches the online
         // service user and opens a chat with them.
         ImageView quickView = new ImageView(this);
         quickView.setImageResource(R.drawable.ic_service);
-        e_2.a_2 floatWindow = e_2.c(this);
-        floatWindow.g(quickView);
-        floatWindow.h(0, 0.2f);
-        floatWindow.d(0, 0.2f);
-        floatWindow.i(0, 0.8f);
-        floatWindow.j(1, 0.7f);
-        floatWindow.f(3, 100, -100);
-        floatWindow.e(500, new BounceInterpolator());
-        floatWindow.c(true, MainActivity.class, ServiceDetailActivity.class, WorkDetailActivity.class, WalletActivity.class, OrderOverdueActivity.class, OrderWaitPayActivity.class, PopularActivity.class, WorkOrderActivity.class, WorkOrderActivity.class, MyWorkOrderCarryoutActivity.class, OrderCarryoutActivity.class, OrderConfirmActivity.class, MyWorkDingActivity.class, Ding2Activity.class, ReFundDetailActivity.class, RefundActivity.class,ApplicationActivity.class);
-        floatWindow.b(false);
-        floatWindow.a();
+        FloatWindow.B floatWindow = FloatWindow.with(this);
+        floatWindow.setView(quickView);
+        floatWindow.setWidth(0, 0.2f);
+        floatWindow.setHeight(0, 0.2f);
+        floatWindow.setX(0, 0.8f);
+        floatWindow.setY(1, 0.7f);
+        floatWindow.setMoveType(3, 100, -100);
+        floatWindow.setMoveStyle(500, new BounceInterpolator());
+        floatWindow.setFilter(true, MainActivity.class, ServiceDetailActivity.class, WorkDetailActivity.class, WalletActivity.class, OrderOverdueActivity.class, OrderWaitPayActivity.class, PopularActivity.class, WorkOrderActivity.class, WorkOrderActivity.class, MyWorkOrderCarryoutActivity.class, OrderCarryoutActivity.class, OrderConfirmActivity.class, MyWorkDingActivity.class, Ding2Activity.class, ReFundDetailActivity.class, RefundActivity.class,ApplicationActivity.class);
+        floatWindow.setDesktopShow(false);
+        floatWindow.build();
         // The listener is attached after the window is built, because that is when quickView is
         // already placed in it.
         quickView.setOnClickListener(v -> loadServiceChat());
@@ -137,24 +137,24 @@ public class App extends d_2 {
      * user's id and nickname. On failure the error subscriber handles it and no screen opens.
      */
     private void loadServiceChat() {
-        c.h.a.d.a_2.h(instance).d().b(ComRepository.class)
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(instance).repositoryManager().obtainRetrofitService(ComRepository.class)
                 .onLineUser()
-                .subscribeOn(e.a.f0.a_2.b())
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
-                .subscribe(new BaseErrorHandleSubscriber<ChatBean>(c.h.a.d.a_2.h(instance).e()) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber<ChatBean>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(instance).rxErrorHandler()) {
                     @Override
                     public void onSuccess(ChatBean bean) {
-                        c_2 chatInfo = new c_2();
-                        chatInfo.h(1);
-                        chatInfo.f(bean.id + "");
-                        chatInfo.e(bean.nickName);
+                        ChatInfo chatInfo = new ChatInfo();
+                        chatInfo.setType(1);
+                        chatInfo.setId(bean.id + "");
+                        chatInfo.setChatName(bean.nickName);
                         Intent intent = new Intent(App.getInstance(), ServiceActivity.class);
                         intent.putExtra("chatInfo", chatInfo);
                         // Needed because the Intent is started from the Application context, which
                         // has no task of its own.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        c.h.a.d.a_2.j(intent);
+                        com.jess.arms.utils.ArmsUtils.startActivity(intent);
                     }
                 });
     }
@@ -165,7 +165,7 @@ public class App extends d_2 {
      * logged out.
      */
     public MAccount getAccount() {
-        return cn.com.superLei.aoparms.h.a.a_2.b(instance, "user_info_cache", null);
+        return cn.com.superLei.aoparms.common.utils.ArmsPreference.get(instance, "user_info_cache", null);
     }
 
     public boolean isLoggedIn() {

@@ -1,6 +1,6 @@
 package com.pelleza.movies.adapter;
 
-import c.b.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelleza.movies.R;
@@ -11,7 +11,7 @@ import com.pelleza.movies.mvp.model.entity.ApplicationBean;
  * evaluation button and the pay, badge and tips views are hidden.
  */
 public class ApplicationDingAdapter2 extends BaseQuickAdapter<ApplicationBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public ApplicationDingAdapter2() {
         super(R.layout.item_ding);

@@ -8,7 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.model.entity.ApplyPersonBean;
-import com.pelleza.movies.utils.imageloader.ImageLoadConfig;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
 /**
  * Lists applicants with name, reputation, avatar and grade.
@@ -30,7 +30,7 @@ public class ApplyPersonAdapter extends BaseQuickAdapter<ApplyPersonBean, BaseVi
                 .setText(R.id.tv_reputation, String.format("信誉值 %s", item.getReputation()));
         // The default avatar serves as both placeholder and error image, so a missing or failing
         // URL still shows a user icon.
-        ImageLoadConfig.Builder builder = ImageLoadConfig.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
         builder.placeholder(R.drawable.ic_user_avator);
         builder.errorPic(R.drawable.ic_user_avator);
         builder.url(item.getAvatar());

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.pelleza.movies.mvp.model.entity.BannerBean;
-import com.pelleza.movies.utils.imageloader.ImageLoadConfig;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
@@ -27,7 +27,7 @@ public class BannerPictureAdapter extends BannerImageAdapter<BannerBean> {
 
     @Override
     public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
-        ImageLoadConfig.Builder builder = ImageLoadConfig.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
         // The radius is 15dp converted to pixels for this screen. For example, it becomes 45px at
         // a density of 3.
         builder.imageRadius(ArmsUtils.dip2px(context, 15.0F));

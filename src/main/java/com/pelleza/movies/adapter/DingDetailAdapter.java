@@ -16,8 +16,8 @@ import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.entity.CommentBean;
 import com.pelleza.movies.mvp.model.entity.DindDetailBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
-import com.pelleza.movies.mvp.ui.ninegrid.adapter.SampleAdapter;
-import com.pelleza.movies.mvp.ui.ninegrid.entity.ForSampleItem;
+import com.pelleza.movies.module.ui.ninegrid.adapter.SampleAdapter;
+import com.pelleza.movies.module.ui.ninegrid.entity.ForSampleItem;
 import com.pelleza.movies.mvp.ui.viewpager.preview.NineGridViewGroup;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.model.entity.EvaluationBean;
 import com.pelleza.movies.mvp.weight.ratingbar.AndRatingBar;
-import com.pelleza.movies.utils.imageloader.ImageLoadConfig;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
 /**
  * Lists evaluations with avatar, content and one star rating.
@@ -34,7 +34,7 @@ public class EvaluationAdapter extends BaseQuickAdapter<EvaluationBean, BaseView
     protected void convert(BaseViewHolder helper, EvaluationBean item) {
         helper.setText(R.id.tv_person_name, item.getNickName())
                 .setText(R.id.tv_evaluation_content, item.getContent());
-        ImageLoadConfig.Builder builder = ImageLoadConfig.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
         builder.url(item.getAvatar());
         builder.placeholder(R.drawable.ic_default);
         builder.errorPic(R.drawable.ic_default);

@@ -8,7 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.model.entity.HomeMerBean;
-import com.pelleza.movies.utils.imageloader.ImageLoadConfig;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
 /**
  * Home feed that mixes section titles, services and work orders in one list. The item type picks
@@ -40,7 +40,7 @@ public class HomeMerAdapter extends BaseMultiItemQuickAdapter<HomeMerBean, BaseV
             // Service rows read getHomeBean() and work-order rows read getWorkOrderBean(), so each
             // type needs its own bean set.
             case 2:
-                ImageLoadConfig.Builder builder = ImageLoadConfig.builder();
+                ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
                 builder.url(bean.getHomeBean().getCover());
                 builder.placeholder(R.drawable.ic_default);
                 builder.errorPic(R.drawable.ic_default);

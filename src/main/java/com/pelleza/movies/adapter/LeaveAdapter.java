@@ -10,7 +10,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.model.entity.LeaveBean;
-import com.pelleza.movies.utils.imageloader.ImageLoadConfig;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
 /**
  * Type 1 rows use the left-aligned layout and type 2 rows the right-aligned one. The type comes
@@ -46,7 +46,7 @@ public class LeaveAdapter extends BaseMultiItemQuickAdapter<LeaveBean, BaseViewH
      * or failing URL still shows an icon.
      */
     public void loadAvatar(String url, ImageView view) {
-        ImageLoadConfig.Builder builder = ImageLoadConfig.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
         builder.url(url);
         builder.placeholder(R.mipmap.ic_launcher);
         builder.errorPic(R.mipmap.ic_launcher);

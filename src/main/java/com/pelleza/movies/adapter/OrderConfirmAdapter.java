@@ -3,7 +3,7 @@ package com.pelleza.movies.adapter;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import c.b.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelleza.movies.R;
@@ -14,11 +14,11 @@ import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
  * a dispatch notice.
  */
 public class OrderConfirmAdapter extends BaseQuickAdapter<OrderCarryoutBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public OrderConfirmAdapter() {
         super(R.layout.item_order_confirm);
-        c(R.id.tv_cancel_order,
+        addChildClickViewIds(R.id.tv_cancel_order,
                 R.id.tv_order_detail);
     }
 
@@ -49,12 +49,12 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderCarryoutBean, Bas
             // setCompoundDrawablesRelative uses the drawable's existing bounds, so they must be
             // set first or the icon does not show.
             Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_refund_1);
-            drawable.setBounds(0, 0, c.h.a.d.a_2.b(getContext(), 15.0F),
-                    c.h.a.d.a_2.b(getContext(), 15.0F));
+            drawable.setBounds(0, 0, com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 15.0F),
+                    com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 15.0F));
             // Relative placement puts the icon at the start side, which is the right side in
             // right-to-left layouts. The "1" branch does not remove this icon.
             textView.setCompoundDrawablesRelative(drawable, null, null, null);
-            textView.setCompoundDrawablePadding(c.h.a.d.a_2.b(getContext(), 6.0F));
+            textView.setCompoundDrawablePadding(com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 6.0F));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.pelleza.movies.adapter;
 
-import c.b.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelleza.movies.R;
@@ -11,7 +11,7 @@ import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
  * reason.
  */
 public class RefundAdapter extends BaseQuickAdapter<OrderCarryoutBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public RefundAdapter() {
         super(R.layout.item_refund);

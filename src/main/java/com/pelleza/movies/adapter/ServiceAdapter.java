@@ -3,7 +3,7 @@ package com.pelleza.movies.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.b.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelleza.movies.R;
@@ -14,16 +14,16 @@ import com.pelleza.movies.utils.image.ImageConfigImpl;
  * Shows service cards with a cover image, name and order count.
  */
 public class ServiceAdapter extends BaseQuickAdapter<ServiceDetailBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     /**
      * Fetched once in the constructor and reused for every row.
      */
-    private c.h.a.b.e.c_2 imageLoader;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public ServiceAdapter(Context context) {
         super(R.layout.item_service);
-        imageLoader = c.h.a.d.a_2.h(context).f();
+        imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ServiceAdapter extends BaseQuickAdapter<ServiceDetailBean, BaseView
         builder.placeholder(R.drawable.ic_default);
         builder.errorPic(R.drawable.ic_default);
         builder.imageView((ImageView) helper.getView(R.id.iv_home_top));
-        imageLoader.b(getContext(), builder.build());
+        imageLoader.loadImage(getContext(), builder.build());
         // The count is made into text because setText with an int reads it as a string resource
         // id.
         helper.setText(R.id.tv_home_title, item.getServeName())

@@ -1,6 +1,6 @@
 package com.pelleza.movies.adapter;
 
-import c.b.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelleza.movies.R;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.WalletDetailBean;
  * Shows wallet movements, signing the amount by direction.
  */
 public class WalletDetailAdapter extends BaseQuickAdapter<WalletDetailBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public WalletDetailAdapter() {
         super(R.layout.item_wallet_detail);

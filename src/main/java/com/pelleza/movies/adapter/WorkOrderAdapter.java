@@ -1,6 +1,6 @@
 package com.pelleza.movies.adapter;
 
-import c.b.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelleza.movies.R;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.WorkDetailBean;
  * Shows work orders with the service name, its length in days and the nickname.
  */
 public class WorkOrderAdapter extends BaseQuickAdapter<WorkDetailBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public WorkOrderAdapter() {
         super(R.layout.item_work_order);

@@ -3,15 +3,15 @@ package com.pelleza.movies.app;
 import android.content.Context;
 import android.net.ParseException;
 
-import c.e.c.m;
-import c.e.c.p;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 
 import com.pelleza.movies.mvp.model.rxhandler.ServerException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
@@ -46,7 +46,7 @@ public class ApiErrorHandler implements ResponseErrorListener {
     @Override
     public void handleResponseError(Context context, Throwable t) {
         // The raw message is logged before mapping, so the original cause is not lost.
-        a_2.b("Catch-Error").d(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
         //这里不光只能打印错误,还可以根据不同的错误做出不同的逻辑处理
         String errorMsg = "未知错误";
         // The first matching check wins, so the order of these branches decides which message is
@@ -57,15 +57,15 @@ public class ApiErrorHandler implements ResponseErrorListener {
             errorMsg = "请求网络超时";
         } else if (t instanceof HttpException) {
             errorMsg = toHttpErrorMessage((HttpException) t);
-        } else if (t instanceof p ||
+        } else if (t instanceof JsonParseException ||
                 t instanceof ParseException ||
                 t instanceof JSONException ||
-                t instanceof m) {
+                t instanceof JsonIOException) {
             errorMsg = "数据解析错误";
         } else if (t instanceof ServerException) {
             // The server's own message is passed through unchanged.
             errorMsg = t.getMessage();
         }
-        c.h.a.d.a_2.i(errorMsg);
+        com.jess.arms.utils.ArmsUtils.snackbarText(errorMsg);
     }
 }

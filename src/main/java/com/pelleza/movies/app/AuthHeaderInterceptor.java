@@ -3,8 +3,8 @@ package com.pelleza.movies.app;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.h.a.b.b_2;
-import c.h.a.b.f.c_2;
+import com.jess.arms.http.GlobalHttpHandler;
+import com.jess.arms.http.log.RequestInterceptor;
 
 import com.pelleza.movies.App;
 import com.pelleza.movies.mvp.model.entity.MAccount;
@@ -13,13 +13,13 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class AuthHeaderInterceptor implements b_2 {
+public class AuthHeaderInterceptor implements GlobalHttpHandler {
 
     public AuthHeaderInterceptor(Context context) {
     }
 
     @Override
-    public Request a(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         String encodedPath = request.url().encodedPath();
         Request.Builder builder = request.newBuilder();
         MAccount account = App.getInstance().getAccount();
@@ -34,9 +34,9 @@ public class AuthHeaderInterceptor implements b_2 {
     }
 
     @Override
-    public Response b(String domain, Interceptor.Chain chain, Response chainResponse) {
+    public Response onHttpResultResponse(String domain, Interceptor.Chain chain, Response chainResponse) {
         if (!TextUtils.isEmpty(domain)) {
-            c_2.d(chainResponse.body().contentType());
+            RequestInterceptor.isJson(chainResponse.body().contentType());
         }
         return chainResponse;
     }

@@ -3,11 +3,11 @@ package com.pelleza.movies.app;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
-import c.h.a.a.b.n;
-import c.h.a.b.f.c_2;
-import c.h.a.c.e_2;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.http.log.RequestInterceptor;
+import com.jess.arms.integration.ConfigModule;
 
 import com.pelleza.movies.app.l.StringAdapterFactory;
 import com.pelleza.movies.utils.h.b_2;
@@ -21,44 +21,44 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
  * Sets up the network stack (base URL, headers, error handling, Gson, OkHttp) and registers the
  * app's lifecycle callbacks.
  */
-public final class GlobalConfiguration implements e_2 {
+public final class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void a(Context context, n.b_2 builder) {
-        builder.v(c_2.a_2.NONE);
-        builder.p("https://api.movies.example");
-        builder.t(new b_2());
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
+        builder.baseurl(System.getProperty("movies.api", "https://api.movies.example"));
+        builder.imageLoaderStrategy(new b_2());
         // Runs on every request to add the token and the "model" header.
-        builder.r(new AuthHeaderInterceptor(context));
+        builder.globalHttpHandler(new AuthHeaderInterceptor(context));
         // Turns any failed request into a single user-facing message.
-        builder.w(new ApiErrorHandler());
-        builder.s(
+        builder.responseErrorListener(new ApiErrorHandler());
+        builder.gsonConfiguration(
                 ((context1, gsonBuilder) -> { //这里可以自己自定义配置 Gson 的参数
-                    gsonBuilder.f();
+                    gsonBuilder.serializeNulls();
                     // Registered adapter factory applies to every type this Gson instance parses.
-                    gsonBuilder.e(new StringAdapterFactory<>());
-                    gsonBuilder.c();
+                    gsonBuilder.registerTypeAdapterFactory(new StringAdapterFactory<>());
+                    gsonBuilder.enableComplexMapKeySerialization();
                 })
         );
-        builder.x(
+        builder.retrofitConfiguration(
                 (context1, httpClientBuilder) -> {
 
                 }
         );
-        builder.u(
+        builder.okhttpConfiguration(
                 (context1, okhttpBuilder) -> { //这里可以自己自定义配置 OkHttp 的参数
                     // Only the write timeout is changed here. Connect and read timeouts keep the
                     // OkHttp defaults.
                     okhttpBuilder.writeTimeout(10, TimeUnit.SECONDS);
-                    h.a.a.b_2.a().f(okhttpBuilder);
+                    me.jessyan.progressmanager.ProgressManager.getInstance().with(okhttpBuilder);
                     // Lets the base URL be switched at runtime. It must run on this builder so the
                     // change reaches the Retrofit client.
                     RetrofitUrlManager.getInstance().with(okhttpBuilder);
                 }
         );
-        builder.y(
+        builder.rxCacheConfiguration(
                 (context1, retrofitBuilder) -> {
-                    retrofitBuilder.b(true);
+                    retrofitBuilder.useExpiredDataIfLoaderNotAvailable(true);
                     return null;
                 }
         );
@@ -66,19 +66,19 @@ public final class GlobalConfiguration implements e_2 {
     }
 
     @Override
-    public void b(Context context, List<m.g_2> fragmentLifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycles) {
         // 向 Application 的生命周期中注入一个 Fragment 生命周期回调
         fragmentLifecycles.add(new FragmentLifecycleCallbacksImpl());
     }
 
     @Override
-    public void c(Context context, List<com.pelleza.core.base.h.e_2> list) {
+    public void injectAppLifecycle(Context context, List<com.jess.arms.base.delegate.AppLifecycles> list) {
         // 向 Application 的生命周期中注入一个 Application 生命周期回调
         list.add(new UtilsInitializer());
     }
 
     @Override
-    public void d(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
         // 向 Application 的生命周期中注入一个 {@link Application.ActivityLifecycleCallbacks}
         list.add(new ToolbarLifecycleCallbacks());
     }

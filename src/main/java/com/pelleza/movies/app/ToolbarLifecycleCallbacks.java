@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelleza.movies.R;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Logs each activity lifecycle step. When an activity starts, it sets up the status bar and, once
@@ -22,12 +22,12 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        a_2.a(activity + " - onActivityCreated");
+        Timber.i(activity + " - onActivityCreated");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        a_2.a(activity + " - onActivityDestroyed");
+        Timber.i(activity + " - onActivityDestroyed");
         // The one-time flag lives on the Intent, not the activity. Removing it here stops it from
         // outlasting this activity.
         activity.getIntent().removeExtra("isInitToolbar");
@@ -35,22 +35,22 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityPaused(Activity activity) {
-        a_2.a(activity + " - onActivityPaused");
+        Timber.i(activity + " - onActivityPaused");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        a_2.a(activity + " - onActivityResumed");
+        Timber.i(activity + " - onActivityResumed");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        a_2.a(activity + " - onActivitySaveInstanceState");
+        Timber.i(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        a_2.a(activity + " - onActivityStarted");
+        Timber.i(activity + " - onActivityStarted");
         // Runs on every start, unlike the toolbar block below, which the Intent flag limits to
         // once.
         ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true).init();
@@ -66,7 +66,7 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
                     appCompatActivity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
                     // getSupportActionBar() is non-null here because setSupportActionBar was
                     // called just before.
-                    appCompatActivity.getSupportActionBar().t(false);
+                    appCompatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
                 }
             }
             //自动将Activity的title设置在ToolBar上,如果有的话
@@ -82,6 +82,6 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStopped(Activity activity) {
-        a_2.a(activity + " - onActivityStopped");
+        Timber.i(activity + " - onActivityStopped");
     }
 }

@@ -3,26 +3,26 @@ package com.pelleza.movies.app;
 import android.app.Application;
 import android.content.Context;
 
-import b.r.a_2;
+import androidx.multidex.MultiDex;
 
-import com.pelleza.core.base.h.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 /**
  * Only a(Context) does work. It makes the same b.r.a_2.k call App makes in attachBaseContext.
  */
-public class UtilsInitializer implements e_2 {
+public class UtilsInitializer implements AppLifecycles {
     @Override
-    public void a(Context context) {
-        a_2.k(context);
+    public void attachBaseContext(Context context) {
+        MultiDex.install(context);
     }
 
     @Override
-    public void c(Application application) {
+    public void onCreate(Application application) {
 
     }
 
     @Override
-    public void d(Application application) {
+    public void onTerminate(Application application) {
 
     }
 }

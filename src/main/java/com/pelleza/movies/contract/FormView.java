@@ -7,9 +7,9 @@ import com.pelleza.core.mvp.IView;
  */
 public interface FormView extends IView {
 
-    String getTitle();
+    String getMailing();
 
-    String getContent();
+    String getBank();
 
     String getDate();
 

@@ -14,11 +14,11 @@ public interface PlaceOrderView extends IView {
 
     void showWorkTypes(List<WorkTypeBean> workTypes);
 
-    String getTitle();
+    String getWorkPeriod();
 
     String getDescription();
 
-    String getPrice();
+    String getPriceBudget();
 
     /**
      * Nothing in this type requires the minimum to be at most the maximum.

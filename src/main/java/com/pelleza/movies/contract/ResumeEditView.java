@@ -17,25 +17,25 @@ public interface ResumeEditView extends IView {
 
     String getName();
 
-    String getAdvantage();
+    String getWorkType();
 
-    String getProject();
+    String getAddress();
 
-    String getHobby();
+    String getCity();
 
-    String getAchievement();
+    String getSalary();
 
     MAccount bindAccount(MAccount account);
 
     int getAge();
 
-    String getGender();
+    String getEducation();
 
-    String getPhone();
+    String getIntro();
 
-    List<String> getImages();
+    List<String> getLanguages();
 
-    List<String> getVideos();
+    List<String> getSkills();
 
     List<String> getCertificates();
 
@@ -48,5 +48,5 @@ public interface ResumeEditView extends IView {
 
     void showWorkTypes(List<WorkTypeBean> list);
 
-    void onSaveSuccess();
+    void submitResume();
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import kit.core.log.Logger;
+import timber.log.Timber;
 
 public class ButterKnifeUtil {
 
@@ -14,13 +14,13 @@ public class ButterKnifeUtil {
         LifeCycleHolder.attach(ActivityUtils.getActivity(view.getContext()), ButterKnife.bind(target, view), new LifeCycleHolder.Callback<Unbinder>() {
             @Override
             public void onDestroy2(Unbinder unbinder) {
-                Logger.debug("ButterKnifeUtil", view.getContext(), unbinder);
+                Timber.tag("ButterKnifeUtil").d("%s %s", view.getContext(), unbinder);
                 if (unbinder != null) {
                     // A failing unbind is only logged, so destroy goes on.
                     try {
                         unbinder.unbind();
                     } catch (Exception e) {
-                        Logger.error("ButterKnifeUtil", e);
+                        Timber.tag("ButterKnifeUtil").e(e);
                     }
                 }
             }

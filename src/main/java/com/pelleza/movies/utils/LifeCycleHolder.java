@@ -31,7 +31,7 @@ public class LifeCycleHolder<T> implements LifecycleObserver {
     public static <T> LifeCycleHolder attach(Object activity, T initVal, Callback<T> callback) {
         if (activity instanceof LifecycleOwner) {
             LifeCycleHolder<T> lifeCycleHolder = new LifeCycleHolder<>(initVal, callback);
-            ((LifecycleOwner) activity).getLifecycle().a(lifeCycleHolder);
+            ((LifecycleOwner) activity).getLifecycle().addObserver(lifeCycleHolder);
             return lifeCycleHolder;
         }
         return LifeCycleHolder.empty();

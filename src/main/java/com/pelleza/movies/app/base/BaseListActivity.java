@@ -8,9 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.h.a.d.a_2;
-import c.h.a.d.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.IPresenter;
@@ -31,8 +31,8 @@ public abstract class BaseListActivity<P extends IPresenter> extends BaseActivit
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        a_2.i(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -55,12 +55,12 @@ public abstract class BaseListActivity<P extends IPresenter> extends BaseActivit
 
     @Override
     public void showLoadMoreError() {
-        getAdapter().B().q();
+        getAdapter().getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
     public void showLoadMoreComplete() {
-        getAdapter().B().p();
+        getAdapter().getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
@@ -70,20 +70,20 @@ public abstract class BaseListActivity<P extends IPresenter> extends BaseActivit
 
     @Override
     public void showEmpty() {
-        getAdapter().U(null);
+        getAdapter().setNewInstance(null);
         // recyclerView is passed only for layout params; attachToRoot is false, so the adapter
         // call below decides where it goes.
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, recyclerView, false);
         // A tap on the empty view retries through the same path as pull-to-refresh.
         emptyView.setOnClickListener(v -> onEmptyViewClick(v));
-        getAdapter().O(emptyView);
+        getAdapter().setEmptyView(emptyView);
     }
 
     private void onEmptyViewClick(View v) {
         onRefresh();
     }
 
-    public abstract b_2 getAdapter();
+    public abstract BaseQuickAdapter getAdapter();
 
 
     public abstract void initData();

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.pelleza.core.base.BaseFragment;
 import com.pelleza.core.mvp.IPresenter;
@@ -36,16 +36,16 @@ public abstract class BaseListFragment<P extends IPresenter> extends BaseFragmen
 
     @Override
     public void showLoadMoreError() {
-        getAdapter().B().q();
+        getAdapter().getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
     public void showLoadMoreComplete() {
-        getAdapter().B().p();
+        getAdapter().getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to container
         // itself.
         return inflater.inflate(R.layout.include_swiperefreshlayout, container, false);
@@ -58,18 +58,18 @@ public abstract class BaseListFragment<P extends IPresenter> extends BaseFragmen
 
     @Override
     public void showEmpty() {
-        getAdapter().V(null);
+        getAdapter().setList(null);
         // recyclerView supplies only layout params; the view is handed to the adapter, not
         // attached here.
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_view, recyclerView, false);
         // Tapping the empty view retries through onRefresh.
         emptyView.setOnClickListener(v->onEmptyViewClick(v));
-        getAdapter().O(emptyView);
+        getAdapter().setEmptyView(emptyView);
     }
 
     private void onEmptyViewClick(View v) {
         onRefresh();
     }
 
-    public abstract b_2 getAdapter();
+    public abstract BaseQuickAdapter getAdapter();
 }

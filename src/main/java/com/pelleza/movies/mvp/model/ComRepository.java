@@ -1,7 +1,7 @@
 package com.pelleza.movies.mvp.model;
 
-import com.pelleza.core.mvp.b_2;
-import com.pelleza.core.mvp.d_2;
+import com.pelleza.core.mvp.IModel;
+import com.jess.arms.integration.IRepositoryManager;
 import com.pelleza.movies.mvp.model.api.parameter.CommentParem;
 import com.pelleza.movies.mvp.model.api.parameter.EditUserInfoParem;
 import com.pelleza.movies.mvp.model.api.parameter.EnterpriseCertParem;
@@ -46,8 +46,8 @@ import com.pelleza.movies.mvp.model.entity.WorkDetailBean;
 import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
 import com.pelleza.movies.mvp.model.entity.WxBean;
 
-import e.a.a0.c_2;
-import e.a.l_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -63,44 +63,44 @@ import okhttp3.RequestBody;
  * getHome combine two calls and rewrite the result, and uploadFiles assembles a multipart body
  * first.
  */
-public class ComRepository extends CommonRepository implements b_2 {
+public class ComRepository extends CommonRepository implements IModel {
 
-    public ComRepository(d_2 manager) {
+    public ComRepository(IRepositoryManager manager) {
         super(manager);
     }
 
-    public l_2<BaseResponse<String>> getCode(String type, String phone) {
-        return mManager.a(CommonService.class).getCode(type, phone);
+    public Observable<BaseResponse<String>> getCode(String type, String phone) {
+        return mManager.obtainRetrofitService(CommonService.class).getCode(type, phone);
     }
 
-    public l_2<BaseResponse> registered(String phone, String password, String code) {
-        return mManager.a(CommonService.class).registered(phone, password, code);
+    public Observable<BaseResponse> registered(String phone, String password, String code) {
+        return mManager.obtainRetrofitService(CommonService.class).registered(phone, password, code);
     }
 
-    public l_2<BaseResponse> personAdd(PersonCertParem personCertParem) {
-        return mManager.a(CommonService.class).personAdd(personCertParem);
+    public Observable<BaseResponse> personAdd(PersonCertParem personCertParem) {
+        return mManager.obtainRetrofitService(CommonService.class).personAdd(personCertParem);
     }
 
     //个人运营方格式
-    public l_2<BaseResponse<OperatingBean>> personageOperating(String userId) {
-        return mManager.a(CommonService.class).personageOperating(userId);
+    public Observable<BaseResponse<OperatingBean>> personageOperating(String userId) {
+        return mManager.obtainRetrofitService(CommonService.class).personageOperating(userId);
     }
 
-    public l_2<BaseResponse> enterpriseAdd(EnterpriseCertParem enterpriseCertParem) {
-        return mManager.a(CommonService.class).enterpriseAdd(enterpriseCertParem);
+    public Observable<BaseResponse> enterpriseAdd(EnterpriseCertParem enterpriseCertParem) {
+        return mManager.obtainRetrofitService(CommonService.class).enterpriseAdd(enterpriseCertParem);
     }
 
     //企业运营方格式
-    public l_2<BaseResponse<OperatingBean>> enterpriseOperating(String userId) {
-        return mManager.a(CommonService.class).enterpriseOperating(userId);
+    public Observable<BaseResponse<OperatingBean>> enterpriseOperating(String userId) {
+        return mManager.obtainRetrofitService(CommonService.class).enterpriseOperating(userId);
     }
 
     //合并认证状态和保证金状态
-    public l_2<BaseResponse<String>> certicat() {
+    public Observable<BaseResponse<String>> certicat() {
         // Merges the auth state (t1) and the margin state (t2) into one code. t1 "0" gives "0" and
         // t1 "2" gives "3". Otherwise t2 "0" gives "1", and t1 "1" with t2 "1" gives "2".
-        return l_2.zip(mManager.a(CommonService.class).authCerticat(), mManager.a(CommonService.class).marginCerticat(),
-                new c_2<BaseResponse<String>, BaseResponse<String>, BaseResponse<String>>() {
+        return Observable.zip(mManager.obtainRetrofitService(CommonService.class).authCerticat(), mManager.obtainRetrofitService(CommonService.class).marginCerticat(),
+                new BiFunction<BaseResponse<String>, BaseResponse<String>, BaseResponse<String>>() {
                     @Override
                     public BaseResponse<String> apply(BaseResponse<String> t1, BaseResponse<String> t2) throws Exception {
                         // A fresh response is built, so code and message always come from the auth
@@ -129,7 +129,7 @@ public class ComRepository extends CommonRepository implements b_2 {
     }
 
     //上传图片
-    public l_2<BaseResponse<List<UpDataBean>>> uploadFiles(List<String> path) {
+    public Observable<BaseResponse<List<UpDataBean>>> uploadFiles(List<String> path) {
         // path must hold at least one entry, because OkHttp's MultipartBody.Builder refuses to
         // build a body with no parts.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -146,43 +146,43 @@ public class ComRepository extends CommonRepository implements b_2 {
         MultipartBody build = builder.build();
         // The service takes the list of parts, not the built body.
         List<MultipartBody.Part> parts = build.parts();
-        return mManager.a(CommonService.class).uploadFiles(parts);
+        return mManager.obtainRetrofitService(CommonService.class).uploadFiles(parts);
     }
 
-    public l_2<BaseResponse> uploadCertificate(UploadCertificateParem uploadCertificateParem) {
-        return mManager.a(CommonService.class).uploadCertificate(uploadCertificateParem);
+    public Observable<BaseResponse> uploadCertificate(UploadCertificateParem uploadCertificateParem) {
+        return mManager.obtainRetrofitService(CommonService.class).uploadCertificate(uploadCertificateParem);
     }
 
     //主页banner
-    public l_2<BaseResponse<BaseListResponse<BannerBean>>> homeBanner() {
-        return mManager.a(CommonService.class).homeBanner();
+    public Observable<BaseResponse<BaseListResponse<BannerBean>>> homeBanner() {
+        return mManager.obtainRetrofitService(CommonService.class).homeBanner();
     }
 
     //首页快捷
-    public l_2<BaseResponse<BaseListResponse<ServiceDetailBean>>> homeQuantity() {
-        return mManager.a(CommonService.class).homeQuantity();
+    public Observable<BaseResponse<BaseListResponse<ServiceDetailBean>>> homeQuantity() {
+        return mManager.obtainRetrofitService(CommonService.class).homeQuantity();
     }
 
     //获取客服电话
-    public l_2<BaseResponse<ServicePhoneBean>> getServicePhone() {
-        return mManager.a(CommonService.class).getServicePhone();
+    public Observable<BaseResponse<ServicePhoneBean>> getServicePhone() {
+        return mManager.obtainRetrofitService(CommonService.class).getServicePhone();
     }
 
     //最新工单
-    public l_2<BaseResponse<BaseListResponse<WorkDetailBean>>> newOrder() {
-        return mManager.a(CommonService.class).newOrder();
+    public Observable<BaseResponse<BaseListResponse<WorkDetailBean>>> newOrder() {
+        return mManager.obtainRetrofitService(CommonService.class).newOrder();
     }
 
-    public l_2<BaseResponse<UserBean>> userInfo() {
-        return mManager.a(CommonService.class).userInfo();
+    public Observable<BaseResponse<UserBean>> userInfo() {
+        return mManager.obtainRetrofitService(CommonService.class).userInfo();
     }
 
     //首页
-    public l_2<BaseResponse<BaseListResponse<HomeMerBean>>> getHome() {
+    public Observable<BaseResponse<BaseListResponse<HomeMerBean>>> getHome() {
         // Builds the home list from this class's own homeQuantity() and newOrder() calls. The
         // combined result always reports code "200", whatever the two responses carried, and takes
         // its message from the service-list response.
-        l_2<BaseResponse<BaseListResponse<HomeMerBean>>> observable = l_2.zip(homeQuantity(), newOrder(), new c_2<BaseResponse<BaseListResponse<ServiceDetailBean>>,
+        Observable<BaseResponse<BaseListResponse<HomeMerBean>>> observable = Observable.zip(homeQuantity(), newOrder(), new BiFunction<BaseResponse<BaseListResponse<ServiceDetailBean>>,
                 BaseResponse<BaseListResponse<WorkDetailBean>>, BaseResponse<BaseListResponse<HomeMerBean>>>() {
             @Override
             public BaseResponse<BaseListResponse<HomeMerBean>> apply(BaseResponse<BaseListResponse<ServiceDetailBean>> homeQuantity, BaseResponse<BaseListResponse<WorkDetailBean>> order) throws Exception {
@@ -211,273 +211,273 @@ public class ComRepository extends CommonRepository implements b_2 {
     }
 
     //全部工单
-    public l_2<BaseResponse<BaseListResponse<WorkDetailBean>>> allOrder() {
-        return mManager.a(CommonService.class).allOrder();
+    public Observable<BaseResponse<BaseListResponse<WorkDetailBean>>> allOrder() {
+        return mManager.obtainRetrofitService(CommonService.class).allOrder();
     }
 
     //服务列表
-    public l_2<BaseResponse<BaseListResponse<ServiceDetailBean>>> allQuanTity() {
-        return mManager.a(CommonService.class).allQuanTity();
+    public Observable<BaseResponse<BaseListResponse<ServiceDetailBean>>> allQuanTity() {
+        return mManager.obtainRetrofitService(CommonService.class).allQuanTity();
     }
 
     //服务详情
-    public l_2<BaseResponse<ServiceDetailBean>> getServiceDetail(int serverId) {
-        return mManager.a(CommonService.class).serverIdDetail(serverId);
+    public Observable<BaseResponse<ServiceDetailBean>> getServiceDetail(int serverId) {
+        return mManager.obtainRetrofitService(CommonService.class).serverIdDetail(serverId);
     }
 
     //工单详情
-    public l_2<BaseResponse<WorkDetailBean>> getWorkDetail(String workNo) {
-        return mManager.a(CommonService.class).workNumberDetail(workNo);
+    public Observable<BaseResponse<WorkDetailBean>> getWorkDetail(String workNo) {
+        return mManager.obtainRetrofitService(CommonService.class).workNumberDetail(workNo);
     }
 
     //工单类型
-    public l_2<BaseResponse<List<WorkTypeBean>>> getWorkTypes(int id) {
+    public Observable<BaseResponse<List<WorkTypeBean>>> getWorkTypes(int id) {
         // With an id the service returns a bare list. The no-argument overload below returns the
         // paged wrapper with rows.
-        return mManager.a(CommonService.class).selWorkType(id);
+        return mManager.obtainRetrofitService(CommonService.class).selWorkType(id);
     }
 
     //工单类型
-    public l_2<BaseResponse<BaseListResponse<WorkTypeBean>>> getWorkTypes() {
-        return mManager.a(CommonService.class).selWorkTypes();
+    public Observable<BaseResponse<BaseListResponse<WorkTypeBean>>> getWorkTypes() {
+        return mManager.obtainRetrofitService(CommonService.class).selWorkTypes();
     }
 
     //下单
-    public l_2<BaseResponse<PlaceOrderParem>> savePlaceOrder(PlaceOrderParem placeOrderParem) {
-        return mManager.a(CommonService.class).savePlaceOrder(placeOrderParem);
+    public Observable<BaseResponse<PlaceOrderParem>> savePlaceOrder(PlaceOrderParem placeOrderParem) {
+        return mManager.obtainRetrofitService(CommonService.class).savePlaceOrder(placeOrderParem);
     }
 
     //获取我的工单
-    public l_2<BaseResponse<BaseListResponse<OrderCarryoutBean>>> getOrderCarry(int page, int type) {
+    public Observable<BaseResponse<BaseListResponse<OrderCarryoutBean>>> getOrderCarry(int page, int type) {
         // Page size is fixed at 10 here and in the other paged lists, except the comment list,
         // which uses 50. type is passed through unchanged.
-        return mManager.a(CommonService.class).getWorkOrder(page, type, 10);
+        return mManager.obtainRetrofitService(CommonService.class).getWorkOrder(page, type, 10);
     }
 
     //获取我的钱包
-    public l_2<BaseResponse<WalletBean>> getMyWallet() {
-        return mManager.a(CommonService.class).getMyWallet();
+    public Observable<BaseResponse<WalletBean>> getMyWallet() {
+        return mManager.obtainRetrofitService(CommonService.class).getMyWallet();
     }
 
     //获取已完成
-    public l_2<BaseResponse<CompletedBean>> getCompleted(int page) {
+    public Observable<BaseResponse<CompletedBean>> getCompleted(int page) {
         // Only the page is sent, and no page size is given.
-        return mManager.a(CommonService.class).getCompleted(page);
+        return mManager.obtainRetrofitService(CommonService.class).getCompleted(page);
     }
 
     //查看确认订单
-    public l_2<BaseResponse<OrderDetailBean>> getConfirmOrder(String workNo) {
-        return mManager.a(CommonService.class).getConfirmOrder(workNo);
+    public Observable<BaseResponse<OrderDetailBean>> getConfirmOrder(String workNo) {
+        return mManager.obtainRetrofitService(CommonService.class).getConfirmOrder(workNo);
     }
 
     //评价
-    public l_2<BaseResponse> evaluation1(Evaluation1Parem parem) {
-        return mManager.a(CommonService.class).evaluation1(parem);
+    public Observable<BaseResponse> evaluation1(Evaluation1Parem parem) {
+        return mManager.obtainRetrofitService(CommonService.class).evaluation1(parem);
     }
 
     //评价
-    public l_2<BaseResponse> evaluation2(Evaluation2Parem parem) {
-        return mManager.a(CommonService.class).evaluation2(parem);
+    public Observable<BaseResponse> evaluation2(Evaluation2Parem parem) {
+        return mManager.obtainRetrofitService(CommonService.class).evaluation2(parem);
     }
 
     //获取评价列表
-    public l_2<BaseResponse<BaseListResponse<EvaluationBean>>> getEvaluation1(int page, int type) {
-        return mManager.a(CommonService.class).getEvaluation1(page, type, 10);
+    public Observable<BaseResponse<BaseListResponse<EvaluationBean>>> getEvaluation1(int page, int type) {
+        return mManager.obtainRetrofitService(CommonService.class).getEvaluation1(page, type, 10);
     }
 
     //获取评价列表
-    public l_2<BaseResponse<BaseListResponse<EvaluationBean>>> getEvaluation2(int page, int type) {
-        return mManager.a(CommonService.class).getEvaluation2(page, type, 10);
+    public Observable<BaseResponse<BaseListResponse<EvaluationBean>>> getEvaluation2(int page, int type) {
+        return mManager.obtainRetrofitService(CommonService.class).getEvaluation2(page, type, 10);
     }
 
     //查看订单详情
-    public l_2<BaseResponse<BaseListResponse<DindDetailBean>>> getDingDetail(String orderNo, int page) {
-        return mManager.a(CommonService.class).getDingDetail(orderNo, page, 10);
+    public Observable<BaseResponse<BaseListResponse<DindDetailBean>>> getDingDetail(String orderNo, int page) {
+        return mManager.obtainRetrofitService(CommonService.class).getDingDetail(orderNo, page, 10);
     }
 
     //取消订单
-    public l_2<BaseResponse> cancelOrder(int orderId) {
-        return mManager.a(CommonService.class).cancelOrder(orderId);
+    public Observable<BaseResponse> cancelOrder(int orderId) {
+        return mManager.obtainRetrofitService(CommonService.class).cancelOrder(orderId);
     }
 
     //申请工单
-    public l_2<BaseResponse> applyOrder(String workNo) {
+    public Observable<BaseResponse> applyOrder(String workNo) {
         // The work number is wrapped in an OrderNumberParem here, while completeOrder sends the
         // raw string.
-        return mManager.a(CommonService.class).applyOrder(new OrderNumberParem(workNo));
+        return mManager.obtainRetrofitService(CommonService.class).applyOrder(new OrderNumberParem(workNo));
     }
 
     //完成工单
-    public l_2<BaseResponse> completeOrder(String workNo) {
-        return mManager.a(CommonService.class).completeOrder(workNo);
+    public Observable<BaseResponse> completeOrder(String workNo) {
+        return mManager.obtainRetrofitService(CommonService.class).completeOrder(workNo);
     }
 
     //查看谁申请了此单
-    public l_2<BaseResponse<BaseListResponse<ApplyPersonBean>>> getApplyPerson(String workNo) {
-        return mManager.a(CommonService.class).getApplyPerson(workNo);
+    public Observable<BaseResponse<BaseListResponse<ApplyPersonBean>>> getApplyPerson(String workNo) {
+        return mManager.obtainRetrofitService(CommonService.class).getApplyPerson(workNo);
     }
 
     //选择接单人
-    public l_2<BaseResponse> selPickPerson(String workNo, int id) {
-        return mManager.a(CommonService.class).selPickPerson(workNo, id);
+    public Observable<BaseResponse> selPickPerson(String workNo, int id) {
+        return mManager.obtainRetrofitService(CommonService.class).selPickPerson(workNo, id);
     }
 
     //修改用户信息
-    public l_2<BaseResponse> editUserInfo(EditUserInfoParem editUserInfoParem) {
-        return mManager.a(CommonService.class).editUserInfo(editUserInfoParem);
+    public Observable<BaseResponse> editUserInfo(EditUserInfoParem editUserInfoParem) {
+        return mManager.obtainRetrofitService(CommonService.class).editUserInfo(editUserInfoParem);
     }
 
     //更改手机号
-    public l_2<BaseResponse<String>> changePhone(String phone, String code) {
-        return mManager.a(CommonService.class).changePhone(phone, code);
+    public Observable<BaseResponse<String>> changePhone(String phone, String code) {
+        return mManager.obtainRetrofitService(CommonService.class).changePhone(phone, code);
     }
 
     //获取技能
-    public l_2<BaseResponse<List<WorkTypeBean>>> selSkill() {
-        return mManager.a(CommonService.class).selSkill();
+    public Observable<BaseResponse<List<WorkTypeBean>>> selSkill() {
+        return mManager.obtainRetrofitService(CommonService.class).selSkill();
     }
 
     //账号密码登陆
-    public l_2<BaseResponse<MAccount>> loginPwd(String account, String password, String openId) {
-        return mManager.a(CommonService.class).loginPwd(account, password, openId);
+    public Observable<BaseResponse<MAccount>> loginPwd(String account, String password, String openId) {
+        return mManager.obtainRetrofitService(CommonService.class).loginPwd(account, password, openId);
     }
 
     //手机验证码登陆
-    public l_2<BaseResponse<MAccount>> loginPhoneCode(String phone, String code, String openId) {
-        return mManager.a(CommonService.class).loginPhoneCode(phone, code, openId);
+    public Observable<BaseResponse<MAccount>> loginPhoneCode(String phone, String code, String openId) {
+        return mManager.obtainRetrofitService(CommonService.class).loginPhoneCode(phone, code, openId);
     }
 
     //验证短信
-    public l_2<BaseResponse<String>> accountVerication(String account, String code) {
-        return mManager.a(CommonService.class).accountVerication(account, code);
+    public Observable<BaseResponse<String>> accountVerication(String account, String code) {
+        return mManager.obtainRetrofitService(CommonService.class).accountVerication(account, code);
     }
 
     //忘记密码
-    public l_2<BaseResponse<String>> forgePassword(String account, String password, String code) {
-        return mManager.a(CommonService.class).forgePassword(account, password, code);
+    public Observable<BaseResponse<String>> forgePassword(String account, String password, String code) {
+        return mManager.obtainRetrofitService(CommonService.class).forgePassword(account, password, code);
     }
 
     //第三方登陆绑定
-    public l_2<BaseResponse<MAccount>> getLoginBind(String phone, String password, String openId, String source, String code) {
-        return mManager.a(CommonService.class).getLoginBind(phone, password, openId, source, code);
+    public Observable<BaseResponse<MAccount>> getLoginBind(String phone, String password, String openId, String source, String code) {
+        return mManager.obtainRetrofitService(CommonService.class).getLoginBind(phone, password, openId, source, code);
     }
 
     //第三方登陆
-    public l_2<BaseResponse<MAccount>> getLoginOpenId(String openId, String source) {
-        return mManager.a(CommonService.class).getLoginOpenId(openId, source);
+    public Observable<BaseResponse<MAccount>> getLoginOpenId(String openId, String source) {
+        return mManager.obtainRetrofitService(CommonService.class).getLoginOpenId(openId, source);
     }
 
     //获取开户行
-    public l_2<BaseResponse<BankBean>> getBank() {
-        return mManager.a(CommonService.class).getBank();
+    public Observable<BaseResponse<BankBean>> getBank() {
+        return mManager.obtainRetrofitService(CommonService.class).getBank();
     }
 
     //添加发票
-    public l_2<BaseResponse> addInvoice(InvoiceParem parem) {
-        return mManager.a(CommonService.class).addInvoice(parem);
+    public Observable<BaseResponse> addInvoice(InvoiceParem parem) {
+        return mManager.obtainRetrofitService(CommonService.class).addInvoice(parem);
     }
 
     //获取申请列表
-    public l_2<BaseResponse<BaseListResponse<ApplicationBean>>> getApplication(int page, int sign) {
-        return mManager.a(CommonService.class).getOperation(page, sign, 10);
+    public Observable<BaseResponse<BaseListResponse<ApplicationBean>>> getApplication(int page, int sign) {
+        return mManager.obtainRetrofitService(CommonService.class).getOperation(page, sign, 10);
     }
 
     //钱包明细
-    public l_2<BaseResponse<BaseListResponse<WalletDetailBean>>> getWalletDetail(int page) {
-        return mManager.a(CommonService.class).getWalletDetail(page, 10);
+    public Observable<BaseResponse<BaseListResponse<WalletDetailBean>>> getWalletDetail(int page) {
+        return mManager.obtainRetrofitService(CommonService.class).getWalletDetail(page, 10);
     }
 
     //获取加载页
-    public l_2<BaseResponse<BaseListResponse<SplashBean>>> getSpalsh() {
-        return mManager.a(CommonService.class).getSpalsh();
+    public Observable<BaseResponse<BaseListResponse<SplashBean>>> getSpalsh() {
+        return mManager.obtainRetrofitService(CommonService.class).getSpalsh();
     }
 
     //余额提现
-    public l_2<BaseResponse<WithDrawResultBean>> withDraw(WithDrawParem withDrawParem) {
-        return mManager.a(CommonService.class).withDraw(withDrawParem);
+    public Observable<BaseResponse<WithDrawResultBean>> withDraw(WithDrawParem withDrawParem) {
+        return mManager.obtainRetrofitService(CommonService.class).withDraw(withDrawParem);
     }
 
     //阿里支付
-    public l_2<BaseResponse<String>> aliPay(String outTradeNo, int orderId, String productName, BigDecimal orderPrice) {
+    public Observable<BaseResponse<String>> aliPay(String outTradeNo, int orderId, String productName, BigDecimal orderPrice) {
         // orderPrice stays a BigDecimal all the way to the service call, so no floating-point
         // rounding happens in this class.
-        return mManager.a(CommonService.class).aliPay(outTradeNo, orderId, productName, orderPrice);
+        return mManager.obtainRetrofitService(CommonService.class).aliPay(outTradeNo, orderId, productName, orderPrice);
     }
 
     //微信支付
-    public l_2<BaseResponse<WxBean>> wxPay(String outTradeNo, int id, String productName, BigDecimal orderPrice) {
-        return mManager.a(CommonService.class).wxPay(outTradeNo, id, productName, orderPrice);
+    public Observable<BaseResponse<WxBean>> wxPay(String outTradeNo, int id, String productName, BigDecimal orderPrice) {
+        return mManager.obtainRetrofitService(CommonService.class).wxPay(outTradeNo, id, productName, orderPrice);
     }
 
     //获取服务点位信息
-    public l_2<BaseResponse<DotBean>> operationDot() {
-        return mManager.a(CommonService.class).operationDot();
+    public Observable<BaseResponse<DotBean>> operationDot() {
+        return mManager.obtainRetrofitService(CommonService.class).operationDot();
     }
 
     //获取工单点位信息
-    public l_2<BaseResponse<DotBean>> ordersDot() {
-        return mManager.a(CommonService.class).ordersDot();
+    public Observable<BaseResponse<DotBean>> ordersDot() {
+        return mManager.obtainRetrofitService(CommonService.class).ordersDot();
     }
 
     //钱包明细详情
-    public l_2<BaseResponse<WalletDetailBean>> walletDetail(int id) {
-        return mManager.a(CommonService.class).walletDetail(id);
+    public Observable<BaseResponse<WalletDetailBean>> walletDetail(int id) {
+        return mManager.obtainRetrofitService(CommonService.class).walletDetail(id);
     }
 
     //获取简历
-    public l_2<BaseResponse<ResumeBean>> getResume(int status) {
-        return mManager.a(CommonService.class).getResume(status);
+    public Observable<BaseResponse<ResumeBean>> getResume(int status) {
+        return mManager.obtainRetrofitService(CommonService.class).getResume(status);
     }
 
     //获取用户留言
-    public l_2<BaseResponse<BaseListResponse<LeaveBean>>> messageList(String platform, int page, int type) {
+    public Observable<BaseResponse<BaseListResponse<LeaveBean>>> messageList(String platform, int page, int type) {
         // The fixed size 10 sits between page and type in the service call's argument order.
-        return mManager.a(CommonService.class).messageList(platform, page, 10, type);
+        return mManager.obtainRetrofitService(CommonService.class).messageList(platform, page, 10, type);
     }
 
     //添加留言
-    public l_2<BaseResponse<LeaveBean>> addMessage(MessageParem messageParem) {
-        return mManager.a(CommonService.class).addMessage(messageParem);
+    public Observable<BaseResponse<LeaveBean>> addMessage(MessageParem messageParem) {
+        return mManager.obtainRetrofitService(CommonService.class).addMessage(messageParem);
     }
 
     //查询支付状态
-    public l_2<BaseResponse> payStatus(String orderNo, String subject) {
-        return mManager.a(CommonService.class).payStatus(orderNo, subject);
+    public Observable<BaseResponse> payStatus(String orderNo, String subject) {
+        return mManager.obtainRetrofitService(CommonService.class).payStatus(orderNo, subject);
     }
 
     //是否签约
-    public l_2<BaseResponse<String>> isContract() {
-        return mManager.a(CommonService.class).isContract();
+    public Observable<BaseResponse<String>> isContract() {
+        return mManager.obtainRetrofitService(CommonService.class).isContract();
     }
 
     //已读留言
-    public l_2<BaseResponse> readMessage(String platform, int msgId) {
-        return mManager.a(CommonService.class).readMessage(platform, msgId);
+    public Observable<BaseResponse> readMessage(String platform, int msgId) {
+        return mManager.obtainRetrofitService(CommonService.class).readMessage(platform, msgId);
     }
 
     //退订工单
-    public l_2<BaseResponse> orderRefund(String orderNo) {
-        return mManager.a(CommonService.class).orderRefund(orderNo);
+    public Observable<BaseResponse> orderRefund(String orderNo) {
+        return mManager.obtainRetrofitService(CommonService.class).orderRefund(orderNo);
     }
 
     //提交评论
-    public l_2<BaseResponse<CommentBean>> comment(CommentParem parem) {
-        return mManager.a(CommonService.class).comment(parem);
+    public Observable<BaseResponse<CommentBean>> comment(CommentParem parem) {
+        return mManager.obtainRetrofitService(CommonService.class).comment(parem);
     }
 
     //获取评论
-    public l_2<BaseResponse<BaseListResponse<CommentBean>>> dingDetailComment(int orderId, int page) {
+    public Observable<BaseResponse<BaseListResponse<CommentBean>>> dingDetailComment(int orderId, int page) {
         // Comments are fetched 50 per page, not the 10 used by the other lists.
-        return mManager.a(CommonService.class).dingDetailComment(orderId, page, 50);
+        return mManager.obtainRetrofitService(CommonService.class).dingDetailComment(orderId, page, 50);
     }
 
     //获取用户保证金
-    public l_2<BaseResponse<BigDecimal>> getMargin() {
-        return mManager.a(CommonService.class).getMargin();
+    public Observable<BaseResponse<BigDecimal>> getMargin() {
+        return mManager.obtainRetrofitService(CommonService.class).getMargin();
     }
 
-    public l_2<BaseResponse<ChatBean>> onLineUser() {
-        return mManager.a(CommonService.class).onLineUser();
+    public Observable<BaseResponse<ChatBean>> onLineUser() {
+        return mManager.obtainRetrofitService(CommonService.class).onLineUser();
     }
 
 

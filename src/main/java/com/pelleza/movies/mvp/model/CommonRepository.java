@@ -1,16 +1,16 @@
 package com.pelleza.movies.mvp.model;
 
-import com.pelleza.core.mvp.b_2;
-import com.pelleza.core.mvp.d_2;
+import com.pelleza.core.mvp.IModel;
+import com.jess.arms.integration.IRepositoryManager;
 
-public class CommonRepository implements b_2 {
+public class CommonRepository implements IModel {
 
     /**
      * Set once by the constructor, and subclasses build every service call from it.
      */
-    protected d_2 mManager;
+    protected IRepositoryManager mManager;
 
-    public CommonRepository(d_2 manager) {
+    public CommonRepository(IRepositoryManager manager) {
         mManager = manager;
     }
 

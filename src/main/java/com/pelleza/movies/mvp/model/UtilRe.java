@@ -3,7 +3,7 @@ package com.pelleza.movies.mvp.model;
 import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.entity.BaseResponse;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,32 +30,32 @@ public class UtilRe {
         return list;
     }
 
-    public static <T> l_2<BaseResponse<T>> setData(T t) {
+    public static <T> Observable<BaseResponse<T>> setData(T t) {
         BaseResponse<T> data = new BaseResponse<>();
         data.setCode("200");
         data.setMsg("成功");
         data.setData(t);
-        return l_2.just(data);
+        return Observable.just(data);
     }
 
     /**
      * A List argument binds to this overload rather than the varargs one, because Java prefers
      * non-varargs matches.
      */
-    public static <T> l_2<BaseResponse<BaseListResponse<T>>> setRows(List<T> list) {
+    public static <T> Observable<BaseResponse<BaseListResponse<T>>> setRows(List<T> list) {
         BaseResponse<BaseListResponse<T>> data = new BaseResponse<>();
         data.setCode("200");
         data.setMsg("成功");
         BaseListResponse<T> baseListResponse = new BaseListResponse<>();
         baseListResponse.setRows(list);
         data.setData(baseListResponse);
-        return l_2.just(data);
+        return Observable.just(data);
     }
 
     /**
      * Copies the arguments into a new list. Called with no arguments, the rows are an empty list.
      */
-    public static <T> l_2<BaseResponse<BaseListResponse<T>>> setRows(T... list) {
+    public static <T> Observable<BaseResponse<BaseListResponse<T>>> setRows(T... list) {
         BaseResponse<BaseListResponse<T>> data = new BaseResponse<>();
         data.setCode("200");
         data.setMsg("成功");
@@ -66,7 +66,7 @@ public class UtilRe {
         }
         baseListResponse.setRows(data1);
         data.setData(baseListResponse);
-        return l_2.just(data);
+        return Observable.just(data);
     }
 
     /**

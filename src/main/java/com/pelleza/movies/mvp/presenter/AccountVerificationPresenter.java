@@ -3,7 +3,7 @@ package com.pelleza.movies.mvp.presenter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
@@ -31,9 +31,9 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
 
     private RxErrorHandler mErrorHandler;
 
-    public AccountVerificationPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public AccountVerificationPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     private void showLoadingDisposable(ParamsBuilder paramsBuilder, Disposable d) throws Exception {
@@ -58,7 +58,7 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
                     }
                 })
                 .doOnSubscribe(this::trackCountdownDisposable)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -121,7 +121,7 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
         // subscribeOn only governs the doOnSubscribe above it, so showLoading runs on the UI
         // thread. doFinally hides loading on success, error or disposal.
         mModel.accountVerication(phone, code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> showLoadingDisposable(paramsBuilder, d))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,7 +154,7 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
         // retryWhen resubscribes a failing request up to 3 more times, 2 seconds apart, before the
         // error reaches mErrorHandler. Retries do not restart the countdown.
         mModel.getCode(phone, "MODIFY_PASSWORD_CODE")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(this::trackCodeDisposable)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
-                        c.h.a.d.a_2.i("发送成功");
+                        com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
                     }
                 });
     }

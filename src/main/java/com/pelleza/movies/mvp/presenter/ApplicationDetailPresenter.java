@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -29,9 +29,9 @@ public class ApplicationDetailPresenter extends BasePresenter<ComRepository> {
      */
     private int pageNum;
 
-    public ApplicationDetailPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public ApplicationDetailPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     private void trackDisposable(Disposable d) throws Exception {
@@ -67,7 +67,7 @@ public class ApplicationDetailPresenter extends BasePresenter<ComRepository> {
         messageParem.setContent(message);
         messageParem.setWhomMessage(whomMessage);
         mModel.addMessage(messageParem)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackDisposable)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ public class ApplicationDetailPresenter extends BasePresenter<ComRepository> {
             pageNum = 1;
         }
         mModel.messageList(orderNumber, pageNum, getUserId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> trackLoadingDisposable(pull, paramsBuilder, d))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,11 +138,11 @@ public class ApplicationDetailPresenter extends BasePresenter<ComRepository> {
         LeaveView leaveView = (LeaveView) paramsBuilder.getView();
         String messageId = (String) paramsBuilder.args[0];
         mModel.readMessage(messageId, getUserId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackReadDisposable)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
 

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -19,9 +19,9 @@ public class BillingDetailPresenter extends BasePresenter<ComRepository> {
 
     private RxErrorHandler mErrorHandler;
 
-    public BillingDetailPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public BillingDetailPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     private void showLoadingDisposable(ParamsBuilder paramsBuilder, Disposable d) throws Exception {
@@ -40,7 +40,7 @@ public class BillingDetailPresenter extends BasePresenter<ComRepository> {
         // The request subscribes on Schedulers.b(); the second subscribeOn moves only showLoading
         // onto the main thread.
         mModel.walletDetail(walletId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> showLoadingDisposable(paramsBuilder, d))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package com.pelleza.movies.mvp.presenter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -34,9 +34,9 @@ public class BindPresenter extends BasePresenter<ComRepository> {
 
     private RxErrorHandler mErrorHandler;
 
-    public BindPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public BindPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     private void trackDisposable(Disposable d) throws Exception {
@@ -60,7 +60,7 @@ public class BindPresenter extends BasePresenter<ComRepository> {
                     }
                 })
                 .doOnSubscribe(this::trackDisposable)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -139,7 +139,7 @@ public class BindPresenter extends BasePresenter<ComRepository> {
         // getIdCard() goes first, alongside the mapped type. Loading is shown on the main thread
         // through the second subscribeOn and hidden on every outcome by doFinally.
         mModel.getLoginBind(accountInfoView.getIdCard(), type, phone, code, accountInfoView.getPhone())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> trackLoadingDisposable(paramsBuilder, d))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,14 +170,14 @@ public class BindPresenter extends BasePresenter<ComRepository> {
         }
         countDownCode(accountInfoView.getPhoneView());
         mModel.getCode(phone, "LOGIN_CODE")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackCodeDisposable)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
-                        c.h.a.d.a_2.i("发送成功");
+                        com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.pelleza.movies.mvp.presenter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
@@ -31,9 +31,9 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
 
     private RxErrorHandler mErrorHandler;
 
-    public ChangePhonePresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public ChangePhonePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     private void showLoadingDisposable(ParamsBuilder paramsBuilder, Disposable d) throws Exception {
@@ -57,7 +57,7 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
                     }
                 })
                 .doOnSubscribe(this::trackCountdownDisposable)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -118,7 +118,7 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
         // The first subscribeOn sets where the request subscribes. The main-thread one governs
         // only showLoading in doOnSubscribe. doFinally hides loading on every outcome.
         mModel.changePhone(phone, code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> showLoadingDisposable(paramsBuilder, d))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,7 +150,7 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
         // Up to 3 retries, 2 seconds apart, happen before mErrorHandler sees a failure. The
         // countdown is not restarted by them.
         mModel.getCode(phone, "MODIFY_PASSWORD_CODE")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(this::trackCodeDisposable)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
-                        c.h.a.d.a_2.i("发送成功");
+                        com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
                     }
                 });
     }

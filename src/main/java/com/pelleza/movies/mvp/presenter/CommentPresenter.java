@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -11,11 +11,11 @@ import com.pelleza.movies.mvp.model.api.parameter.CommentParem;
 import com.pelleza.movies.mvp.model.entity.CommentBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a review for one order and schedule as the current user.
@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.c_2;
 public class CommentPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public CommentPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public CommentPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
@@ -45,23 +45,23 @@ public class CommentPresenter extends BasePresenter<ComRepository> {
         param.setScheduleId(scheduleId);
         // doOnSubscribe sits between the two subscribeOn calls, so it runs on the scheduler of the
         // second one; the first one still governs where the request itself is subscribed.
-        mModel.comment(param).subscribeOn(e.a.f0.a_2.b())
+        mModel.comment(param).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackComment)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<CommentBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(CommentBean commentBean) {
                         // The list position travels with the returned comment inside CommentItem,
                         // and is passed on before the view is told.
-                        c_2.c().k(new CommentItem(position, commentBean));
+                        EventBus.getDefault().post(new CommentItem(position, commentBean));
                         view.showMessage("发布评论成功");
                         view.showEmptyView();
                     }
                 });
     }
 
-    private void trackComment(b_2 d) throws Exception {
+    private void trackComment(Disposable d) throws Exception {
         addDispose(d);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -11,7 +11,7 @@ import com.pelleza.movies.mvp.model.entity.CompletedBean;
 import com.pelleza.movies.mvp.model.entity.EvaluationBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
      */
     private int pageNum;
 
-    public CompanMainPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public CompanMainPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     public void getEvaluation(ParamsBuilder builder) {
@@ -41,10 +41,10 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
         if (refresh) {
             pageNum = 1;
         }
-        mModel.getEvaluation1(anchorId, pageNum).subscribeOn(e.a.f0.a_2.b())
+        mModel.getEvaluation1(anchorId, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(d -> trackEvaluation(refresh, builder, d))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (refresh) {
                         builder.getView().hideLoading();
@@ -81,7 +81,7 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackEvaluation(boolean refresh, ParamsBuilder builder, b_2 d) throws Exception {
+    private void trackEvaluation(boolean refresh, ParamsBuilder builder, Disposable d) throws Exception {
         addDispose(d);
         if (refresh) {
             builder.getView().showLoading();
@@ -93,10 +93,10 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
         // args[0] is the anchor id; the paging state is not touched.
         int anchorId = (int) builder.args[0];
         mModel.getCompleted(anchorId)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackCompleted)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<CompletedBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(CompletedBean response) {
@@ -105,7 +105,7 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackCompleted(b_2 d) throws Exception {
+    private void trackCompleted(Disposable d) throws Exception {
         addDispose(d);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -12,9 +12,9 @@ import com.pelleza.movies.mvp.model.entity.OrderDetailBean;
 import com.pelleza.movies.mvp.model.entity.WxBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.a0.n;
-import e.a.q;
-import e.a.y.b_2;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,19 +25,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public ConfirmOrderPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public ConfirmOrderPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     public void getConfirmOrder(ParamsBuilder builder) {
         WithdrawInfoView view = (WithdrawInfoView) builder.getView();
         String orderCode = (String) builder.args[0];
         mModel.getConfirmOrder(orderCode)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackConfirmOrder)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OrderDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OrderDetailBean detailBean) {
@@ -46,7 +46,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackConfirmOrder(b_2 d) throws Exception {
+    private void trackConfirmOrder(Disposable d) throws Exception {
         addDispose(d);
     }
 
@@ -59,10 +59,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         String orderCode = (String) builder.args[0];
         String payType = (String) builder.args[1];
         mModel.payStatus(orderCode, payType)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackPayStatus)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
@@ -71,7 +71,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackPayStatus(b_2 d) throws Exception {
+    private void trackPayStatus(Disposable d) throws Exception {
         addDispose(d);
     }
 
@@ -81,10 +81,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         // This is the same request as payStatus with type "2"; the view finishes only after it
         // succeeds.
         mModel.payStatus(orderCode, "2")
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackPublicPay)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
@@ -93,7 +93,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackPublicPay(b_2 d) throws Exception {
+    private void trackPublicPay(Disposable d) throws Exception {
         addDispose(d);
     }
 
@@ -103,19 +103,19 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         // Type "1" is recorded first. flatMap issues the wxPay request only if that call succeeds,
         // and the response body of the first call is dropped.
         mModel.payStatus(orderCode, "1")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.f0.a_2.b())
-                .flatMap(new n<BaseResponse, q<BaseResponse<WxBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<WxBean>>>() {
                     @Override
-                    public q<BaseResponse<WxBean>> apply(BaseResponse baseResponse) throws Exception {
+                    public ObservableSource<BaseResponse<WxBean>> apply(BaseResponse baseResponse) throws Exception {
                         // getBalance is read when the first call returns, not when payOnLineWx is
                         // called, so any change made in between is what gets sent.
                         return mModel.wxPay("1", getUserId(), orderCode, view.getBalance());
                     }
                 })
                 .doOnSubscribe(this::trackWxPay)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<WxBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(WxBean wxBean) {
@@ -124,7 +124,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackWxPay(b_2 d) throws Exception {
+    private void trackWxPay(Disposable d) throws Exception {
         addDispose(d);
     }
 
@@ -134,18 +134,18 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         // This is the same two-step flow as payOnLineWx, with aliPay as the second request and its
         // String result handed to the view.
         mModel.payStatus(orderCode, "1")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.f0.a_2.b())
-                .flatMap(new n<BaseResponse, q<BaseResponse<String>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<String>>>() {
                     @Override
-                    public q<BaseResponse<String>> apply(BaseResponse baseResponse) throws Exception {
+                    public ObservableSource<BaseResponse<String>> apply(BaseResponse baseResponse) throws Exception {
                         // As above, the balance is taken at the moment payStatus succeeds.
                         return mModel.aliPay("1", getUserId(), orderCode, view.getBalance());
                     }
                 })
                 .doOnSubscribe(this::trackAliPay)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
@@ -154,7 +154,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackAliPay(b_2 d) throws Exception {
+    private void trackAliPay(Disposable d) throws Exception {
         addDispose(d);
     }
 
@@ -164,10 +164,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
     public void getBank(ParamsBuilder builder) {
         WithdrawInfoView view = (WithdrawInfoView) builder.getView();
         mModel.getBank()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackBank)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<BankBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(BankBean bankBean) {
@@ -176,7 +176,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackBank(b_2 d) throws Exception {
+    private void trackBank(Disposable d) throws Exception {
         addDispose(d);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
      */
     private int pageNum = 1;
 
-    public Ding2Presenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public Ding2Presenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     public void getDing(ParamsBuilder builder) {
@@ -39,10 +39,10 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
         if (refresh) {
             pageNum = 1;
         }
-        mModel.getOrderCarry(3, pageNum).subscribeOn(e.a.f0.a_2.b())
+        mModel.getOrderCarry(3, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(d -> trackDing(refresh, builder, d))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (refresh) {
                         builder.getView().hideLoading();
@@ -77,7 +77,7 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackDing(boolean refresh, ParamsBuilder builder, b_2 d) throws Exception {
+    private void trackDing(boolean refresh, ParamsBuilder builder, Disposable d) throws Exception {
         addDispose(d);
         if (refresh) {
             builder.getView().showLoading();
@@ -93,10 +93,10 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
         String orderCode = (String) builder.args[0];
         int position = (int) builder.args[1];
         mModel.orderRefund(orderCode)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackRefund)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
@@ -106,7 +106,7 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackRefund(b_2 d) throws Exception {
+    private void trackRefund(Disposable d) throws Exception {
         addDispose(d);
     }
 }

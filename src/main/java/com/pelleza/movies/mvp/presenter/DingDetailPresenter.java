@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -12,13 +12,13 @@ import com.pelleza.movies.mvp.model.entity.DindDetailBean;
 import com.pelleza.movies.mvp.model.entity.OperatingBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pages through the detail rows of one order and runs the operating and complete-order requests
@@ -32,9 +32,9 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
      */
     private int pageNum;
 
-    public DingDetailPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public DingDetailPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     public void getDingDetail(ParamsBuilder builder) {
@@ -47,10 +47,10 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
         if (refresh) {
             pageNum = 1;
         }
-        mModel.getDingDetail(orderCode, pageNum).subscribeOn(e.a.f0.a_2.b())
+        mModel.getDingDetail(orderCode, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(d -> trackDingDetail(refresh, builder, d))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (refresh) {
                         builder.getView().hideLoading();
@@ -85,7 +85,7 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackDingDetail(boolean refresh, ParamsBuilder builder, b_2 d) throws Exception {
+    private void trackDingDetail(boolean refresh, ParamsBuilder builder, Disposable d) throws Exception {
         addDispose(d);
         if (refresh) {
             builder.getView().showLoading();
@@ -101,10 +101,10 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
         OperatingView view = (OperatingView) builder.getView();
         String orderCode = (String) builder.args[0];
         mModel.enterpriseOperating(orderCode)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackEnterprise)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OperatingBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OperatingBean bean) {
@@ -113,7 +113,7 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackEnterprise(b_2 d) throws Exception {
+    private void trackEnterprise(Disposable d) throws Exception {
         addDispose(d);
     }
 
@@ -121,10 +121,10 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
         OperatingView view = (OperatingView) builder.getView();
         String orderCode = (String) builder.args[0];
         mModel.personageOperating(orderCode)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackPersonage)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OperatingBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OperatingBean bean) {
@@ -133,7 +133,7 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackPersonage(b_2 d) throws Exception {
+    private void trackPersonage(Disposable d) throws Exception {
         addDispose(d);
     }
 
@@ -145,21 +145,21 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
         OperatingView view = (OperatingView) builder.getView();
         String orderCode = (String) builder.args[0];
         mModel.completeOrder(orderCode)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackCompleteOrder)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
-                        c_2.c().k(new SyncEvent());
+                        EventBus.getDefault().post(new SyncEvent());
                         view.showMessage("订单完成了");
                         view.clearDetails();
                     }
                 });
     }
 
-    private void trackCompleteOrder(b_2 d) throws Exception {
+    private void trackCompleteOrder(Disposable d) throws Exception {
         addDispose(d);
     }
 }

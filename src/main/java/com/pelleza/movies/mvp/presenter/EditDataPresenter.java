@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
@@ -15,16 +15,16 @@ import com.pelleza.movies.mvp.model.entity.UpDataBean;
 import com.pelleza.movies.mvp.model.entity.UserBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.a0.n;
-import e.a.q;
-import e.a.y.b_2;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads the user's profile, and replaces the avatar with a newly uploaded photo.
@@ -32,18 +32,18 @@ import org.greenrobot.eventbus.c_2;
 public class EditDataPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public EditDataPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public EditDataPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     public void userInfo(ParamsBuilder builder) {
         UserAccountView view = (UserAccountView) builder.getView();
         mModel.userInfo()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackUserInfo)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<UserBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(UserBean user) {
@@ -52,7 +52,7 @@ public class EditDataPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackUserInfo(b_2 d) throws Exception {
+    private void trackUserInfo(Disposable d) throws Exception {
         addDispose(d);
     }
 
@@ -67,22 +67,22 @@ public class EditDataPresenter extends BasePresenter<ComRepository> {
         // Only the avatar is set on this parameter, so editUserInfo receives every other field at
         // its default.
         EditUserInfoParem editParam = new EditUserInfoParem();
-        mModel.uploadFiles(fileList).subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.f0.a_2.b())
-                .flatMap(new n<BaseResponse<List<UpDataBean>>, q<?>>() {
+        mModel.uploadFiles(fileList).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
                     // editUserInfo runs only after the upload succeeds. This reads the first
                     // upload entry; an empty data list throws here, and that error goes to
                     // mErrorHandler.
                     @Override
-                    public e.a.l_2<BaseResponse> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
+                    public io.reactivex.Observable<BaseResponse> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
                         // the uploaded file becomes the new avatar of the profile
                         editParam.setAvatar(listBaseResponse.getData().get(0).getFileName());
                         return mModel.editUserInfo(editParam);
                     }
                 })
                 .doOnSubscribe(this::trackUpload)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
@@ -98,12 +98,12 @@ public class EditDataPresenter extends BasePresenter<ComRepository> {
                         // name in its token field.
                         session.setUserId(1);
                         session.setToken(editParam.getAvatar());
-                        c_2.c().n(session);
+                        EventBus.getDefault().postSticky(session);
                     }
                 });
     }
 
-    private void trackUpload(b_2 d) throws Exception {
+    private void trackUpload(Disposable d) throws Exception {
         addDispose(d);
     }
 }

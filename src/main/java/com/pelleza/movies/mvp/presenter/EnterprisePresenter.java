@@ -2,7 +2,7 @@ package com.pelleza.movies.mvp.presenter;
 
 import android.text.TextUtils;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
@@ -35,9 +35,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class EnterprisePresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public EnterprisePresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public EnterprisePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
@@ -60,40 +60,40 @@ public class EnterprisePresenter extends BasePresenter<ComRepository> {
         final ProfileView profile = (ProfileView) builder.getView();
 
         if (TextUtils.isEmpty(profile.getAvatar())) {
-            c.h.a.d.a_2.i("请输入企业名字");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入企业名字");
             return;
         }
 
         if (TextUtils.isEmpty(profile.getNickname())) {
-            c.h.a.d.a_2.i("请输入信用代码");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入信用代码");
             return;
         }
 
         if (TextUtils.isEmpty(profile.getLocation())) {
-            c.h.a.d.a_2.i("请输入企业所在地");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入企业所在地");
             return;
         }
 
         if (TextUtils.isEmpty(profile.getBirthday())) {
-            c.h.a.d.a_2.i("请输入联系人姓名");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人姓名");
             return;
         }
 
         // Phone and email are checked for format, not just presence.
         if (!PhoneFormatValidator.isValidPhone(profile.getSignature())) {
-            c.h.a.d.a_2.i("请输入联系人电话");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人电话");
             return;
         }
 
         if (!PhoneFormatValidator.isValidEmail(profile.getGender())) {
-            c.h.a.d.a_2.i("请输入联系人邮箱");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人邮箱");
             return;
         }
 
         // At least one licence image is required, because the submission only starts after the
         // upload.
         if (profile.getTags().isEmpty()) {
-            c.h.a.d.a_2.i("请上传营业执照");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请上传营业执照");
             return;
         }
 
@@ -126,7 +126,7 @@ public class EnterprisePresenter extends BasePresenter<ComRepository> {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> builder.getView().hideLoading())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     // Reached only when both the upload and the submission succeed; errors go to
                     // mErrorHandler instead. Before the account from App is rebound to the view,
                     // its userType is set to 2.

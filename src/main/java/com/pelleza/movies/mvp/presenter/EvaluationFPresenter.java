@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -28,9 +28,9 @@ public class EvaluationFPresenter extends BasePresenter<ComRepository> {
      */
     private int pageNum;
 
-    public EvaluationFPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public EvaluationFPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     private void showLoading(boolean first, ParamsBuilder builder, Disposable d) throws Exception {

@@ -2,7 +2,7 @@ package com.pelleza.movies.mvp.presenter;
 
 import android.text.TextUtils;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.EventBus;
 public class EvaluationPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public EvaluationPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public EvaluationPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
@@ -98,7 +98,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> builder.getView().hideLoading())
-                    .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                    .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                         @Override
                         public void onSuccess(Object result) {
                             // SyncEvent is posted before the toast and the list refresh, and only
@@ -139,7 +139,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> builder.getView().hideLoading())
-                    .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                    .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                         @Override
                         public void onSuccess(Object result) {
                             EventBus.getDefault().post(new SyncEvent());
@@ -199,7 +199,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> builder.getView().hideLoading())
-                    .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                    .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                         @Override
                         public void onSuccess(Object result) {
                             EventBus.getDefault().post(new SyncEvent());
@@ -236,7 +236,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> builder.getView().hideLoading())
-                    .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                    .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                         @Override
                         public void onSuccess(Object result) {
                             EventBus.getDefault().post(new SyncEvent());

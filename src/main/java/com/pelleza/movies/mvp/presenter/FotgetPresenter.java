@@ -2,7 +2,7 @@ package com.pelleza.movies.mvp.presenter;
 
 import android.widget.TextView;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
@@ -32,9 +32,9 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class FotgetPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public FotgetPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public FotgetPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     private void trackCountDown(Disposable d) throws Exception {
@@ -115,7 +115,7 @@ public class FotgetPresenter extends BasePresenter<ComRepository> {
                     .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                         @Override
                         public void onSuccess(String code) {
-                            c.h.a.d.a_2.i("发送成功");
+                            com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
                         }
                     });
         } else {

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -24,9 +24,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class HomePresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public HomePresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public HomePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.movies.app.base.BasePresenter;
 import com.pelleza.movies.mvp.model.ComRepository;
@@ -14,8 +14,8 @@ public class IdentitySelPresenter extends BasePresenter<ComRepository> {
      * Sets up the repository and error handler the same way as the other presenters; no request
      * methods are defined here.
      */
-    public IdentitySelPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public IdentitySelPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 }

@@ -2,8 +2,8 @@ package com.pelleza.movies.mvp.presenter;
 
 import android.text.TextUtils;
 
-import common.framework.base.di.component.AppComponent;
-import common.framework.base.utils.ActivityUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -31,8 +31,8 @@ public class InvoicingPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
     public InvoicingPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.getRepositoryManager().createRepository(ComRepository.class));
-        this.mErrorHandler = repositoryManager.getRxErrorHandler();
+        super(repositoryManager.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = repositoryManager.rxErrorHandler();
     }
 
     private void trackSubmitInvoicing(Disposable disposable) throws Exception {
@@ -61,12 +61,12 @@ public class InvoicingPresenter extends BasePresenter<ComRepository> {
 
         // This check uses PhoneFormatValidator rather than an emptiness test, and reports through
         // a toast instead of form.showMessage.
-        if (!PhoneFormatValidator.isValid(form.getRemark())) {
-            ActivityUtils.showToast("手机号格式不正确");
+        if (!PhoneFormatValidator.isValidPhone(form.getRemark())) {
+            ArmsUtils.snackbarText("手机号格式不正确");
             return;
         }
 
-        if (TextUtils.isEmpty(form.getOpeningBank())) {
+        if (TextUtils.isEmpty(form.getBank())) {
             form.showMessage("请输入开户行");
             return;
         }
@@ -76,7 +76,7 @@ public class InvoicingPresenter extends BasePresenter<ComRepository> {
             return;
         }
 
-        if (TextUtils.isEmpty(form.getTitle())) {
+        if (TextUtils.isEmpty(form.getMailing())) {
             form.showMessage("请输入邮寄地址");
             return;
         }
@@ -89,22 +89,22 @@ public class InvoicingPresenter extends BasePresenter<ComRepository> {
         parem.dutyParagraph = form.getStatus();
         parem.address = form.getAddress();
         parem.phone = form.getRemark();
-        parem.openingBank = form.getOpeningBank();
+        parem.openingBank = form.getBank();
         parem.account = form.getDate();
-        parem.mailingAddress = form.getTitle();
+        parem.mailingAddress = form.getMailing();
 
         // The doOnSubscribe sits between the two subscribeOn calls. So trackSubmitInvoicing runs
         // on the main thread, while the request subscribes on the earlier scheduler.
         mModel.addInvoice(parem)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackSubmitInvoicing(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
-                        EventBus.c().k(new SyncEvent());
+                        EventBus.getDefault().post(new SyncEvent());
                         // The form is reset only after a successful submit. On error its contents
                         // stay for another try.
                         form.reset();

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import common.framework.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -34,8 +34,8 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
     private int pageNum = 1;
 
     public LeavePresenter(AppComponent repositoryManager) {
-        super(repositoryManager.getRepositoryManager().createRepository(ComRepository.class));
-        this.mErrorHandler = repositoryManager.getRxErrorHandler();
+        super(repositoryManager.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = repositoryManager.rxErrorHandler();
     }
 
     /**
@@ -84,7 +84,7 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
                         return listBaseResponse;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Placed between the two subscribeOn calls, this runs on the main thread, so
                     // showLoading may touch the view.
@@ -141,13 +141,13 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
         String orderNo = (String) builder.params[0];
         int whom = (int) builder.params[1];
         mModel.readMessage(orderNo, whom)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackReadMessage(disposable);
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
 
@@ -172,7 +172,7 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
         param.setContent(content);
         param.setWhomMessage(whom);
         mModel.addMessage(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackAddMessage(disposable);
                 })

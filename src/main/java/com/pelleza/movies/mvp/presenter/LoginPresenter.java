@@ -3,8 +3,8 @@ package com.pelleza.movies.mvp.presenter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import common.framework.base.di.component.AppComponent;
-import common.framework.base.utils.ActivityUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -43,8 +43,8 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
     public LoginPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.getRepositoryManager().createRepository(ComRepository.class));
-        this.mErrorHandler = repositoryManager.getRxErrorHandler();
+        super(repositoryManager.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = repositoryManager.rxErrorHandler();
     }
 
 
@@ -71,7 +71,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
                 .doOnSubscribe(disposable -> {
                     trackCountDown(disposable);
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -120,7 +120,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
             view.showMessage("请输入正确的手机号");
         } else {
             mModel.loginPwd(phone, "NAME_PASSWORD", view.getPhone())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         trackLoginPwd(disposable);
                     }).subscribeOn(AndroidSchedulers.mainThread())
@@ -150,7 +150,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
             view.showMessage("请输入验证码");
         } else {
             mModel.loginPhoneCode(phone, "PHONE_CODE", view.getAccountNo())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         trackLoginPhoneCode(disposable);
                     })
@@ -189,7 +189,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
         }
 
         mModel.getLoginOpenId(openId, accountType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackLoginOpenId(builder, disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -227,7 +227,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
             // the code fails.
             countDownCode(view.getInputView());
             mModel.getCode(phone, "LOGIN_CODE")//获取验证码
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))//遇到错误时进行3次重试,每次延迟2秒
                     .doOnSubscribe(disposable -> {
                         trackLoginCode(disposable);
@@ -236,7 +236,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
                     .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                         @Override
                         public void onSuccess(String s) {
-                            ActivityUtils.showToast("发送成功");
+                            ArmsUtils.snackbarText("发送成功");
                         }
                     });
         }

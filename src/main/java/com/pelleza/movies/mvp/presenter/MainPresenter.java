@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import common.framework.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.movies.app.base.BasePresenter;
 import com.pelleza.movies.mvp.model.ComRepository;
@@ -15,7 +15,7 @@ public class MainPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
     public MainPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.getRepositoryManager().createRepository(ComRepository.class));
-        this.mErrorHandler = repositoryManager.getRxErrorHandler();
+        super(repositoryManager.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = repositoryManager.rxErrorHandler();
     }
 }

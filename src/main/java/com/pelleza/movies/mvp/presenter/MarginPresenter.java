@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import common.framework.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -27,8 +27,8 @@ public class MarginPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
     public MarginPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.getRepositoryManager().createRepository(ComRepository.class));
-        this.mErrorHandler = repositoryManager.getRxErrorHandler();
+        super(repositoryManager.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = repositoryManager.rxErrorHandler();
     }
 
     private void trackMargin(Disposable disposable) throws Exception {
@@ -40,8 +40,8 @@ public class MarginPresenter extends BasePresenter<ComRepository> {
         // The extra observeOn does not move the subscription. The later subscribeOn puts
         // trackMargin on the main thread, and the final observeOn delivers onSuccess there.
         mModel.getMargin()
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackMargin(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -62,7 +62,7 @@ public class MarginPresenter extends BasePresenter<ComRepository> {
         RechargeView view = (RechargeView) builder.getView();
         // Same threading as getMargin but without the extra observeOn.
         mModel.getMyWallet()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackWallet(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -84,8 +84,8 @@ public class MarginPresenter extends BasePresenter<ComRepository> {
         // Both payments send "2", getUserId() and an empty string. The amount is read from
         // view.getMargin() at the moment of the call.
         mModel.aliPay("2", getUserId(), "", view.getMargin())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackAliPay(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -109,8 +109,8 @@ public class MarginPresenter extends BasePresenter<ComRepository> {
         // Sends the same leading arguments as payAliPay. Only the request and the result type
         // differ.
         mModel.wxPay("2", getUserId(), "", view.getMargin())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackWxPay(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import common.framework.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -27,8 +27,8 @@ public class MePresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
     public MePresenter(AppComponent repositoryManager) {
-        super(repositoryManager.getRepositoryManager().createRepository(ComRepository.class));
-        this.mErrorHandler = repositoryManager.getRxErrorHandler();
+        super(repositoryManager.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = repositoryManager.rxErrorHandler();
     }
 
     private void trackServicePhone(Disposable disposable) throws Exception {
@@ -40,7 +40,7 @@ public class MePresenter extends BasePresenter<ComRepository> {
         // ClassCastException here.
         DotEditView view = (DotEditView) builder.getView();
         mModel.getServicePhone()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackServicePhone(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class MePresenter extends BasePresenter<ComRepository> {
         // operationDot and ordersDot both yield a DotBean. This one goes to showDotList; the
         // ordersDot result goes to showDotDetail.
         mModel.operationDot()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackOperationDot(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ public class MePresenter extends BasePresenter<ComRepository> {
     public void ordersDot(ParamsBuilder builder) {
         DotEditView view = (DotEditView) builder.getView();
         mModel.ordersDot()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackOrdersDot(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ public class MePresenter extends BasePresenter<ComRepository> {
     public void userInfo(ParamsBuilder builder) {
         DotEditView view = (DotEditView) builder.getView();
         mModel.userInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     trackUserInfo(disposable);
                 })

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.ApplicationBean;
 import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,16 +24,16 @@ public class MyWorkDingPresenter extends BasePresenter<ComRepository> {
     private int pageNum =1;
     private RxErrorHandler mErrorHandler;
 
-    public MyWorkDingPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public MyWorkDingPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
      * Hands the subscription to the base presenter for disposal. Only a refresh shows the loader,
      * and doFinally hides it again.
      */
-    private void bindDisposable(boolean isRefresh, ParamsBuilder params, b_2 disposable) throws Exception {
+    private void bindDisposable(boolean isRefresh, ParamsBuilder params, Disposable disposable) throws Exception {
         addDispose(disposable);
         if (isRefresh){
             params.getView().showLoading();
@@ -49,10 +49,10 @@ public class MyWorkDingPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe picks the thread for bindDisposable and showLoading.
         // The earlier one picks where the request runs. Keep this order.
-        mModel.getApplication(1, pageNum).subscribeOn(e.a.f0.a_2.b())
+        mModel.getApplication(1, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Runs after success, error or disposal, so every loader a refresh opened is
                     // closed.
@@ -72,15 +72,15 @@ public class MyWorkDingPresenter extends BasePresenter<ComRepository> {
                                 // A page shorter than 10 rows is the last. With 23 rows, pages 1
                                 // and 2 return 10 and page 3 returns 3.
                                 if (list.size() < 10){
-                                    view.showNoMoreData();
+                                    view.showLoadMoreError();
                                 }
                             }
                         }else {
                             view.showApplications(list);
                             if (list.size() < 10){
-                                view.showNoMoreData();
+                                view.showLoadMoreError();
                             }else {
-                                view.showHasMoreData();
+                                view.showLoadMoreComplete();
                             }
                         }
                         // Advanced only on success, so a failed load asks for the same page again.

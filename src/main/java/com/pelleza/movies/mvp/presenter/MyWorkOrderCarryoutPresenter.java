@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.ApplicationBean;
 import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public class MyWorkOrderCarryoutPresenter extends BasePresenter<ComRepository> {
     private int pageNum =1;
     private RxErrorHandler mErrorHandler;
 
-    public MyWorkOrderCarryoutPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public MyWorkOrderCarryoutPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
      * Tracks the subscription for disposal; the loader appears only for a refresh.
      */
-    private void bindDisposable(boolean isRefresh, ParamsBuilder params, b_2 disposable) throws Exception {
+    private void bindDisposable(boolean isRefresh, ParamsBuilder params, Disposable disposable) throws Exception {
         addDispose(disposable);
         if (isRefresh){
             params.getView().showLoading();
@@ -49,10 +49,10 @@ public class MyWorkOrderCarryoutPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe sets the thread that shows the loader. The first one
         // sets where the request runs.
-        mModel.getApplication(2, pageNum).subscribeOn(e.a.f0.a_2.b())
+        mModel.getApplication(2, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Hides only the loader a refresh showed, whether the stream succeeds, fails
                     // or is disposed.
@@ -72,15 +72,15 @@ public class MyWorkOrderCarryoutPresenter extends BasePresenter<ComRepository> {
                                 // Fewer than 10 rows means no further page. On a refresh, a full
                                 // page calls neither no-more nor has-more.
                                 if (list.size() < 10){
-                                    view.showNoMoreData();
+                                    view.showLoadMoreError();
                                 }
                             }
                         }else {
                             view.showApplications(list);
                             if (list.size() < 10){
-                                view.showNoMoreData();
+                                view.showLoadMoreError();
                             }else {
-                                view.showHasMoreData();
+                                view.showLoadMoreComplete();
                             }
                         }
                         // Only success moves to the next page, so a failure retries the same one.

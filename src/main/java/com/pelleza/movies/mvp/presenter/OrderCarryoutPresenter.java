@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ public class OrderCarryoutPresenter extends BasePresenter<ComRepository> {
     private int pageNum =1;
     private RxErrorHandler mErrorHandler;
 
-    public OrderCarryoutPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public OrderCarryoutPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
      * Registers for disposal; only a refresh shows the loader.
      */
-    private void bindDisposable(boolean isRefresh, ParamsBuilder params, b_2 disposable) throws Exception {
+    private void bindDisposable(boolean isRefresh, ParamsBuilder params, Disposable disposable) throws Exception {
         addDispose(disposable);
         if (isRefresh){
             params.getView().showLoading();
@@ -48,10 +48,10 @@ public class OrderCarryoutPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe decides the thread for showLoading. The first
         // decides where the request runs.
-        mModel.getOrderCarry(4,pageNum).subscribeOn(e.a.f0.a_2.b())
+        mModel.getOrderCarry(4,pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Closes a refresh's loader after success, error or disposal.
                     if (isRefresh) {
@@ -70,15 +70,15 @@ public class OrderCarryoutPresenter extends BasePresenter<ComRepository> {
                                 // A page below 10 rows ends the list. For example, 13 rows give
                                 // pages of 10 and 3.
                                 if (list.size() < 10){
-                                    view.showNoMoreData();
+                                    view.showLoadMoreError();
                                 }
                             }
                         }else {
                             view.showCarryouts(list);
                             if (list.size() < 10){
-                                view.showNoMoreData();
+                                view.showLoadMoreError();
                             }else {
-                                view.showHasMoreData();
+                                view.showLoadMoreComplete();
                             }
                         }
                         // Incremented only on success, so an error leaves the page number as it

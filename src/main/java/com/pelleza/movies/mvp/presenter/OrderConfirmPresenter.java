@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
     private int pageNum =1;
     private RxErrorHandler mErrorHandler;
 
-    public OrderConfirmPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public OrderConfirmPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
      * Tracks the subscription for disposal; the loader shows only on refresh.
      */
-    private void bindDisposable(boolean isRefresh, ParamsBuilder params, b_2 disposable) throws Exception {
+    private void bindDisposable(boolean isRefresh, ParamsBuilder params, Disposable disposable) throws Exception {
         addDispose(disposable);
         if (isRefresh){
             params.getView().showLoading();
@@ -42,7 +42,7 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
     /**
      * Refund subscriptions are only tracked for disposal; no loader is shown.
      */
-    private void bindRefundDisposable(b_2 disposable) throws Exception {
+    private void bindRefundDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -55,10 +55,10 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe sets the thread for showLoading. The first sets
         // where the request runs.
-        mModel.getOrderCarry(2,pageNum).subscribeOn(e.a.f0.a_2.b())
+        mModel.getOrderCarry(2,pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Closes the refresh loader after success, error or disposal.
                     if (isRefresh) {
@@ -77,15 +77,15 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
                                 // Under 10 rows means the last page. A refresh with a full page
                                 // leaves the more-data state untouched.
                                 if (list.size() < 10){
-                                    view.showNoMoreData();
+                                    view.showLoadMoreError();
                                 }
                             }
                         }else {
                             view.showOrders(list);
                             if (list.size() < 10){
-                                view.showNoMoreData();
+                                view.showLoadMoreError();
                             }else {
-                                view.showHasMoreData();
+                                view.showLoadMoreComplete();
                             }
                         }
                         // Moves on only after success, so a failed load repeats the page.
@@ -104,11 +104,11 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
         int totalCount = (int) params.args[1];
         // totalCount is not sent with the request. It only goes back to the view after the refund
         // succeeds.
-        mModel.orderRefund(orderNumber).subscribeOn(e.a.f0.a_2.b())
+        mModel.orderRefund(orderNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindRefundDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {
                         // On failure neither view call runs, so the shown count stays as it was.

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -11,7 +11,7 @@ import com.pelleza.movies.mvp.model.entity.OrderDetailBean;
 import com.pelleza.movies.mvp.model.entity.WxBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -22,32 +22,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class OrderDetailPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public OrderDetailPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public OrderDetailPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
      * Each bind helper only adds the subscription to the base presenter's disposal set. They
      * differ only in name.
      */
-    private void bindBankDisposable(b_2 disposable) throws Exception {
+    private void bindBankDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
-    private void bindOrderDetailDisposable(b_2 disposable) throws Exception {
+    private void bindOrderDetailDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
-    private void bindAliPayDisposable(b_2 disposable) throws Exception {
+    private void bindAliPayDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
-    private void bindWxPayDisposable(b_2 disposable) throws Exception {
+    private void bindWxPayDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
-    private void bindPayStatusDisposable(b_2 disposable) throws Exception {
+    private void bindPayStatusDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -56,10 +56,10 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
      */
     public void getBank(ParamsBuilder params) {
         WithdrawView view = (WithdrawView) params.getView();
-        mModel.getBank().subscribeOn(e.a.f0.a_2.b())
+        mModel.getBank().subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnSubscribe(disposable -> bindBankDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
                 .subscribe(new BaseErrorHandleSubscriber<BankBean>(mErrorHandler) {
                     @Override
@@ -73,10 +73,10 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
         WithdrawView view = (WithdrawView) params.getView();
         // args[0] must be the order number as a String.
         String orderNumber = (String) params.args[0];
-        mModel.getConfirmOrder(orderNumber).subscribeOn(e.a.f0.a_2.b())
+        mModel.getConfirmOrder(orderNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnSubscribe(disposable -> bindOrderDetailDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OrderDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OrderDetailBean bean) {
@@ -91,11 +91,11 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
         // view.getBalance() is read once, on the calling thread, when the request is built. Later
         // changes to the balance do not reach this call.
         mModel.aliPay("3",getUserId(),orderNumber,view.getBalance())
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnSubscribe(disposable -> bindAliPayDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
@@ -110,11 +110,11 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
         String orderNumber = (String) params.args[0];
         // The balance is taken from the view at call time, as in payOnLineAliPay.
         mModel.wxPay("3",getUserId(),orderNumber,view.getBalance())
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindWxPayDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<WxBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(WxBean bean) {
@@ -130,11 +130,11 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
     public void payPublic(ParamsBuilder params) {
         WithdrawView view = (WithdrawView) params.getView();
         String orderNumber = (String) params.args[0];
-        mModel.payStatus(orderNumber,"2").subscribeOn(e.a.f0.a_2.b())
+        mModel.payStatus(orderNumber,"2").subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnSubscribe(disposable -> bindPayStatusDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {
                         // Only success finishes the withdraw; on error the screen stays open.

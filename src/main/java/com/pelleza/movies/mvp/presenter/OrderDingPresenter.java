@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -12,13 +12,13 @@ import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.entity.OrderDetailBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists an order's applicants, loads the order and picks one for an ApplyPersonView. It keeps no
@@ -28,23 +28,23 @@ public class OrderDingPresenter extends BasePresenter<ComRepository> {
 
     private RxErrorHandler mErrorHandler;
 
-    public OrderDingPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public OrderDingPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
      * These bind helpers only track subscriptions for disposal; no loader is shown.
      */
-    private void bindApplyPersonDisposable(b_2 disposable) throws Exception {
+    private void bindApplyPersonDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
-    private void bindConfirmOrderDisposable(b_2 disposable) throws Exception {
+    private void bindConfirmOrderDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
-    private void bindSelPickDisposable(b_2 disposable) throws Exception {
+    private void bindSelPickDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -52,10 +52,10 @@ public class OrderDingPresenter extends BasePresenter<ComRepository> {
         ApplyPersonView view = (ApplyPersonView) params.getView();
         // args[0] must be the order number as a String.
         String orderNumber = (String) params.args[0];
-        mModel.getApplyPerson(orderNumber).subscribeOn(e.a.f0.a_2.b())
+        mModel.getApplyPerson(orderNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindApplyPersonDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<ApplyPersonBean>>(mErrorHandler) {
                     @Override
                     public void onSuccess(BaseListResponse<ApplyPersonBean> bean) {
@@ -77,10 +77,10 @@ public class OrderDingPresenter extends BasePresenter<ComRepository> {
     public void getConfirmOrder(ParamsBuilder params) {
         ApplyPersonView view = (ApplyPersonView) params.getView();
         String orderNumber = (String) params.args[0];
-        mModel.getConfirmOrder(orderNumber).subscribeOn(e.a.f0.a_2.b())
+        mModel.getConfirmOrder(orderNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindConfirmOrderDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OrderDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OrderDetailBean bean) {
@@ -95,16 +95,16 @@ public class OrderDingPresenter extends BasePresenter<ComRepository> {
         // on the cast.
         String orderId = (String) params.args[0];
         int pickPersonId = (int) params.args[1];
-        mModel.selPickPerson(orderId,pickPersonId).subscribeOn(e.a.f0.a_2.b())
+        mModel.selPickPerson(orderId,pickPersonId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindSelPickDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {
                         // The SyncEvent goes out only after a successful pick, and before the view
                         // is updated.
-                        c_2.c().k(new SyncEvent());
+                        EventBus.getDefault().post(new SyncEvent());
                         view.showMessage("您已成功选择他了");
                         // After a pick, the view switches to its empty state.
                         view.showEmpty();

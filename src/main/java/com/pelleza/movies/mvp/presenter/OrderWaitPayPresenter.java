@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
     private int pageNum =1;
     private RxErrorHandler mErrorHandler;
 
-    public OrderWaitPayPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        mErrorHandler = appComponent.e();
+    public OrderWaitPayPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
      * Registers for disposal; the loader appears only on refresh.
      */
-    private void bindDisposable(boolean isRefresh, ParamsBuilder params, b_2 disposable) throws Exception {
+    private void bindDisposable(boolean isRefresh, ParamsBuilder params, Disposable disposable) throws Exception {
         addDispose(disposable);
         if (isRefresh){
             params.getView().showLoading();
@@ -42,7 +42,7 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
     /**
      * Cancel subscriptions are only tracked for disposal; no loader is shown.
      */
-    private void bindCancelDisposable(b_2 disposable) throws Exception {
+    private void bindCancelDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -55,10 +55,10 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe controls the thread for showLoading. The first
         // controls where the request runs.
-        mModel.getOrderCarry(1,pageNum).subscribeOn(e.a.f0.a_2.b())
+        mModel.getOrderCarry(1,pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Closes a refresh's loader after success, error or disposal.
                     if (isRefresh) {
@@ -77,15 +77,15 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
                                 // Under 10 rows ends paging. A refresh with a full page calls
                                 // neither no-more nor has-more.
                                 if (list.size() < 10){
-                                    view.showNoMoreData();
+                                    view.showLoadMoreError();
                                 }
                             }
                         }else {
                             view.showCarryouts(list);
                             if (list.size() < 10){
-                                view.showNoMoreData();
+                                view.showLoadMoreError();
                             }else {
-                                view.showHasMoreData();
+                                view.showLoadMoreComplete();
                             }
                         }
                         // Advances only on success, so an error leaves the page unchanged.
@@ -100,11 +100,11 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
         int carryId = (int) params.args[0];
         int totalCount = (int) params.args[1];
         // totalCount is not sent. It goes back to the view only after a successful cancel.
-        mModel.cancelOrder(carryId).subscribeOn(e.a.f0.a_2.b())
+        mModel.cancelOrder(carryId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> bindCancelDisposable(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {
                         // On failure the view's count is left as it was.

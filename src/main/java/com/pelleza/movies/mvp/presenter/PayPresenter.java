@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.movies.app.base.BasePresenter;
 import com.pelleza.movies.mvp.model.ComRepository;
@@ -15,8 +15,8 @@ public class PayPresenter extends BasePresenter<ComRepository> {
 
     private RxErrorHandler mErrorHandler;
 
-    public PayPresenter(a_2 _mActivity) {
-        super(_mActivity.d().b(ComRepository.class));
-        this.mErrorHandler = _mActivity.e();
+    public PayPresenter(AppComponent _mActivity) {
+        super(_mActivity.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = _mActivity.rxErrorHandler();
     }
 }

@@ -2,7 +2,7 @@ package com.pelleza.movies.mvp.presenter;
 
 import android.text.TextUtils;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
@@ -37,9 +37,9 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
 
     private RxErrorHandler mErrorHandler;
 
-    public PersonPresenter(a_2 _mActivity) {
-        super(_mActivity.d().b(ComRepository.class));
-        this.mErrorHandler = _mActivity.e();
+    public PersonPresenter(AppComponent _mActivity) {
+        super(_mActivity.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = _mActivity.rxErrorHandler();
     }
 
     /**
@@ -72,7 +72,7 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
         final ResumeEditView view = (ResumeEditView) bb.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.getWorkTypes()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackSubscription(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
         final ResumeEditView view = (ResumeEditView) bb.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.selSkill()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackSkillRequest(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,55 +120,55 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
         PersonCertParem cert = new PersonCertParem();
 
         if (TextUtils.isEmpty(view.getName())) {
-            c.h.a.d.a_2.i("请输入姓名");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入姓名");
             return;
         }
         if (!PhoneFormatValidator.isIdCardNumber(view.getWorkType())) {
-            c.h.a.d.a_2.i("身份证号不对");
+            com.jess.arms.utils.ArmsUtils.snackbarText("身份证号不对");
             return;
         }
-        if (!PhoneFormatValidator.isMobile(view.getAddress())) {
-            c.h.a.d.a_2.i("手机号格式不正确");
+        if (!PhoneFormatValidator.isValidPhone(view.getAddress())) {
+            com.jess.arms.utils.ArmsUtils.snackbarText("手机号格式不正确");
             return;
         }
-        if (!PhoneFormatValidator.isEmail(view.getCity())) {
-            c.h.a.d.a_2.i("邮箱格式不正确");
+        if (!PhoneFormatValidator.isValidEmail(view.getCity())) {
+            com.jess.arms.utils.ArmsUtils.snackbarText("邮箱格式不正确");
             return;
         }
         if (TextUtils.isEmpty(view.getSalary())) {
-            c.h.a.d.a_2.i("请输入紧急联系人姓名");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入紧急联系人姓名");
             return;
         }
         // The placeholder "请选择" means no relation was picked; getEducation must not return null
         // here.
         if (view.getEducation().equals("请选择")) {
-            c.h.a.d.a_2.i("请选择和紧急联系人的关系");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请选择和紧急联系人的关系");
             return;
         }
-        if (!PhoneFormatValidator.isMobile(view.getIntro())) {
-            c.h.a.d.a_2.i("紧急联系人的手机号格式不正确");
+        if (!PhoneFormatValidator.isValidPhone(view.getIntro())) {
+            com.jess.arms.utils.ArmsUtils.snackbarText("紧急联系人的手机号格式不正确");
             return;
         }
         if (view.getCertificates().isEmpty()) {
-            c.h.a.d.a_2.i("请添加您的技能");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请添加您的技能");
             return;
         }
         if (view.getExperiences().isEmpty()) {
-            c.h.a.d.a_2.i("请添加工作经历");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请添加工作经历");
             return;
         }
         if (view.getLanguages().isEmpty()) {
-            c.h.a.d.a_2.i("请选择您会的工种");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请选择您会的工种");
             return;
         }
         if (view.getSkills().isEmpty()) {
-            c.h.a.d.a_2.i("请上传证件照片");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请上传证件照片");
             return;
         }
         //开始进行网络请求
         mModel.uploadFiles(view.getSkills())
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
                     // The certification request is built and sent only after the photo upload from
                     // getSkills emits its result.

@@ -2,7 +2,7 @@ package com.pelleza.movies.mvp.presenter;
 
 import android.text.TextUtils;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -34,9 +34,9 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
 
     private RxErrorHandler mErrorHandler;
 
-    public PlaceOrderPresenter(a_2 _mActivity) {
-        super(_mActivity.d().b(ComRepository.class));
-        this.mErrorHandler = _mActivity.e();
+    public PlaceOrderPresenter(AppComponent _mActivity) {
+        super(_mActivity.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = _mActivity.rxErrorHandler();
     }
 
     private void trackWorkTypes(Disposable disposable) throws Exception {
@@ -61,7 +61,7 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         final int classType = (int) bb.args[0];
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.getWorkTypes(classType)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackWorkTypes(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         final PlaceOrderView view = (PlaceOrderView) bb.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.onLineUser()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackOnLineUser(bb, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,10 +111,10 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         if (view.getImages() == null || view.getImages().isEmpty()) {
             view.showHint("工种不能为空");
             return;
-        } else if (TextUtils.isEmpty(view.getTitle())) {
+        } else if (TextUtils.isEmpty(view.getWorkPeriod())) {
             view.showHint("工期不能为空");
             return;
-        } else if (TextUtils.isEmpty(view.getPrice())) {
+        } else if (TextUtils.isEmpty(view.getPriceBudget())) {
             view.showHint("预算不能为空");
             return;
         } else if (TextUtils.isEmpty(view.getDescription())) {
@@ -132,8 +132,8 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         }
         //开始进行网络请求
         mModel.uploadFiles(view.getPhotos())
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<BaseResponse<PlaceOrderParem>>>() {
                     @Override
                     public ObservableSource<BaseResponse<PlaceOrderParem>> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
@@ -143,12 +143,12 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
                         // getMaxCount, getMinCount, getRemark and getAddress are not validated and
                         // may be empty.
                         orderParem.setSendWay(view.getMaxCount());
-                        orderParem.setTimeProject(view.getTitle());
+                        orderParem.setTimeProject(view.getWorkPeriod());
                         orderParem.setMakeDescription(view.getContact());
                         // The price text must be a plain decimal such as "1200.50". Any other text
                         // throws inside apply, which ends the chain in error after the upload has
                         // already finished.
-                        orderParem.setBudget(new BigDecimal(view.getPrice()));
+                        orderParem.setBudget(new BigDecimal(view.getPriceBudget()));
                         orderParem.setStyleRequirements(view.getRemark());
                         orderParem.setSpecialRequirements(view.getAddress());
                         orderParem.setWorkIds(view.getImages());

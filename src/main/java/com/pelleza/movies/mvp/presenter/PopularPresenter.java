@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -27,9 +27,9 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
      */
     private int pageNum = 1;
 
-    public PopularPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public PopularPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
@@ -60,7 +60,7 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
         }
         //开始进行网络请求
         mModel.allQuanTity()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackAllQuantity(isRefresh, bb, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,15 +81,15 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
                                 // A page shorter than 10 rows counts as the last one. For example,
                                 // 7 rows ends paging, while 10 keeps it open.
                                 if (info.size() < 10) {
-                                    view.loadMoreEnd();
+                                    view.showLoadMoreError();
                                 }
                             }
                         } else {
                             view.showServices(info);
                             if (info.size() < 10) {
-                                view.loadMoreEnd();
+                                view.showLoadMoreError();
                             } else {
-                                view.loadMoreComplete();
+                                view.showLoadMoreComplete();
                             }
                         }
                         // Only reached on success, so a failed load leaves pageNum unchanged.
@@ -106,7 +106,7 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
         final String hintString = (String) bb.args[1];
         //开始进行网络请求
         mModel.isContract()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackContract(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +127,7 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
         final ServiceListView view = (ServiceListView) bb.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.onLineUser()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackOnLine(bb, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

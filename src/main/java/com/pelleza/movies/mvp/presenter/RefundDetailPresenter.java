@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -21,9 +21,9 @@ public class RefundDetailPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
 
-    public RefundDetailPresenter(a_2 _mActivity) {
-        super(_mActivity.d().b(ComRepository.class));
-        this.mErrorHandler = _mActivity.e();
+    public RefundDetailPresenter(AppComponent _mActivity) {
+        super(_mActivity.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = _mActivity.rxErrorHandler();
     }
 
     private void trackRefund(Disposable disposable) throws Exception {
@@ -37,7 +37,7 @@ public class RefundDetailPresenter extends BasePresenter<ComRepository> {
         final String id = (String) bb.args[0];
         //开始进行网络请求
         mModel.orderRefund(id)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackRefund(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

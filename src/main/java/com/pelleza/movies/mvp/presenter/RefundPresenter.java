@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -27,9 +27,9 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
      */
     private int pageNum = 1;
 
-    public RefundPresenter(a_2 _mActivity) {
-        super(_mActivity.d().b(ComRepository.class));
-        this.mErrorHandler = _mActivity.e();
+    public RefundPresenter(AppComponent _mActivity) {
+        super(_mActivity.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = _mActivity.rxErrorHandler();
     }
 
     private void trackRefundList(boolean isRefresh, ParamsBuilder bb, Disposable disposable) throws Exception {
@@ -49,7 +49,7 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
         }
         //开始进行网络请求
         mModel.getOrderCarry(6, pageNum)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackRefundList(isRefresh, bb, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,15 +70,15 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
                                 // Fewer than 10 rows marks the last page; a full page of 10 leaves
                                 // load-more open.
                                 if (info.size() < 10) {
-                                    view.loadMoreEnd();
+                                    view.showLoadMoreError();
                                 }
                             }
                         } else {
                             view.showCarryouts(info);
                             if (info.size() < 10) {
-                                view.loadMoreEnd();
+                                view.showLoadMoreError();
                             } else {
-                                view.loadMoreComplete();
+                                view.showLoadMoreComplete();
                             }
                         }
                         // Not reached on error, so the same page is requested again after a

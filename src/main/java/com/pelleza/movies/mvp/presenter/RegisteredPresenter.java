@@ -3,7 +3,7 @@ package com.pelleza.movies.mvp.presenter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
@@ -14,10 +14,10 @@ import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 import com.pelleza.movies.utils.MAppUtils;
 
-import e.a.a0.f_2;
-import e.a.a0.n;
-import e.a.l_2;
-import e.a.y.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,16 +29,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class RegisteredPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public RegisteredPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public RegisteredPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
      * Used only by the countdown, so the timer subscription also goes to addDispose, like the
      * network requests.
      */
-    private void bindLoadingDisposable(b_2 disposable) throws Exception {
+    private void bindLoadingDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -46,26 +46,26 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
     private void countDownCode(TextView view) {
         // Ticks 0..59 map to 60..1. With initial delay 0, the button shows 60s at once and 1s
         // last, and onComplete restores it after 60 seconds.
-        l_2
+        Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60)
-                .map(new n<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return 60 - aLong;
                     }
                 })
                 .doOnSubscribe(this::bindLoadingDisposable)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
-                .doOnSubscribe(new f_2<b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(b_2 t) throws Exception {
+                    public void accept(Disposable t) throws Exception {
                         view.setEnabled(false);
                     }
-                }).subscribe(new e.a.s<Long>() {
+                }).subscribe(new io.reactivex.Observer<Long>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -105,14 +105,14 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
         countDownCode(view.getCodeButton());
         mModel
                 .getCode(phone, "REGISTER_CODE")
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackRegisterCodeDisposable)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String data) {
-                        c.h.a.d.a_2.i("发送成功");
+                        com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
                     }
                 });
 
@@ -145,10 +145,10 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
         }
         mModel
                 .registered(phone, view.getVerifyCode(), view.getPhone())
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackRegisterDisposable)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object data) {
@@ -160,11 +160,11 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
 
     }
 
-    private void trackRegisterCodeDisposable(b_2 disposable) throws Exception {
+    private void trackRegisterCodeDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
-    private void trackRegisterDisposable(b_2 disposable) throws Exception {
+    private void trackRegisterDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 }

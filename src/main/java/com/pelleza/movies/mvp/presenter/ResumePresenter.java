@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -9,7 +9,7 @@ import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.entity.ResumeBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ResumePresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public ResumePresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public ResumePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
-    private void bindLoadingDisposable(b_2 disposable) throws Exception {
+    private void bindLoadingDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -36,10 +36,10 @@ public class ResumePresenter extends BasePresenter<ComRepository> {
         int userId= (Integer) paramsBuilder.args[0];
         mModel
                 .getResume(userId)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::bindLoadingDisposable)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<ResumeBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(ResumeBean data) {

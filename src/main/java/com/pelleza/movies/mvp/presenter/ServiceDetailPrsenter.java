@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.ChatBean;
 import com.pelleza.movies.mvp.model.entity.ServiceDetailBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,16 +21,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ServiceDetailPrsenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public ServiceDetailPrsenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public ServiceDetailPrsenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
-    private void bindDetailDisposable(b_2 disposable) throws Exception {
+    private void bindDetailDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
-    private void bindContractDisposable(b_2 disposable) throws Exception {
+    private void bindContractDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -38,7 +38,7 @@ public class ServiceDetailPrsenter extends BasePresenter<ComRepository> {
      * Runs from doOnSubscribe, so showLoading happens before the request starts, on the thread set
      * by the later subscribeOn.
      */
-    private void bindOnlineUserDisposable(ParamsBuilder builder,b_2 disposable) throws Exception {
+    private void bindOnlineUserDisposable(ParamsBuilder builder,Disposable disposable) throws Exception {
         addDispose(disposable);
         builder.getView().showLoading();
     }
@@ -51,10 +51,10 @@ public class ServiceDetailPrsenter extends BasePresenter<ComRepository> {
         int userId = (Integer) builder.args[0];
         mModel
                 .getServiceDetail(userId)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::bindDetailDisposable)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<ServiceDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(ServiceDetailBean data) {
@@ -75,10 +75,10 @@ public class ServiceDetailPrsenter extends BasePresenter<ComRepository> {
         String orderNumber = (String) builder.args[1];
         mModel
                 .isContract()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::bindContractDisposable)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String data) {
@@ -93,10 +93,10 @@ public class ServiceDetailPrsenter extends BasePresenter<ComRepository> {
         ServiceDetailView view = (ServiceDetailView) builder.getView();
         mModel
                 .onLineUser()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> this.bindOnlineUserDisposable(builder,disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(()->builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber<ChatBean>(mErrorHandler) {
                     @Override

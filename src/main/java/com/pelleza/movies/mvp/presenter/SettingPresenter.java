@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.movies.app.base.BasePresenter;
 import com.pelleza.movies.mvp.model.ComRepository;
@@ -16,8 +16,8 @@ public class SettingPresenter extends BasePresenter<ComRepository> {
     /**
      * Only wires the repository and error handler; this presenter defines no requests.
      */
-    public SettingPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public SettingPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 }

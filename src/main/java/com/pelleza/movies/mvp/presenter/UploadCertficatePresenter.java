@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -11,9 +11,9 @@ import com.pelleza.movies.mvp.model.entity.BaseResponse;
 import com.pelleza.movies.mvp.model.entity.UpDataBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.a0.n;
-import e.a.q;
-import e.a.y.b_2;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class UploadCertficatePresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public UploadCertficatePresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public UploadCertficatePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
-    private void bindUploadDisposable(ParamsBuilder builder, b_2 disposable) throws Exception {
+    private void bindUploadDisposable(ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
         builder.getView().showLoading();
     }
@@ -48,11 +48,11 @@ public class UploadCertficatePresenter extends BasePresenter<ComRepository> {
         // response order, become the vouchers sent to uploadCertificate with the order number.
         mModel
                 .uploadFiles(view.getOptions())
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.f0.a_2.b())
-                .flatMap(new n<BaseResponse<List<UpDataBean>>, q<?>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
                     @Override
-                    public q<?> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
+                    public ObservableSource<?> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
                         UploadCertificateParem parem = new UploadCertificateParem();
                         parem.orderNumber = orderNumber;
                         List<String> v = new ArrayList<>();
@@ -64,8 +64,8 @@ public class UploadCertficatePresenter extends BasePresenter<ComRepository> {
                     }
                 })
                 .doOnSubscribe(disposable -> bindUploadDisposable(builder, disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override

@@ -2,7 +2,7 @@ package com.pelleza.movies.mvp.presenter;
 
 import android.text.TextUtils;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -12,7 +12,7 @@ import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.api.parameter.EditUserInfoParem;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -22,11 +22,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class UserNamePresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public UserNamePresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public UserNamePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
-    private void bindLoadingDisposable(b_2 disposable) throws Exception {
+    private void bindLoadingDisposable(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
     public void saveName(ParamsBuilder paramsBuilder) {
@@ -34,18 +34,18 @@ public class UserNamePresenter extends BasePresenter<ComRepository> {
         String name= (String) paramsBuilder.args[0];
         // An empty or null name stops here without any request.
         if (TextUtils.isEmpty(name)){
-            c.h.a.d.a_2.i("请输入修改后的名字");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入修改后的名字");
             return;
         }
         EditUserInfoParem parem = new EditUserInfoParem();
         parem.setNickName(name);
         mModel
                 .editUserInfo(parem)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::bindLoadingDisposable)
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
-                .subscribe(new BaseErrorHandleSubscriber<Object>(mErrorHandler) {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object data) {
                         // The UserSession handed to the org.greenrobot.eventbus call below carries
@@ -54,7 +54,7 @@ public class UserNamePresenter extends BasePresenter<ComRepository> {
                         UserSession session = new UserSession();
                         session.setUserId(2);
                         session.setAccount(name);
-                        org.greenrobot.eventbus.c_2.c().k(session);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(session);
                         view.showToast("修改成功");
                         view.startTimer();
 

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -11,7 +11,7 @@ import com.pelleza.movies.mvp.model.entity.WalletBean;
 import com.pelleza.movies.mvp.model.entity.WalletDetailBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
     private int pageNum = 1;
 
-    public WalletPresenter(a_2 component) {
-        super(component.d().b(ComRepository.class));
-        this.mErrorHandler = component.e();
+    public WalletPresenter(AppComponent component) {
+        super(component.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = component.rxErrorHandler();
     }
 
     /**
@@ -36,10 +36,10 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
     public void getMyWallet(ParamsBuilder builder) {
         final WalletView view = (WalletView) builder.getView();
         mModel.getMyWallet()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackMyWalletSubscription(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<WalletBean>(mErrorHandler) {
 
                     @Override
@@ -52,7 +52,7 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
     /**
      * Registers the subscription through addDispose as soon as it starts.
      */
-    private void trackMyWalletSubscription(b_2 disposable) throws Exception {
+    private void trackMyWalletSubscription(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -65,10 +65,10 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
         }
         // Same paging as the wallet detail list, but no loading indicator is shown or hidden.
         mModel.getWalletDetail(pageNum)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackWalletDetailSubscription(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<WalletDetailBean>>(mErrorHandler) {
                     @Override
                     public void onSuccess(BaseListResponse<WalletDetailBean> walletDetailBeanBaseListResponse) {
@@ -99,7 +99,7 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackWalletDetailSubscription(b_2 disposable) throws Exception {
+    private void trackWalletDetailSubscription(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 }

@@ -2,7 +2,7 @@ package com.pelleza.movies.mvp.presenter;
 
 import android.text.TextUtils;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -12,16 +12,16 @@ import com.pelleza.movies.mvp.model.api.parameter.WithDrawParem;
 import com.pelleza.movies.mvp.model.entity.WithDrawResultBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public class WithDrawPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public WithDrawPresenter(a_2 component) {
-        super(component.d().b(ComRepository.class));
-        this.mErrorHandler = component.e();
+    public WithDrawPresenter(AppComponent component) {
+        super(component.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = component.rxErrorHandler();
     }
 
     /**
@@ -34,11 +34,11 @@ public class WithDrawPresenter extends BasePresenter<ComRepository> {
         // Bank is checked before card number. With both empty, only the bank prompt appears and no
         // request is sent.
         if (TextUtils.isEmpty(view.getBank())) {
-            c.h.a.d.a_2.i("请输入到账银行");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入到账银行");
             return;
         }
         if (TextUtils.isEmpty(view.getBankNo())) {
-            c.h.a.d.a_2.i("请输入银行卡号");
+            com.jess.arms.utils.ArmsUtils.snackbarText("请输入银行卡号");
             return;
         }
         WithDrawParem paramsBuilder = new WithDrawParem();
@@ -47,10 +47,10 @@ public class WithDrawPresenter extends BasePresenter<ComRepository> {
         paramsBuilder.money = view.getAmount();
         paramsBuilder.type = type;
         mModel.withDraw(paramsBuilder)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> addDisposeAndShowLoading(builder, disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber<WithDrawResultBean>(mErrorHandler) {
                     @Override
@@ -60,7 +60,7 @@ public class WithDrawPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void addDisposeAndShowLoading(ParamsBuilder builder, b_2 disposable) throws Exception {
+    private void addDisposeAndShowLoading(ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
         builder.getView().showLoading();
     }

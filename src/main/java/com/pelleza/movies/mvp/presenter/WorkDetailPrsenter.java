@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -9,7 +9,7 @@ import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.entity.WorkDetailBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -20,9 +20,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public WorkDetailPrsenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public WorkDetailPrsenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
@@ -32,10 +32,10 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
     public void certicat(ParamsBuilder builder) {
         final WorkDetailView view = (WorkDetailView) builder.getView();
         mModel.certicat()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackCertificateSubscription(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
@@ -55,7 +55,7 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
     }
 
 
-    private void trackCertificateSubscription(b_2 disposable) throws Exception {
+    private void trackCertificateSubscription(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -64,10 +64,10 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
         // params[0] must be a String id; any other type throws ClassCastException at this cast.
         String id = (String) builder.params[0];
         mModel.getWorkDetail(id)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackWorkDetailSubscription(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<WorkDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(WorkDetailBean workDetailBean) {
@@ -76,7 +76,7 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackWorkDetailSubscription(b_2 disposable) throws Exception {
+    private void trackWorkDetailSubscription(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -87,10 +87,10 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
         final WorkDetailView view = (WorkDetailView) builder.getView();
         String id = (String) builder.params[0];
         mModel.applyOrder(id)
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackApplyOrderSubscription(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
@@ -99,7 +99,7 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackApplyOrderSubscription(b_2 disposable) throws Exception {
+    private void trackApplyOrderSubscription(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 

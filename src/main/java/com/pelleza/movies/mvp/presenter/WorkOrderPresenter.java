@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.BaseListResponse;
 import com.pelleza.movies.mvp.model.entity.WorkDetailBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class WorkOrderPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
     private int pageNum = 1;
 
-    public WorkOrderPresenter(a_2 component) {
-        super(component.d().b(ComRepository.class));
-        this.mErrorHandler = component.e();
+    public WorkOrderPresenter(AppComponent component) {
+        super(component.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = component.rxErrorHandler();
     }
 
     public void allOrder(ParamsBuilder builder) {
@@ -36,10 +36,10 @@ public class WorkOrderPresenter extends BasePresenter<ComRepository> {
             pageNum = 1;
         }
         mModel.allOrder()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> addDisposeAndShowLoading(isRefresh, builder, disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Runs on success, error or disposal, pairing with showLoading only when
                     // isRefresh.
@@ -75,7 +75,7 @@ public class WorkOrderPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void addDisposeAndShowLoading(boolean isRefresh, ParamsBuilder builder, b_2 disposable) throws Exception {
+    private void addDisposeAndShowLoading(boolean isRefresh, ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
         if (isRefresh) builder.getView().showLoading();
     }

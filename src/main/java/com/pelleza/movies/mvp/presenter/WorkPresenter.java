@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.presenter;
 
-import c.h.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
@@ -10,7 +10,7 @@ import com.pelleza.movies.mvp.model.entity.DotBean;
 import com.pelleza.movies.mvp.model.entity.UserBean;
 import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,19 +21,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class WorkPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
 
-    public WorkPresenter(a_2 appComponent) {
-        super(appComponent.d().b(ComRepository.class));
-        this.mErrorHandler = appComponent.e();
+    public WorkPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().obtainRetrofitService(ComRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     public void operationDot(ParamsBuilder builder) {
         final DotView view = (DotView) builder.getView();
         // Errors go to the subscriber built with mErrorHandler; the view hears only of success.
         mModel.operationDot()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackOperationDotSubscription(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<DotBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(DotBean dotBeans) {
@@ -42,7 +42,7 @@ public class WorkPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackOperationDotSubscription(b_2 disposable) throws Exception {
+    private void trackOperationDotSubscription(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -52,10 +52,10 @@ public class WorkPresenter extends BasePresenter<ComRepository> {
     public void ordersDot(ParamsBuilder builder) {
         final DotView view = (DotView) builder.getView();
         mModel.ordersDot()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackOrdersDotSubscription(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<DotBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(DotBean dotBean) {
@@ -64,7 +64,7 @@ public class WorkPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackOrdersDotSubscription(b_2 disposable) throws Exception {
+    private void trackOrdersDotSubscription(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 
@@ -74,10 +74,10 @@ public class WorkPresenter extends BasePresenter<ComRepository> {
     public void userInfo(ParamsBuilder builder) {
         final DotView view = (DotView) builder.getView();
         mModel.userInfo()
-                .subscribeOn(e.a.f0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> trackUserInfoSubscription(disposable))
-                .subscribeOn(e.a.x.b.a_2.a())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<UserBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(UserBean userBean) {
@@ -86,7 +86,7 @@ public class WorkPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    private void trackUserInfoSubscription(b_2 disposable) throws Exception {
+    private void trackUserInfoSubscription(Disposable disposable) throws Exception {
         addDispose(disposable);
     }
 

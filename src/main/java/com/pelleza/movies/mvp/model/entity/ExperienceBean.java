@@ -1,12 +1,12 @@
 package com.pelleza.movies.mvp.model.entity;
 
-import c.b.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Work-experience list item implementing a_2. getItemType returns the type given to the
  * constructor, and nothing checks that it matches ADD or Content.
  */
-public class ExperienceBean implements a_2 {
+public class ExperienceBean implements MultiItemEntity {
     /**
      * itemType is fixed here. There is no setter, so a bean cannot change its type later.
      */

@@ -1,6 +1,6 @@
 package com.pelleza.movies.mvp.model.entity;
 
-import c.b.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * form sets only title and the given type, while the other two set their bean and fix the type to
  * HOME or WORK.
  */
-public class HomeMerBean implements a_2 {
+public class HomeMerBean implements MultiItemEntity {
 
     /**
      * title : 主页

@@ -1,12 +1,12 @@
 package com.pelleza.movies.mvp.model.entity;
 
-import c.b.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Message item implementing a_2. userType doubles as the item type: getItemType returns it and
  * setItemType overwrites it, so changing one changes the other.
  */
-public class LeaveBean implements a_2 {
+public class LeaveBean implements MultiItemEntity {
     /**
      * LEFT and RIGHT are the item type values declared here. Nothing checks that userType matches
      * one of them.

@@ -3,7 +3,7 @@ package com.pelleza.movies.mvp.model.rxhandler;
 import com.pelleza.movies.mvp.model.entity.BaseResponse;
 import com.pelleza.movies.mvp.ui.activity.LoginAcitivity;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -55,9 +55,9 @@ public abstract class BaseErrorHandleSubscriber<T> extends ErrorHandleSubscriber
         } else if(tBaseResponse.getCode().equals("6002")) {
             clearAccount();
         } else if (tBaseResponse.getCode().equals("1009")){
-            a_2.i(tBaseResponse.getMsg());
-            a_2.e();
-            a_2.k(LoginAcitivity.class);
+            ArmsUtils.snackbarText(tBaseResponse.getMsg());
+            ArmsUtils.killAll();
+            ArmsUtils.startActivity(LoginAcitivity.class);
         } else {
             serviceException(tBaseResponse.getCode(), tBaseResponse.getMsg());
         }
@@ -66,8 +66,8 @@ public abstract class BaseErrorHandleSubscriber<T> extends ErrorHandleSubscriber
     /**
      * 清空用户缓存，由切面注解完成
      */
-    @cn.com.superLei.aoparms.e.a_2("login_intercept")
-    @cn.com.superLei.aoparms.e.c_2(allEntries = false, key = "user_info_cache")
+    @cn.com.superLei.aoparms.annotation.Intercept("login_intercept")
+    @cn.com.superLei.aoparms.annotation.PrefsEvict(allEntries = false, key = "user_info_cache")
     public void clearAccount(){
     }
 

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -44,8 +44,8 @@ public class AccountVerificationActivity extends BaseActivity<AccountVerificatio
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        a_2.i(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AccountVerificationActivity extends BaseActivity<AccountVerificatio
 
     @Override
     public void setStatus(int status) {
-        a_2.k(ChangePhoneActivity.class);
+        ArmsUtils.startActivity(ChangePhoneActivity.class);
     }
 
     @Override
@@ -96,20 +96,20 @@ public class AccountVerificationActivity extends BaseActivity<AccountVerificatio
 
     @Override
     public AccountVerificationPresenter createPresenter() {
-        return new AccountVerificationPresenter(a_2.h(this));
+        return new AccountVerificationPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @OnClick({R.id.send_code_tv, R.id.tv_login_now})
-    @d_2(ids = {R.id.send_code_tv, R.id.tv_login_now}, value = 2000L)
+    @SingleClick(ids = {R.id.send_code_tv, R.id.tv_login_now}, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.send_code_tv:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // The phone text is trimmed, so stray spaces never reach the code request.
                 presenter.getLoginCode(ParamsBuilder.buildCodeParams(this,loginPhoneEt.getText().toString().trim()));
                 break;
             case R.id.tv_login_now:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 if(status==1){
                     presenter.accountVerication(ParamsBuilder.buildVerifyParams(this,loginPhoneEt.getText().toString().trim(),loginCodeEt.getText().toString().trim(),1));
                 }else if(status==2){

@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import android.view.View;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AccountVerificationClick extends a_2 {
+public class AccountVerificationClick extends AroundClosure {
   public AccountVerificationClick(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -14,7 +14,7 @@ public class AccountVerificationClick extends a_2 {
     // The state order is fixed: the activity, then the View, then j.a.a.a_2. A null slot still
     // passes its cast.
     AccountVerificationActivity.handleClick(
-        (AccountVerificationActivity) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+        (AccountVerificationActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.movies.App;
@@ -45,7 +45,7 @@ public class AccoutActivity extends BaseActivity<AccountPresenter> {
 
     @Override
     public AccountPresenter createPresenter() {
-        return new AccountPresenter(a_2.h(this));
+        return new AccountPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AccoutActivity extends BaseActivity<AccountPresenter> {
     }
 
     @OnClick({R.id.rl_phone, R.id.rl_set_pwd})
-    @d_2(ids = {R.id.rl_phone, R.id.rl_set_pwd}, value = 2000L)
+    @SingleClick(ids = {R.id.rl_phone, R.id.rl_set_pwd}, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_phone:
@@ -77,7 +77,7 @@ public class AccoutActivity extends BaseActivity<AccountPresenter> {
                 // With 2, the verification screen forwards phone and code to password setup
                 // instead of verifying.
                 setPwdIntent.putExtra("status",2);
-                a_2.j(setPwdIntent);
+                ArmsUtils.startActivity(setPwdIntent);
                 break;
         }
     }
@@ -88,7 +88,7 @@ public class AccoutActivity extends BaseActivity<AccountPresenter> {
                 Intent intent = new Intent(this, AccountVerificationActivity.class);
                 // With 1, the verification screen sends the verification request.
                 intent.putExtra("status",1);
-                a_2.j(intent);
+                ArmsUtils.startActivity(intent);
                 break;
         }
     }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.g.a_2;
-import c.a.a.i.e_2;
-import c.a.a.k.b_2;
-import c.h.a.d.d_2;
-import c.h.a.d.i_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.jess.arms.utils.DateUtils;
+import com.jess.arms.utils.Preconditions;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -41,12 +41,12 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
     EditText etPositionName;
     @BindView(R.id.et_work_content)
     EditText etWorkContent;
-    private b_2 pickerView;
+    private TimePickerView pickerView;
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
     public void initData(Bundle savedInstanceState) {
         setTitle("\u6dfb\u52a0\u5de5\u4f5c\u7ecf\u5386");
         // Both dates start with the same text, so an untouched form passes the range check.
-        addDailyStartDateTv.setText(d_2.d("yyyy-MM"));
-        addDailyEndDateTv.setText(d_2.d("yyyy-MM"));
+        addDailyStartDateTv.setText(DateUtils.getNowString("yyyy-MM"));
+        addDailyEndDateTv.setText(DateUtils.getNowString("yyyy-MM"));
 
     }
 
@@ -76,18 +76,18 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
 
     @Override
     public AddExperiencePresenter createPresenter() {
-        return new AddExperiencePresenter(c.h.a.d.a_2.h(this));
+        return new AddExperiencePresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @OnClick({R.id.add_daily_start_date_tv, R.id.add_daily_end_date_tv, R.id.tv_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_daily_start_date_tv:
-                c.h.a.d.e_2.a(this, getWindow().getDecorView());
+                com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 showDatePicker(addDailyStartDateTv);
                 break;
             case R.id.add_daily_end_date_tv:
-                c.h.a.d.e_2.a(this, getWindow().getDecorView());
+                com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 showDatePicker(addDailyEndDateTv);
                 break;
             case R.id.tv_submit:
@@ -126,7 +126,7 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
                 experience.setResignationTime(getResignationTime());
                 experience.setJobTitle(getJobTitle());
                 experience.setJobContent(getJobContent());
-                org.greenrobot.eventbus.c_2.c().k(new ExperienceHolder(experience));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ExperienceHolder(experience));
                 closeActivity();
                 break;
         }
@@ -138,8 +138,8 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
     private boolean isTimeRangeInvalid() {
         String entryTime = getEntryTime();
         String resignationTime = getResignationTime();
-        long startMillis = d_2.c(entryTime, "yyyy-MM");
-        long endMillis = d_2.c(resignationTime, "yyyy-MM");
+        long startMillis = DateUtils.getMillis(entryTime, "yyyy-MM");
+        long endMillis = DateUtils.getMillis(resignationTime, "yyyy-MM");
         return endMillis < startMillis;
     }
 
@@ -174,29 +174,29 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
         Calendar endDate = Calendar.getInstance();
         // Month 0 with day 0 rolls back under the lenient Calendar: for parsed year Y, (Y+1,
         // January, 0) becomes 31 December of Y. The time of day comes from getInstance.
-        endDate.set(Integer.parseInt(d_2.d("yyyy")) + 1, 0, 0);
-        a_2 dialog = new a_2(AddExperienceActivity.this, new e_2() {
+        endDate.set(Integer.parseInt(DateUtils.getNowString("yyyy")) + 1, 0, 0);
+        TimePickerBuilder dialog = new TimePickerBuilder(AddExperienceActivity.this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The chosen date overwrites the tapped field in yyyy-MM form, the same pattern
                 // isTimeRangeInvalid parses.
-                textView.setText(d_2.b(date, "yyyy-MM"));
+                textView.setText(DateUtils.date2String(date, "yyyy-MM"));
             }
         });
-        dialog.m(new boolean[]{true, true, false, false, false, false});
-        dialog.i(0x8F000000);
-        dialog.f("\u53d6\u6d88");
-        dialog.l("\u786e\u5b9a");
-        dialog.g(18);
-        dialog.h(true);
-        dialog.c(false);
-        dialog.j(null, endDate);
-        dialog.k(MAppUtils.getColor2(AddExperienceActivity.this, R.color.color_blue_1C84F1));
-        dialog.e(MAppUtils.getColor2(AddExperienceActivity.this, R.color.color_black_888888));
-        dialog.b(false);
-        dialog.d(false);
-        pickerView = dialog.a();
-        pickerView.t();
+        dialog.setType(new boolean[]{true, true, false, false, false, false});
+        dialog.setOutSideColor(0x8F000000);
+        dialog.setCancelText("\u53d6\u6d88");
+        dialog.setSubmitText("\u786e\u5b9a");
+        dialog.setContentTextSize(18);
+        dialog.setOutSideCancelable(true);
+        dialog.isCyclic(false);
+        dialog.setRangDate(null, endDate);
+        dialog.setSubmitColor(MAppUtils.getColor2(AddExperienceActivity.this, R.color.color_blue_1C84F1));
+        dialog.setCancelColor(MAppUtils.getColor2(AddExperienceActivity.this, R.color.color_black_888888));
+        dialog.isCenterLabel(false);
+        dialog.isDialog(false);
+        pickerView = dialog.build();
+        pickerView.show();
     }
 
 }

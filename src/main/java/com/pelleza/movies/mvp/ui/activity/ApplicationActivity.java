@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.pelleza.core.base.BaseActivity;
-import com.pelleza.core.base.FragmentsAdapter;
+import com.pelleza.core.base.FragmentPageAdapter;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.MvpView;
 import com.pelleza.movies.R;
@@ -49,16 +49,16 @@ public class ApplicationActivity extends BaseActivity<ApplicationPresenter> impl
         fragments.add(AppliactionFragment.newInstance(4));
         fragments.add(AppliactionFragment.newInstance(5));
         viewpager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        FragmentsAdapter adapter = new FragmentsAdapter(this, fragments);
+        FragmentPageAdapter adapter = new FragmentPageAdapter(this, fragments);
         viewpager.setAdapter(adapter);
         // The callback labels each tab with the title at the same position. A fragment with no
         // matching title would throw IndexOutOfBoundsException.
-        new b_2(tablayout, viewpager, new b_2.b_3() {
+        new TabLayoutMediator(tablayout, viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void a(TabLayout.g_2 tab, int position) {
-                tab.q(titles.get(position));
+            public void onConfigureTab(TabLayout.Tab tab, int position) {
+                tab.setText(titles.get(position));
             }
-        }).a();
+        }).attach();
     }
 
     /**
@@ -76,7 +76,7 @@ public class ApplicationActivity extends BaseActivity<ApplicationPresenter> impl
 
     @Override
     public ApplicationPresenter createPresenter() {
-        return new ApplicationPresenter(a_2.h(this));
+        return new ApplicationPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
 }

@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import android.view.View;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ApplicationDetailClick extends a_2 {
+public class ApplicationDetailClick extends AroundClosure {
   public ApplicationDetailClick(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -16,7 +16,7 @@ public class ApplicationDetailClick extends a_2 {
     ApplicationdDetailActivtiy.handleClick(
         (ApplicationdDetailActivtiy) state[0],
         (View) state[1],
-        (j.a.a.a_2) state[2]);
+        (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

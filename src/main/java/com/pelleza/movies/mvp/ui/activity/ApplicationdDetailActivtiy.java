@@ -15,12 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.c.a.f.f_2;
-import c.h.a.d.a_2;
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -79,18 +79,18 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
     public void initViews() {
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new LeaveAdapter(this);
-        a_2.a(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     private void setupListeners() {
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 mPresenter.getLeavaHis(ParamsBuilder.obtainArray(ApplicationdDetailActivtiy.this, new Object[]{false, orderNumber}));
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     @Override
@@ -100,14 +100,14 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("dev").b(" hideLoading ");
+        timber.log.Timber.tag("dev").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        a_2.i(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -117,14 +117,14 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
         Intent intent = new Intent(context, ApplicationdDetailActivtiy.class);
         intent.putExtra("orderNumber", orderNumber);
         intent.putExtra("releaseId", releaseId);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
      * ButterKnife's generated binding routes both view ids to this method.
      */
     @OnClick({R.id.tv_look_detail, R.id.dialog_comment_bt})
-    @d_2(ids = {R.id.tv_look_detail, R.id.dialog_comment_bt}, value = 2000)
+    @SingleClick(ids = {R.id.tv_look_detail, R.id.dialog_comment_bt}, value = 2000)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_look_detail:
@@ -134,7 +134,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
                 // Input is trimmed, so whitespace-only text counts as empty and is never sent.
                 String content = dialogCommentEt.getText().toString().trim();
                 if (!TextUtils.isEmpty(content)) {
-                    e_2.a(this, getWindow().getDecorView());
+                    DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                     // Argument order is orderNumber, content, releaseId. Keep it in step with the
                     // presenter.
                     mPresenter.addMessage(ParamsBuilder.obtainArray(this, new Object[]{orderNumber, content, releaseId}));
@@ -149,7 +149,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
 
     @Override
     public ApplicationDetailPresenter createPresenter() {
-        return new ApplicationDetailPresenter(a_2.h(this));
+        return new ApplicationDetailPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -159,12 +159,12 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
 
     @Override
     public void showLeaves(List<LeaveBean> leaveList) {
-        adapter.e(leaveList);
+        adapter.addData(leaveList);
     }
 
     @Override
     public void appendLeaves(List<LeaveBean> leaveList) {
-        adapter.V(leaveList);
+        adapter.setList(leaveList);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
 
     @Override
     public void showLoadMoreError() {
-        adapter.B().q();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
         // The input is cleared here rather than in onClick. Typed text stays in the box until this
         // callback runs.
         leaveBean.setItemType(2);
-        adapter.d(leaveBean);
+        adapter.addData(leaveBean);
         dialogCommentEt.setText("");
     }
 

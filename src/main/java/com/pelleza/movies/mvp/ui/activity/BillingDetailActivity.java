@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -54,13 +54,13 @@ public class BillingDetailActivity extends BaseActivity<BillingDetailPresenter> 
 
     @Override
     public BillingDetailPresenter createPresenter() {
-        return new BillingDetailPresenter(a_2.h(this));
+        return new BillingDetailPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     public static void launch(Context context, int waterId) {
         Intent intent = new Intent(context, BillingDetailActivity.class);
         intent.putExtra("waterId", waterId);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

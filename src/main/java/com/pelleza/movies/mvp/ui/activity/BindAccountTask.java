@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class BindAccountTask extends a_2 {
+public class BindAccountTask extends AroundClosure {
   public BindAccountTask(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -15,7 +15,7 @@ public class BindAccountTask extends a_2 {
     MAccount account = (MAccount) state[1];
     // toMain runs first. The slot-1 MAccount is then returned unchanged, so a null account returns
     // null.
-    BindAcitivity.toMain(acitivity, account, (j.a.a.a_2) state[2]);
+    BindAcitivity.toMain(acitivity, account, (org.aspectj.lang.JoinPoint) state[2]);
     return account;
   }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -62,16 +62,16 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
     }
 
     @OnClick({R.id.send_code_tv, R.id.tv_bind_now})
-    @d_2(ids = {R.id.send_code_tv, R.id.tv_bind_now}, value = 2000)
+    @SingleClick(ids = {R.id.send_code_tv, R.id.tv_bind_now}, value = 2000)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.send_code_tv:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // The phone text is trimmed but not validated here, so empty input is still sent.
                 mPresenter.getLoginBindCode(ParamsBuilder.obtain(this, bindPhoneEt.getText().toString().trim()));
                 break;
             case R.id.tv_bind_now:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // Phone and code are trimmed. Neither is checked for emptiness before the request.
                 mPresenter.getLoginBind(ParamsBuilder.obtainArray(this, new Object[]{bindPhoneEt.getText().toString().trim(), bindCodeEt.getText().toString().trim()}));
                 break;
@@ -98,7 +98,7 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
 
     @Override
     public BindPresenter createPresenter() {
-        return new BindPresenter(a_2.h(this));
+        return new BindPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -118,19 +118,19 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        a_2.i(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
-    public MAccount toMain(MAccount account) {
+    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+    public MAccount bindAccount(MAccount account) {
         // getUserInfo must not be null here. userType 0 opens IdentitySelActivity and any other
         // value opens MainActivity.
         if (account.getUserInfo().userType == 0) {
-            a_2.k(IdentitySelActivity.class);
+            ArmsUtils.startActivity(IdentitySelActivity.class);
         } else {
-            a_2.k(MainActivity.class);
+            ArmsUtils.startActivity(MainActivity.class);
         }
         // finish removes this screen, so back does not return to the bind form.
         finish();

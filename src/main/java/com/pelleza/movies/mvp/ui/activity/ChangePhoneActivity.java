@@ -9,12 +9,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.c_2;
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.PrefsEvict;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -46,20 +46,20 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     private UserBean user;
 
     @OnClick({R.id.send_code_tv, R.id.tv_login_now})
-    @d_2(value = 2000, ids = {R.id.send_code_tv, R.id.tv_login_now})
+    @SingleClick(value = 2000, ids = {R.id.send_code_tv, R.id.tv_login_now})
     public void onClick(View view) {
         // Both branches read the phone field at click time and trim it. No format or empty check
         // happens here, so blank input goes to the presenter as is.
         switch (view.getId()) {
             case R.id.send_code_tv:
                 //发送请求
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 String phone = loginPhoneEt.getText().toString().trim();
                 // The single parameter is the trimmed phone number.
                 presenter.getLoginCode(ParamsBuilder.ofValue(this, phone));
                 break;
             case R.id.tv_login_now:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 String phoneNum = loginPhoneEt.getText().toString().trim();
                 String verifyCode = loginCodeEt.getText().toString().trim();
                 // Order matters: the presenter receives the phone number first and the
@@ -73,8 +73,8 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     @Override
     public void showMessage(String str) {
-        i_2.a(str);
-        a_2.i(str);
+        Preconditions.checkNotNull(str);
+        ArmsUtils.snackbarText(str);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
         dialogFragment.showPopupWindow();
     }
 
-    @c_2(key = "user_info_cache")
+    @PrefsEvict(key = "user_info_cache")
     public void removeAccount() {
-        l.a.a_2.b("jdoe").b("removeArticle: >>>>" );
-        a_2.k(LoginAcitivity.class);
-        a_2.e();
+        timber.log.Timber.tag("jdoe").i("removeArticle: >>>>" );
+        ArmsUtils.startActivity(LoginAcitivity.class);
+        ArmsUtils.killAll();
     }
 
     @Override
@@ -142,6 +142,6 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     @Override
     public ChangePhonePresenter createPresenter() {
-        return new ChangePhonePresenter(a_2.h(this));
+        return new ChangePhonePresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 }

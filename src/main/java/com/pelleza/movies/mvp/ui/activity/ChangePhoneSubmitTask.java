@@ -1,8 +1,8 @@
 package com.pelleza.movies.mvp.ui.activity;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ChangePhoneSubmitTask extends a_2 {
+public class ChangePhoneSubmitTask extends AroundClosure {
   public ChangePhoneSubmitTask(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -11,7 +11,7 @@ public class ChangePhoneSubmitTask extends a_2 {
   public Object run(Object[] ajc$this) {
     // Only two slots are read here: the activity at 0 and the j.a.a.a_2 at 1.
     ChangePhoneActivity.clearAccountAndRedirect(
-        (ChangePhoneActivity) state[0], (j.a.a.a_2) state[1]);
+        (ChangePhoneActivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     return null;
   }
 }

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -35,7 +35,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements E
     private int scheduleId;
 
     @OnClick(R.id.comment_commit_tv)
-    @d_2(value = 2000, ids = {R.id.comment_commit_tv})
+    @SingleClick(value = 2000, ids = {R.id.comment_commit_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.comment_commit_tv:
@@ -63,7 +63,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements E
         intent.putExtra("position", position);
         intent.putExtra("orderNumber", orderNumber);
         intent.putExtra("scheduleId", scheduleId);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -101,7 +101,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements E
 
     @Override
     public CommentPresenter createPresenter() {
-        return new CommentPresenter(a_2.h(this));
+        return new CommentPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     /**

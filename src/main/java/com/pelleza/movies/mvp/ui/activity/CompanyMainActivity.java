@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -25,10 +25,10 @@ import com.pelleza.movies.mvp.model.entity.ApplyPersonBean;
 import com.pelleza.movies.mvp.model.entity.CompletedBean;
 import com.pelleza.movies.mvp.model.entity.EvaluationBean;
 import com.pelleza.movies.mvp.presenter.CompanMainPresenter;
-import com.pelleza.movies.mvp.weight.CircleImageView;
-import com.pelleza.movies.utils.imageloader.ImageConfig;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
-import c.h.a.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
     private EvaluationAdapter adapter;
     ApplyPersonBean applyPerson;
 
@@ -65,13 +65,13 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
      * circular.
      */
     private void loadAvatar(ImageView imageView, String url) {
-        ImageConfig.Builder builder = ImageConfig.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
         builder.url(url);
         builder.placeholder(R.mipmap.ic_launcher);
         builder.errorPic(R.mipmap.ic_launcher);
         builder.isCircle(true);
         builder.imageView(imageView);
-        imageLoader.b(imageView.getContext(), builder.build());
+        imageLoader.loadImage(imageView.getContext(), builder.build());
     }
 
     /**
@@ -79,28 +79,28 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
      * empty-view taps all pass true.
      */
     private void setupLoadMore() {
-        adapter.B().y(new c.b.a.c.a.f.f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.getEvaluation(
                         ParamsBuilder.ofValues(CompanyMainActivity.this,
                                 new Object[]{false, applyPerson.getId()}));
             }
         });
 
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public static void launch(Context context, ApplyPersonBean applyPerson) {
         Intent intent = new Intent(context, CompanyMainActivity.class);
         intent.putExtra("applyPersonBean", applyPerson);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void appendEvaluations(List<EvaluationBean> evaluationBeans) {
-        adapter.V(evaluationBeans);
+        adapter.setList(evaluationBeans);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitle("个人主页");
-        imageLoader = a_2.h(this).f();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         // Requires the extra set by launch. If it is missing, getId on the next line throws.
         applyPerson = (ApplyPersonBean) getIntent().getSerializableExtra("applyPersonBean");
         presenter.getCompleted(ParamsBuilder.ofValues(this, new Object[]{applyPerson.getId()}));
@@ -147,17 +147,17 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
 
     @Override
     public void showLoadMoreError() {
-        adapter.B().q();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
     public void showEvaluations(List<EvaluationBean> evaluationBeans) {
-        adapter.e(evaluationBeans);
+        adapter.addData(evaluationBeans);
     }
 
     @Override
     public void showLoadMoreComplete() {
-        adapter.B().p();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
@@ -185,21 +185,21 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
         TextView tvEmptyNoData = emptyView.findViewById(R.id.tv_empty_no_data);
         tvEmptyNoData.setText("暂无数据");
         emptyView.setOnClickListener(view -> reloadEvaluation(view));
-        adapter.O(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     public void initRecyclerView() {
         adapter = new EvaluationAdapter(this);
-        adapter.e0(false);
+        adapter.setUseClerkScore(false);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        a_2.a(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
 
     }
 
     @Override
     public CompanMainPresenter createPresenter() {
-        return new CompanMainPresenter(a_2.h(this));
+        return new CompanMainPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

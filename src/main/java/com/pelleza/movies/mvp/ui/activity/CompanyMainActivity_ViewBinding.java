@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelleza.movies.R;
-import com.pelleza.movies.mvp.weight.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds views only for CompanyMainActivity. With no click handlers, unbind has no listeners to

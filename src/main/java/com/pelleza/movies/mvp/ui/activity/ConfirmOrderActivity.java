@@ -21,15 +21,15 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.pelleza.core.base.BaseActivity;
-import com.pelleza.core.base.BaseFragmentAdapter;
+import com.pelleza.core.base.FragmentPageAdapter;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
 import com.pelleza.movies.R;
 import com.pelleza.movies.app.k.ItemCount;
 import com.pelleza.movies.contract.WithdrawInfoView;
 import com.pelleza.movies.adapter.WorkTypeAdapter;
-import com.pelleza.movies.feature.view.grid.adapter.SampleAdapter;
-import com.pelleza.movies.feature.view.grid.model.ForSampleItem;
+import com.pelleza.movies.module.ui.ninegrid.adapter.SampleAdapter;
+import com.pelleza.movies.module.ui.ninegrid.entity.ForSampleItem;
 import com.pelleza.movies.mvp.model.entity.BankBean;
 import com.pelleza.movies.mvp.model.entity.OrderDetailBean;
 import com.pelleza.movies.mvp.model.entity.WxBean;
@@ -130,7 +130,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
 
     @Override
     public ConfirmOrderPresenter createPresenter() {
-        return new ConfirmOrderPresenter(c.h.a.d.a_2.h(this));
+        return new ConfirmOrderPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         Intent i = new Intent(context, ConfirmOrderActivity.class);
         i.putExtra("pay_status", status);
         i.putExtra("orderNumber", orderNumber);
-        c.h.a.d.a_2.j(i);
+        com.jess.arms.utils.ArmsUtils.startActivity(i);
     }
 
 
@@ -158,9 +158,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     private void setupWorkTypeList() {
         workTypeAdapter = new WorkTypeAdapter();
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.c0(FlexDirection.ROW);
-        layoutManager.d0(FlexWrap.WRAP);
-        layoutManager.e0(JustifyContent.FLEX_START);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         rvWorkType.setLayoutManager(layoutManager);
         rvWorkType.setAdapter(workTypeAdapter);
     }
@@ -182,8 +182,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
 
     @Override
     public void showMessage(String message) {
-        c.h.a.d.i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -194,19 +194,19 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     }
 
     @Override
-    public void openPayResultSuccess() {
+    public void showPaySuccess() {
         // PayResultActivity codes used on this screen: 1 success, 2 failure, 3 pending.
         PayResultActivity.startWithOrderNumber(this, 1, orderNumber);
     }
 
 
     @Override
-    public void openPayResultFailure() {
+    public void showPayFailure() {
         PayResultActivity.startWithOrderNumber(this, 2, orderNumber);
     }
 
     @Override
-    public void openPayResultPending() {
+    public void showPayCancel() {
         PayResultActivity.startWithOrderNumber(this, 3, orderNumber);
     }
 
@@ -230,7 +230,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         this.orderDetail = orderDetailBean;
         tvOrderNum.setText(orderDetailBean.getOrderNumber());
         tvOrderWorkType.setText(orderDetailBean.getServeName());
-        workTypeAdapter.V(orderDetailBean.getWorkNames());
+        workTypeAdapter.setList(orderDetailBean.getWorkNames());
         // A period of 7 shows as "7天".
         tvOrderWorkPeriod.setText((orderDetailBean.getTimeProject() + "天"));
         // R.string.balance serves as the format pattern, with "元" appended; the BigDecimal budget
@@ -255,7 +255,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         // adapter that replaces the previous one.
         for (String item : orderDetailBean.getForSamples()) {
             ForSampleItem data = new ForSampleItem(item);
-            data.setUrl(item);
+            data.setImageUrl(item);
             forSampleItems.add(data);
         }
         SampleAdapter sampleAdapter = new SampleAdapter(forSampleItems);
@@ -285,23 +285,23 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     private static Annotation onClickAnnotation;
 
     @OnClick({R.id.tv_no_pay, R.id.tv_pay})
-    @cn.com.superLei.aoparms.e.d_2(value = 2000L, ids = {R.id.tv_no_pay, R.id.tv_pay})
+    @cn.com.superLei.aoparms.annotation.SingleClick(value = 2000L, ids = {R.id.tv_no_pay, R.id.tv_pay})
     public void onClick(View v) {
         try {
             // onClick does not run the switch in onPayViewClick itself. It builds a join point and
             // hands it, with the annotation, to aspectHandler.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            cn.com.superLei.aoparms.f.d_2 aspectHandler = cn.com.superLei.aoparms.f.d_2.c();
+            cn.com.superLei.aoparms.aspect.SingleClickAspect aspectHandler = cn.com.superLei.aoparms.aspect.SingleClickAspect.aspectOf();
             ProceedingJoinPoint pjp = new ConfirmOrderClick(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 // Looks the method up by its own name and parameter type. Renaming onClick or
                 // changing its parameter makes this throw NoSuchMethodException, which is rethrown
                 // below.
-                annotation = ConfirmOrderActivity.class.getDeclaredMethod("onClick", new Class[]{View.class}).getAnnotation(cn.com.superLei.aoparms.e.d_2.class);
+                annotation = ConfirmOrderActivity.class.getDeclaredMethod("onClick", new Class[]{View.class}).getAnnotation(cn.com.superLei.aoparms.annotation.SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            aspectHandler.d(pjp, (cn.com.superLei.aoparms.e.d_2) annotation);
+            aspectHandler.doSingleClickMethod(pjp, (cn.com.superLei.aoparms.annotation.SingleClick) annotation);
         } catch (Throwable throwable) {
             // sneakyThrow always throws, so this throw is never reached; it only makes the
             // statement valid. Checked throwables pass through unwrapped.
@@ -372,7 +372,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -397,7 +397,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         }
 
         vp2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        vp2.setAdapter(new BaseFragmentAdapter(this, payFragments));
+        vp2.setAdapter(new FragmentPageAdapter(this, payFragments));
 
         vp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -485,8 +485,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         fragment.setClickListener(clickedView -> {
             // Only the tv_confirm view leads on; other clicks in the dialog do nothing here.
             if (clickedView.getId() == R.id.tv_confirm) {
-                c.h.a.c.d_2.d().i(MainActivity.class);
-                c.h.a.d.a_2.k(MainActivity.class);
+                com.jess.arms.integration.AppManager.getAppManager().killAll(MainActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(MainActivity.class);
             }
         });
         fragment.setPopupGravity(Gravity.CENTER);

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.f.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
@@ -55,7 +55,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
 
     @Override
     public Ding2Presenter createPresenter() {
-        return new Ding2Presenter(c.h.a.d.a_2.h(this));
+        return new Ding2Presenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -77,12 +77,12 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
 
     @Override
     public void showCarryouts(List<OrderCarryoutBean> newsBeans) {
-        adapter.e(newsBeans);
+        adapter.addData(newsBeans);
     }
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("dev").b(" hideLoading ");
+        timber.log.Timber.tag("dev").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -92,7 +92,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
     }
 
     @Override
-    public c.b.a.c.a.b_2 getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -114,18 +114,18 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
     public void initData() {
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new OrderCarryoutAdapter();
-        adapter.c(R.id.tv_ding_detail, R.id.tv_ding_refund);
-        adapter.X(this::onItemChildClick);
+        adapter.addChildClickViewIds(R.id.tv_ding_detail, R.id.tv_ding_refund);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10)
                 .setNoShowDivider(0, 2));
-        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     /**
      * position indexes adapter.getData() directly, and the cast assumes every entry there is an
      * OrderCarryoutBean.
      */
-    private void onItemChildClick(c.b.a.c.a.b_2 quickAdapter, View view, int position) {
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
         OrderCarryoutBean item = (OrderCarryoutBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_ding_detail:
@@ -160,24 +160,24 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
      * Page requests after the first send false with the same status as the initial load.
      */
     private void initLoadMore() {
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.getDing(ParamsBuilder.build(Ding2Activity.this, new Object[]{false, status}));
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
 
     @Override
     public void appendCarryouts(List<OrderCarryoutBean> data) {
-        adapter.V(data);
+        adapter.setList(data);
     }
 
     @Override
     public void showTotalCount(int totalNumber) {
-        adapter.N(totalNumber);
+        adapter.removeAt(totalNumber);
     }
 }

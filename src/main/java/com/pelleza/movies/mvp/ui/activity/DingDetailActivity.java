@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.c.a.f.f_2;
-import c.h.a.d.i_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -27,8 +27,8 @@ import com.pelleza.movies.R;
 import com.pelleza.movies.app.k.CommentItem;
 import com.pelleza.movies.contract.OperatingView;
 import com.pelleza.movies.adapter.DingDetailAdapter;
-import com.pelleza.movies.module.ui.grid.adapter.SampleAdapter;
-import com.pelleza.movies.module.ui.grid.model.ForSampleItem;
+import com.pelleza.movies.module.ui.ninegrid.adapter.SampleAdapter;
+import com.pelleza.movies.module.ui.ninegrid.entity.ForSampleItem;
 import com.pelleza.movies.mvp.model.entity.ApplicationBean;
 import com.pelleza.movies.mvp.model.entity.DindDetailBean;
 import com.pelleza.movies.mvp.model.entity.OperatingBean;
@@ -110,14 +110,14 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
         Intent intent = new Intent(context, DingDetailActivity.class);
         intent.putExtra("status", status);
         intent.putExtra("applicationBean", applicationBean);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     public static void startWithOrder(Context context, int status, OrderCarryoutBean orderCarryoutBean) {
         Intent intent = new Intent(context, DingDetailActivity.class);
         intent.putExtra("status", status);
         intent.putExtra("orderCarryoutBean", orderCarryoutBean);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -127,13 +127,13 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
 
     @Override
     public DingDetailPresenter createPresenter() {
-        return new DingDetailPresenter(c.h.a.d.a_2.h(this));
+        return new DingDetailPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
 
     @Override
     public void showDetails(List<DindDetailBean> dindDetailBeans) {
-        adapter.e(dindDetailBeans);
+        adapter.addData(dindDetailBeans);
     }
 
     /**
@@ -248,29 +248,29 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
      * Follow-on page requests pass false with the same orderNumber as the first load.
      */
     private void initLoadMore() {
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.getDingDetail(ParamsBuilder.build(DingDetailActivity.this, new Object[]{false, orderNumber}));
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     @Override
     public void appendDetails(List<DindDetailBean> data) {
-        adapter.V(data);
+        adapter.setList(data);
     }
 
     @Override
     public void showLoadMoreComplete() {
-        adapter.B().p();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
     public void showLoadMoreError() {
-        adapter.B().q();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     /**
@@ -308,7 +308,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
                 List<ForSampleItem> pscList = new ArrayList<>();
                 for (String url : operatingBean.pictureAddressList) {
                     ForSampleItem item = new ForSampleItem(url);
-                    item.setOriginalUrl(url);
+                    item.setImageUrl(url);
                     pscList.add(item);
                 }
                 nvgTD.setAdapter(new SampleAdapter(pscList));
@@ -335,7 +335,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
                 List<ForSampleItem> pscList = new ArrayList<>();
                 for (String url : operatingBean.pictureAddressList) {
                     ForSampleItem item = new ForSampleItem(url);
-                    item.setOriginalUrl(url);
+                    item.setImageUrl(url);
                     pscList.add(item);
                 }
                 nvgTD.setAdapter(new SampleAdapter(pscList));
@@ -350,7 +350,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
      * this screen's own status.
      */
     @OnClick({R.id.tv_order_more})
-    @d_2(ids = R.id.tv_order_more, value = 2000L)
+    @SingleClick(ids = R.id.tv_order_more, value = 2000L)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_order_more) {
             if (applicationBean != null) {
@@ -368,20 +368,20 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
      */
     public void initAdapter() {
         adapter = new DingDetailAdapter();
-        adapter.setStatus(status);
-        adapter.c(R.id.tv_comment);
+        adapter.setMode(status);
+        adapter.addChildClickViewIds(R.id.tv_comment);
         if (orderCarryoutBean != null && status == 0) {
-            adapter.c(R.id.tv_confirm);
-            adapter.setShowConfirm(true);
+            adapter.addChildClickViewIds(R.id.tv_confirm);
+            adapter.setConfirmable(true);
         }
-        adapter.X(this::onItemChildClick);
-        c.h.a.d.a_2.a(rvDindDetail, new LinearLayoutManager(this));
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvDindDetail, new LinearLayoutManager(this));
     }
 
     /**
      * position indexes adapter.getData() directly.
      */
-    private void onItemChildClick(c.b.a.c.a.b_2 quickAdapter, View view, int position) {
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
         DindDetailBean dindDetailBean = adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_comment:

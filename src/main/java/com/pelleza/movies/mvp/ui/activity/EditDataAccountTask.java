@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class EditDataAccountTask extends a_2 {
+public class EditDataAccountTask extends AroundClosure {
   public EditDataAccountTask(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -15,7 +15,7 @@ public class EditDataAccountTask extends a_2 {
     MAccount account = (MAccount) state[1];
     // Slot 1 must be an MAccount. It is returned unchanged after returnAccount, so a null account
     // returns null.
-    EditDataActivtiy.returnAccount(activtiy, account, (j.a.a.a_2) state[2]);
+    EditDataActivtiy.returnAccount(activtiy, account, (org.aspectj.lang.JoinPoint) state[2]);
     return account;
   }
 }

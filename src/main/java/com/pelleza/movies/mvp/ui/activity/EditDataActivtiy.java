@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.b.e.c_2;
-import c.h.a.d.a_2;
-import c.h.a.d.h_2;
-import c.h.a.d.i_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -34,8 +34,8 @@ import com.pelleza.movies.mvp.model.entity.MAccount;
 import com.pelleza.movies.mvp.model.entity.UserBean;
 import com.pelleza.movies.mvp.presenter.EditDataPresenter;
 import com.pelleza.movies.mvp.ui.pop.SelectPicPW;
-import com.pelleza.movies.mvp.weight.CircleImageView;
-import com.pelleza.movies.utils.image.GlideImageConfig;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 import com.pelleza.movies.utils.picture.CacheResourcesCallback;
 import com.pelleza.movies.utils.picture.GlideImageEngine;
 
@@ -60,7 +60,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
 
     SelectPicPW selectPicPopup;
 
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private String imagePath;
 
@@ -72,31 +72,31 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_edit_data;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // loadAvatar uses this loader, so it must be set before any avatar is loaded.
-        imageLoader = a_2.h(this).f();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
     }
 
     @Override
-    public EditDataPresenter obtainPresenter() {
-        return new EditDataPresenter(a_2.h(this));
+    public EditDataPresenter createPresenter() {
+        return new EditDataPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
 
     @OnClick({R.id.p_data_photo_iv, R.id.p_data_user_name_rl, R.id.p_data_cert_rl})
-    @cn.com.superLei.aoparms.e.d_2(ids = 2131296889, value = 2000L)
+    @cn.com.superLei.aoparms.annotation.SingleClick(ids = 2131296889, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.p_data_photo_iv:
                 openPhotoPicker();
                 break;
             case R.id.p_data_user_name_rl:
-                a_2.k(EditUserNameActivity.class);
+                ArmsUtils.startActivity(EditUserNameActivity.class);
                 break;
             case R.id.p_data_cert_rl:
                 // Already certified or under review: nothing to choose
@@ -130,8 +130,8 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
     @Override
     public void showMessage(String msg) {
 
-        i_2.a(msg);
-        a_2.i(msg);
+        Preconditions.checkNotNull(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     @Override
@@ -161,25 +161,25 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
             // host.
             v2TIMUserFullInfo.setFaceUrl("http://image.example/" + session.getToken());
 
-            l.a.a_2.b("dev").a("http://image.example/" + session.getToken() + "   修改头像");
+            timber.log.Timber.tag("dev").w("http://image.example/" + session.getToken() + "   修改头像");
             // The IM result is only logged. The local avatar has already changed either way.
             V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
-                    l.a.a_2.b("dev").a("modifySelfProfile success");
+                    timber.log.Timber.tag("dev").w("modifySelfProfile success");
                 }
 
                 @Override
                 public void onError(int code, String desc) {
-                    l.a.a_2.b("dev").a("modifySelfProfile err code = " + code + ", desc = " + desc);
+                    timber.log.Timber.tag("dev").w("modifySelfProfile err code = " + code + ", desc = " + desc);
                 }
             });
         } else if (session.getUserId() == 2) {
             account.getUserInfo().nickName = session.getAccount();
 
         }
-        // The account is passed through m so the edits above reach the annotation on m.
-        m(account);
+        // The account is passed through bindAccount so the edits above reach its annotation.
+        bindAccount(account);
     }
 
 
@@ -221,20 +221,20 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
      * Loads a circular avatar, with the launcher icon used both while loading and on error.
      */
     private void loadAvatar(ImageView imageView, String url) {
-        GlideImageConfig.Builder builder = GlideImageConfig.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
         builder.url(url);
         builder.placeholder(R.mipmap.ic_launcher);
         builder.errorPic(R.mipmap.ic_launcher);
         builder.isCircle(true);
         builder.imageView(imageView);
-        imageLoader.b(imageView.getContext(), builder.build());
+        imageLoader.loadImage(imageView.getContext(), builder.build());
     }
 
 
     // The returned account is handed to the aspect bound to this annotation
     @Override
-    @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
-    public MAccount m(MAccount account) {
+    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+    public MAccount bindAccount(MAccount account) {
         return account;
     }
 
@@ -244,8 +244,8 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
      * account for the cache annotation.
      */
     @Override
-    @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
-    public MAccount n(UserBean userBean) {
+    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+    public MAccount loadAccount(UserBean userBean) {
         MAccount account = App.getInstance().getAccount();
         account.setUserInfo(userBean);
         showUserInfo(userBean);
@@ -257,9 +257,9 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
 
         // The gallery opens only once both storage permissions are granted. The two denial
         // callbacks do nothing.
-        h_2.b(new h_2.b_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void c() {
+            public void onRequestPermissionSuccess() {
                 // One image at most, compressed at quality 80.
                 PictureSelector.create(EditDataActivtiy.this)
                         .openGallery(PictureMimeType.ofImage())
@@ -273,16 +273,16 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
             }
 
             @Override
-            public void a(List<String> permissionsDenied) {
+            public void onRequestPermissionFailure(List<String> permissionsDenied) {
 
 
             }
 
             @Override
-            public void b(List<String> permissionsDeniedForever) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDeniedForever) {
 
             }
-        }, new c.f.a.b_2(this), a_2.h(EditDataActivtiy.this).e(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(EditDataActivtiy.this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
 
@@ -316,7 +316,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
 
         @Override
         public void onCancel() {
-            l.a.a_2.b("dev").b("PictureSelector Cancel");
+            timber.log.Timber.tag("dev").i("PictureSelector Cancel");
         }
     }
 
@@ -330,11 +330,11 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.select_take_photo_tv:
-                    a_2.k(EnterpriseActivity.class);
+                    ArmsUtils.startActivity(EnterpriseActivity.class);
                     selectPicPopup.dismiss();
                     break;
                 case R.id.select_photo_album_tv:
-                    a_2.k(PersonActivity.class);
+                    ArmsUtils.startActivity(PersonActivity.class);
                     selectPicPopup.dismiss();
                     break;
                 case R.id.select_photo_dismiss_tv:

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelleza.movies.R;
-import com.pelleza.movies.mvp.weight.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds four fields and routes clicks on the avatar, the name row and the cert row to onClick.

@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import com.pelleza.movies.mvp.model.entity.UserBean;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class EditDataUserTask extends a_2 {
+public class EditDataUserTask extends AroundClosure {
   public EditDataUserTask(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -14,6 +14,6 @@ public class EditDataUserTask extends a_2 {
     // The UserBean must sit in slot 1. saveUserInfo's result is returned as is, unlike the tasks
     // that return their argument.
     return EditDataActivtiy.saveUserInfo(
-        (EditDataActivtiy) state[0], (UserBean) state[1], (j.a.a.a_2) state[2]);
+        (EditDataActivtiy) state[0], (UserBean) state[1], (org.aspectj.lang.JoinPoint) state[2]);
   }
 }

@@ -7,9 +7,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -28,7 +28,7 @@ public class EditUserNameActivity extends BaseActivity<UserNamePresenter> implem
     EditText layoutUpdateInfoEt;
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_edit_user_name;
     }
 
@@ -38,8 +38,8 @@ public class EditUserNameActivity extends BaseActivity<UserNamePresenter> implem
     }
 
     @Override
-    public UserNamePresenter obtainPresenter() {
-        return new UserNamePresenter(a_2.h(this));
+    public UserNamePresenter createPresenter() {
+        return new UserNamePresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class EditUserNameActivity extends BaseActivity<UserNamePresenter> implem
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // The text is trimmed before it is sent. An empty name still reaches the
                 // presenter.
                 presenter.saveName(ParamsBuilder.createWith(this, new Object[]{layoutUpdateInfoEt.getText().toString().trim()}));
@@ -66,8 +66,8 @@ public class EditUserNameActivity extends BaseActivity<UserNamePresenter> implem
 
     @Override
     public void showMessage(String msg) {
-        i_2.a(msg);
-        a_2.i(msg);
+        Preconditions.checkNotNull(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class EnterpriseAccountTask extends a_2 {
+public class EnterpriseAccountTask extends AroundClosure {
   public EnterpriseAccountTask(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -15,7 +15,7 @@ public class EnterpriseAccountTask extends a_2 {
     MAccount account = (MAccount) state[1];
     // Slot 1 must be an MAccount. The same object is returned after saveMAccountWeave, so a null
     // slot returns null.
-    EnterpriseActivity.saveMAccountWeave(activity, account, (j.a.a.a_2) state[2]);
+    EnterpriseActivity.saveMAccountWeave(activity, account, (org.aspectj.lang.JoinPoint) state[2]);
     return account;
   }
 }

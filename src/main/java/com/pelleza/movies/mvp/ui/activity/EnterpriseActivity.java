@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import thirdparty.permissions.core.PermissionRationale;
-import thirdparty.framework.core.utils.ActivityUtils;
-import thirdparty.framework.core.utils.PermissionUtils;
-import thirdparty.framework.core.utils.ToastUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import cn.com.superLei.aoparms.annotation.Cache;
 import cn.com.superLei.aoparms.annotation.SingleClick;
@@ -38,13 +38,13 @@ import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
 import com.pelleza.movies.R;
-import com.pelleza.movies.feature.ui.adapter.upload.ImageSelectAdapter;
+import com.pelleza.movies.module.ui.adapter.image.ImageSelectAdapter;
 import com.pelleza.movies.contract.ProfileView;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 import com.pelleza.movies.mvp.presenter.EnterprisePresenter;
 import com.pelleza.movies.mvp.ui.pop.LoadProgressDialog;
-import com.pelleza.movies.utils.glide.GlideCacheEngine;
-import com.pelleza.movies.utils.glide.GlideEngine;
+import com.pelleza.movies.utils.picture.CacheResourcesCallback;
+import com.pelleza.movies.utils.picture.GlideImageEngine;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -144,9 +144,9 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
     }
 
     @Override
-    public void showError(String message) {
-        ToastUtils.show(message);
-        ActivityUtils.showToast(message);
+    public void showToast(String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
@@ -169,7 +169,7 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
     public void saveProfile() {
         // After a successful save this form closes and MainActivity is started.
         finish();
-        ActivityUtils.startActivity(MainActivity.class);
+        ArmsUtils.startActivity(MainActivity.class);
     }
 
     /**
@@ -202,13 +202,13 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
         }
         imageAdapter = new ImageSelectAdapter(this, new ImageSelectAdapter.AdapterAddListener() {
             @Override
-            public void onAdd() {
+            public void onAddClick() {
                 selectImages();
             }
         });
         imageAdapter.setImageSelectListener(new ImageSelectAdapter.ImageSelectListener() {
             @Override
-            public void onSelect(List<LocalMedia> selectList) {
+            public void onImagesChanged(List<LocalMedia> selectList) {
                 tvLicense.setText(String.format(getString(R.string.upload_license), selectList.size()));
             }
         });
@@ -216,8 +216,8 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
         GridLayoutManager manager = new GridLayoutManager(this,
                 4,
                 GridLayoutManager.VERTICAL, false);
-        rvUploadImg.addItemDecoration(new GridSpaceItemDecoration(ActivityUtils.dp2px(this, 10), false));
-        ActivityUtils.setLayoutManager(rvUploadImg, manager);
+        rvUploadImg.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(this, 10), false));
+        ArmsUtils.configRecyclerView(rvUploadImg, manager);
         // Registered here and unregistered in onDestroy with the same action string, so both must
         // change together.
         BroadcastManager.getInstance(this).registerReceiver(
@@ -229,13 +229,13 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
     public void selectImages() {
         // The gallery opens only once both storage permissions are granted; a denial leaves the
         // form unchanged.
-        PermissionUtils.requestPermissions(new PermissionUtils.PermissionCallback() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void onGranted() {
+            public void onRequestPermissionSuccess() {
                 PictureSelector.create(EnterpriseActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .imageEngine(GlideEngine.createGlideEngine())
-                        .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
+                        .imageEngine(GlideImageEngine.create())
+                        .loadCacheResourcesCallback(CacheResourcesCallback.create())
                         .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .maxSelectNum(3)
                         .isCompress(true)
@@ -245,15 +245,15 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
             }
 
             @Override
-            public void onDenied(List<String> perms) {
+            public void onRequestPermissionFailure(List<String> perms) {
 
             }
 
             @Override
-            public void onAlwaysDenied(List<String> perms) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> perms) {
 
             }
-        }, new PermissionRationale(this), ActivityUtils.getAppComponent(this).errorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
 
@@ -275,12 +275,12 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
             // Rebuilt from scratch because each result is the full selection.
             selectedPaths.clear();
             for (LocalMedia media : selectList) {
-                Logger.tag("upload").log("getCompressPath  " + media.getCompressPath());
-                Logger.tag("upload").log("getAndroidQToPath  " + media.getAndroidQToPath());
-                Logger.tag("upload").log("getPath  " + media.getPath());
-                Logger.tag("upload").log("getFileName  " + media.getFileName());
-                Logger.tag("upload").log("getRealPath  " + media.getRealPath());
-                Logger.tag("upload").log("getOriginalPath  " + media.getOriginalPath());
+                Timber.tag("upload").d("getCompressPath  " + media.getCompressPath());
+                Timber.tag("upload").d("getAndroidQToPath  " + media.getAndroidQToPath());
+                Timber.tag("upload").d("getPath  " + media.getPath());
+                Timber.tag("upload").d("getFileName  " + media.getFileName());
+                Timber.tag("upload").d("getRealPath  " + media.getRealPath());
+                Timber.tag("upload").d("getOriginalPath  " + media.getOriginalPath());
                 // Path preference: the compressed file; on Android Q and later with a sandbox
                 // copy, the real path, else the copy; otherwise the original path. Items with no
                 // usable path are skipped, so selectedPaths can be shorter than selectList.
@@ -301,7 +301,7 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
             }
             // If the adapter is gone, only selectedPaths is updated.
             if (photoAdapterRef.get() != null) {
-                photoAdapterRef.get().updateData(selectList);
+                photoAdapterRef.get().setImages(selectList);
                 photoAdapterRef.get().notifyDataSetChanged();
                 // The count comes from selectedPaths, so skipped items are not counted.
                 tvLicense.setText(String.format(getString(R.string.upload_license), selectedPaths.size()));
@@ -349,6 +349,6 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
 
     @Override
     public EnterprisePresenter createPresenter() {
-        return new EnterprisePresenter(ActivityUtils.getAppComponent(this));
+        return new EnterprisePresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 }

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.b_2;
-import c.h.a.d.h_2;
-import c.h.a.d.i_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
@@ -35,7 +35,7 @@ import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
 import com.pelleza.movies.R;
 import com.pelleza.movies.contract.TagListView;
-import com.pelleza.movies.app.ui.adapter.image.ImageSelectAdapter;
+import com.pelleza.movies.module.ui.adapter.image.ImageSelectAdapter;
 import com.pelleza.movies.mvp.model.entity.ApplicationBean;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.presenter.EvaluationPresenter;
@@ -99,23 +99,23 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     public static void startWithOrder(Context context, OrderCarryoutBean orderCarryoutBean) {
         Intent intent = new Intent(context, EvaluationActivity.class);
         intent.putExtra("orderCarryoutBean", orderCarryoutBean);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     public static void startWithApplication(Context context, ApplicationBean bean) {
         Intent intent = new Intent(context, EvaluationActivity.class);
         intent.putExtra("applicationBean", bean);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setTitle("评价");
         Intent intent = getIntent();
         application = (ApplicationBean) intent.getSerializableExtra("applicationBean");
@@ -163,11 +163,11 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
         // Four columns, so the nine-picture limit fills at most three rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
-        rvComment.addItemDecoration(new GridSpaceItemDecoration(c.h.a.d.a_2.b(this, 10f), false));
-        c.h.a.d.a_2.a(rvComment, gridLayoutManager);
+        rvComment.addItemDecoration(new GridSpaceItemDecoration(com.jess.arms.utils.ArmsUtils.dip2px(this, 10f), false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvComment, gridLayoutManager);
         // Keep equal to maxSelectNum(9) in openPictureSelector so the grid and the gallery agree
         // on the limit.
-        photoAdapter.setMaxCount(9);
+        photoAdapter.setSelectMax(9);
         // Unregistered in onDestroy with the same action string. Both strings must stay identical,
         // or the receiver outlives the activity.
         BroadcastManager.getInstance(this).registerReceiver(pictureDeleteReceiver,
@@ -185,7 +185,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
 
     @OnClick({R.id.tv_release})
-    @d_2(ids = R.id.tv_release, value = 2000L)
+    @SingleClick(ids = R.id.tv_release, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_release:
@@ -234,7 +234,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
                 if (extras != null) {
                     // A missing "position" key reads as 0 and removes the first item.
                     int position = extras.getInt("position");
-                    photoAdapter.remove(position);
+                    photoAdapter.removeItem(position);
                     photoAdapter.notifyItemRemoved(position);
                 }
 
@@ -251,7 +251,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
     @Override
     public EvaluationPresenter createPresenter() {
-        return new EvaluationPresenter(c.h.a.d.a_2.h(this));
+        return new EvaluationPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -262,9 +262,9 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     public void openPictureSelector() {
         // The gallery opens only from c(). a() and b() are empty, so the screen shows no change on
         // those paths.
-        h_2.b(new h_2.b_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void c() {
+            public void onRequestPermissionSuccess() {
                 // selectionMedia passes the current adapter items, so reopening the gallery starts
                 // from the existing picks. The result holds the whole selection, not just the
                 // additions.
@@ -281,16 +281,16 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
             }
 
             @Override
-            public void b(List<String> deniedPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
 
             }
 
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onRequestPermissionFailure(List<String> deniedPermissions) {
 
             }
-        }, new b_2(this),
-                c.h.a.d.a_2.h(this).e(),
+        }, new RxPermissions(this),
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
@@ -298,12 +298,12 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     }
 
     @Override
-    public void setupComponent() {
+    public void setupActivityComponent() {
         MvpLifecycle.setup(this);
     }
 
     @Override
-    public void teardownComponent() {
+    public void releaseActivityComponent() {
         MvpLifecycle.teardown(this);
     }
 
@@ -321,17 +321,17 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
             imagePaths.clear();
             for (LocalMedia media : result) {
                 //压缩地址
-                l.a.a_2.b("wlx").b("getCompressPath  " + media.getCompressPath());
+                timber.log.Timber.tag("wlx").i("getCompressPath  " + media.getCompressPath());
                 //安卓Q地址
-                l.a.a_2.b("wlx").b("getAndroidQToPath  " + media.getAndroidQToPath());
+                timber.log.Timber.tag("wlx").i("getAndroidQToPath  " + media.getAndroidQToPath());
                 //实际地址
-                l.a.a_2.b("wlx").b("getPath  " + media.getPath());
+                timber.log.Timber.tag("wlx").i("getPath  " + media.getPath());
                 //文件名称
-                l.a.a_2.b("wlx").b("getFileName  " + media.getFileName());
+                timber.log.Timber.tag("wlx").i("getFileName  " + media.getFileName());
                 //文件实际地址
-                l.a.a_2.b("wlx").b("getRealPath  " + media.getRealPath());
+                timber.log.Timber.tag("wlx").i("getRealPath  " + media.getRealPath());
                 //文件sd卡的原地址
-                l.a.a_2.b("wlx").b("getOriginalPath  " + media.getOriginalPath());
+                timber.log.Timber.tag("wlx").i("getOriginalPath  " + media.getOriginalPath());
 
                 // Path precedence: the compressed path, then on Android Q the real path or the Q
                 // path, then the plain path. An item with none of these is skipped. For example, 3
@@ -353,14 +353,14 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
             // The adapter is held weakly and is updated only if it still exists. imagePaths is
             // filled either way.
             if (photoAdapterRef.get() != null) {
-                photoAdapterRef.get().setData(result);
+                photoAdapterRef.get().setImages(result);
                 photoAdapterRef.get().notifyDataSetChanged();
             }
         }
 
         @Override
         public void onCancel() {
-            l.a.a_2.b("wlx").b("PictureSelector Cancel");
+            timber.log.Timber.tag("wlx").i("PictureSelector Cancel");
 
         }
     }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -41,12 +41,12 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
     }
 
@@ -56,11 +56,11 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
     }
 
     @OnClick({R.id.send_code_tv, R.id.tv_forgot_now})
-    @d_2(ids = {R.id.send_code_tv, R.id.tv_forgot_now}, value = 2000L)
+    @SingleClick(ids = {R.id.send_code_tv, R.id.tv_forgot_now}, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.send_code_tv: {
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // Only trimming is applied to the phone number here.
                 presenter.getLoginCode(ParamsBuilder.buildSingle(this, forgotPhoneEt.getText().toString().trim()));
 
@@ -68,7 +68,7 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
             // Without this break, a send-code click would also run the reset checks.
             break;
             case R.id.tv_forgot_now:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // Checks run in order and stop at the first failure: phone format, then empty
                 // code, then a code length of exactly 6. A 5-digit code gets the format message.
                 // The code itself is passed on unverified.
@@ -95,16 +95,16 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
 
     @Override
     public FotgetPresenter createPresenter() {
-        return new FotgetPresenter(c.h.a.d.a_2.h(this));
+        return new FotgetPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
-    public void setupComponent() {
+    public void setupActivityComponent() {
         MvpLifecycle.setup(this);
     }
 
     @Override
-    public void teardownComponent() {
+    public void releaseActivityComponent() {
         MvpLifecycle.teardown(this);
     }
 

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.helper.app.util.ActivityUtils;
+import com.jess.arms.utils.ArmsUtils;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -42,11 +42,11 @@ public class IdentitySelActivity extends BaseActivity<IdentitySelPresenter> impl
     public static void start(Context context,int status) {
         Intent intent = new Intent(context, IdentitySelActivity.class);
         intent.putExtra("status",status);
-        ActivityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void releaseInjection() {
+    public void releaseActivityComponent() {
         MvpLifecycle.releaseInjection(this);
     }
 
@@ -64,29 +64,29 @@ public class IdentitySelActivity extends BaseActivity<IdentitySelPresenter> impl
     }
 
     @OnClick({R.id.ll_enterprise, R.id.ll_person, R.id.ll_jump})
-    @d_2(ids = {R.id.ll_enterprise, R.id.ll_person, R.id.ll_jump}, value = 2000L)
+    @SingleClick(ids = {R.id.ll_enterprise, R.id.ll_person, R.id.ll_jump}, value = 2000L)
     public void onClick(View view) {
         // Ids not listed here do nothing. A new clickable id needs both annotations and a case.
         switch (view.getId()) {
             case R.id.ll_enterprise:
-                ActivityUtils.openActivity(EnterpriseActivity.class);
+                ArmsUtils.startActivity(EnterpriseActivity.class);
                 break;
             case R.id.ll_person:
-                ActivityUtils.openActivity(PersonActivity.class);
+                ArmsUtils.startActivity(PersonActivity.class);
                 break;
             case R.id.ll_jump:
-                ActivityUtils.openActivity(MainActivity.class);
+                ArmsUtils.startActivity(MainActivity.class);
                 break;
         }
     }
 
     @Override
     public IdentitySelPresenter createPresenter() {
-        return new IdentitySelPresenter(ActivityUtils.obtainAppComponent(this));
+        return new IdentitySelPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
-    public void setupInjection() {
+    public void setupActivityComponent() {
         MvpLifecycle.setupInjection(this);
     }
 

@@ -1,10 +1,10 @@
 package com.pelleza.movies.mvp.ui.activity;
 
-import c.g.a.a.a.l.d_2;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
-import l.a.a_2;
+import timber.log.Timber;
 
-     class ImLoginCallback implements d_2 {
+     class ImLoginCallback implements IUIKitCallBack {
 
         ImLoginCallback(LoginAcitivity activity) {
         }
@@ -12,13 +12,13 @@ import l.a.a_2;
         // IMLogin的回调接口
         @Override
         public void onSuccess(Object data) {
-            a_2.b("wlx").b("通讯 " + "登录成功  " + data);
+            Timber.tag("wlx").i("通讯 " + "登录成功  " + data);
 
         }
 
         @Override
-        public void a(String module, int errCode, String errInfo) {
-            a_2.b("wlx").b("通讯 " + "imLogin errorCode = " + errCode + ", errorInfo = " + errInfo);
+        public void onError(String module, int errCode, String errInfo) {
+            Timber.tag("wlx").i("通讯 " + "imLogin errorCode = " + errCode + ", errorInfo = " + errInfo);
         }
 
     }

@@ -9,11 +9,11 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.helper.app.util.ActivityUtils;
-import common.helper.app.util.KeyboardUtils;
-import common.helper.app.util.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -44,7 +44,7 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
     String orderNumber;
 
     @Override
-    public void releaseInjection() {
+    public void releaseActivityComponent() {
         MvpLifecycle.releaseInjection(this);
     }
 
@@ -55,13 +55,13 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
     public static void start(Context context, String orderNumber) {
         Intent intent = new Intent(context, InvoicingActivity.class);
         intent.putExtra("orderNumber", orderNumber);
-        ActivityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void onSubmitSuccess(String s) {
-        ToastUtils.show(s);
-        ActivityUtils.showMessage(s);
+    public void showMessage(String s) {
+        Preconditions.checkNotNull(s);
+        ArmsUtils.snackbarText(s);
     }
 
     @Override
@@ -118,11 +118,11 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
 
 
     @OnClick({R.id.tv_submit})
-    @d_2(ids = R.id.tv_submit, value = 2000L)
+    @SingleClick(ids = R.id.tv_submit, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                KeyboardUtils.hideSoftInput(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 presenter.submitInvoicing(ParamsBuilder.buildParams(this,orderNumber ));
                 break;
         }
@@ -130,11 +130,11 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
 
     @Override
     public InvoicingPresenter createPresenter() {
-        return new InvoicingPresenter(ActivityUtils.obtainAppComponent(this));
+        return new InvoicingPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
-    public void setupInjection() {
+    public void setupActivityComponent() {
         MvpLifecycle.setupInjection(this);
     }
 

@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import common.adapter.base.recycler.module.listener.OnLoadMoreListener;
-import common.framework.core.loader.image.ImageLoader;
-import common.framework.core.utils.ActivityUtils;
-import common.framework.core.utils.KeyboardUtils;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -32,11 +32,11 @@ import com.pelleza.movies.contract.LeaveListView;
 import com.pelleza.movies.mvp.model.entity.ApplyPersonBean;
 import com.pelleza.movies.mvp.model.entity.LeaveBean;
 import com.pelleza.movies.mvp.presenter.LeavePresenter;
-import com.pelleza.movies.mvp.weight.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  *
@@ -82,7 +82,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
     Intent intent = new Intent(context, LeaveActivity.class);
     intent.putExtra("applyPersonBean", applyPerson);
     intent.putExtra("orderNumber", orderNumber);
-    ActivityUtils.startActivity(intent);
+    ArmsUtils.startActivity(intent);
   }
 
 
@@ -94,7 +94,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
   @Override
   public void initData(Bundle savedInstanceState) {
     setTitle("在线留言");
-    imageLoader = ActivityUtils.obtainAppComponent(this).imageLoader();
+    imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
     Intent intent = getIntent();
     // A missing "applyPersonBean" extra gives null here, and the next line then throws a
     // NullPointerException.
@@ -141,7 +141,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
   }
 
   private void loadAvatar(ImageView imageView,String url) {
-    imageLoader.loadImage(imageView.getContext(),com.pelleza.movies.utils.image.ImageConfig.builder()
+    imageLoader.loadImage(imageView.getContext(),com.pelleza.movies.utils.image.ImageConfigImpl.builder()
         .url(url)
         .placeholder(R.mipmap.ic_launcher)
         .errorPic(R.mipmap.ic_launcher)
@@ -165,7 +165,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
 
   @Override
   public LeavePresenter createPresenter() {
-    return new LeavePresenter(ActivityUtils.obtainAppComponent(this));
+    return new LeavePresenter(ArmsUtils.obtainAppComponentFromContext(this));
   }
 
   @Override
@@ -180,7 +180,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
 
   @Override
   public void hideLoading() {
-    Logger.tag("jdoe").log(" hideLoading ");
+    Timber.tag("jdoe").d(" hideLoading ");
     swipeRefreshLayout.setRefreshing(false);
   }
 
@@ -216,7 +216,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
   }
 
   @OnClick({R.id.tv_look_more, R.id.dialog_comment_bt})
-  @d_2(ids = {R.id.tv_look_more, R.id.dialog_comment_bt}, value = 2000L)
+  @SingleClick(ids = {R.id.tv_look_more, R.id.dialog_comment_bt}, value = 2000L)
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.tv_look_more:
@@ -227,7 +227,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
         // still reaches this check.
         String comment = dialogCommentEt.getText().toString().trim();
         if (!TextUtils.isEmpty(comment)) {
-          KeyboardUtils.hideSoftInput(this,getWindow().getDecorView());
+          DeviceUtils.hideSoftKeyboard(this,getWindow().getDecorView());
           presenter.addMessage(ParamsBuilder.build(this,orderNumber,comment,applyPerson.getId()));
         } else {
           showMessage("请输入内容");
@@ -252,7 +252,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
   @Override
   public void showLeaveDetail(LeaveBean bean) {
     bean.setItemType(2);
-    adapter.addItem(bean);
+    adapter.addData(bean);
     // Clearing the field fires onTextChanged with empty text, which disables the send button
     // again.
     dialogCommentEt.setText("");
@@ -264,6 +264,6 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
     swipeRefreshLayout.setOnRefreshListener(this);
 
     adapter = new LeaveAdapter(this);
-    ActivityUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+    ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
   }
 }

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelleza.movies.R;
-import com.pelleza.movies.mvp.weight.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Wires LeaveActivity's fields and handlers to views in the layout. Each lookup is required, so a

@@ -19,12 +19,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.g.a.a.a.j_2;
-import c.h.a.d.e_2;
-import c.h.a.d.h_2;
-import c.h.a.d.i_2;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import android.text.TextPaint;
 
 public class LoginAcitivity extends BaseActivity<LoginPresenter> implements BindAccountView {
 
@@ -82,18 +83,18 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     }
 
     @Override
-    public void injectComponent() {
+    public void setupActivityComponent() {
         MvpLifecycle.inject(this);
     }
 
     @Override
-    public void releaseComponent() {
+    public void releaseActivityComponent() {
         MvpLifecycle.release(this);
     }
 
     @Override
     public LoginPresenter createPresenter() {
-        return new LoginPresenter(c.h.a.d.a_2.h(this));
+        return new LoginPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -107,7 +108,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
         tvLoginAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         tvLoginAgreement.setText(spannable);
 
-        if (c.h.a.d.c_2.c(this, "PROTOCOL") == -1) {
+        if (com.jess.arms.utils.DataHelper.getIntergerSF(this, "PROTOCOL") == -1) {
             SpannableString spannablePop = new SpannableString(getResources().getString(R.string.agree_pop));
             spannablePop.setSpan(agreementSpan, 109, 115, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannablePop.setSpan(privacySpan, 116, 122, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -121,7 +122,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
                 if (view.getId() == R.id.tv_confirm) {
                     ivAgreement.setSelected(true);
                 }
-                c.h.a.d.c_2.f(this, "PROTOCOL", 1);
+                com.jess.arms.utils.DataHelper.setIntergerSF(this, "PROTOCOL", 1);
 
             });
             confirmDialog.showPopupWindow();
@@ -131,8 +132,8 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
 
     @Override
     public void showToast(String msg) {
-        i_2.a(msg);
-        c.h.a.d.a_2.i(msg);
+        Preconditions.checkNotNull(msg);
+        com.jess.arms.utils.ArmsUtils.snackbarText(msg);
     }
 
     @Override
@@ -151,26 +152,26 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     }
 
     @Override
-    public void toBind(String type, String openId) {
-        c.h.a.d.a_2.j(BindAcitivity.newIntent(this, openId, type));
+    public void showBindResult(String type, String openId) {
+        com.jess.arms.utils.ArmsUtils.startActivity(BindAcitivity.createIntent(this, openId, type));
     }
 
-    @d_2(ids = {R.id.tv_login_now, R.id.send_code_tv, R.id.iv_login_wx, R.id.iv_login_qq, R.id.tv_registered}, value = 2000L)
+    @SingleClick(ids = {R.id.tv_login_now, R.id.send_code_tv, R.id.iv_login_wx, R.id.iv_login_qq, R.id.tv_registered}, value = 2000L)
     @OnClick({R.id.send_code_tv, R.id.tv_registered, R.id.tv_login_pwd, R.id.tv_login_now, R.id.iv_login_wx, R.id.iv_login_qq, R.id.iv_agreement})
     public void onClick(View view) {
 
         switch (view.getId()) {
             case R.id.send_code_tv:
-                e_2.a(LoginAcitivity.this, LoginAcitivity.this.getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(LoginAcitivity.this, LoginAcitivity.this.getWindow().getDecorView());
                 presenter.getLoginCode(ParamsBuilder.fromValue(this, loginPhoneEt.getText().toString().trim()));
                 break;
             case R.id.tv_registered:
                 if (tvRegistered.getText().toString().contains("注册")) {
                     // 注册跳转
-                    c.h.a.d.a_2.k(RegisteredActivity.class);
+                    com.jess.arms.utils.ArmsUtils.startActivity(RegisteredActivity.class);
                 } else {
                     //忘记密码
-                    c.h.a.d.a_2.k(FotgetActivity.class);
+                    com.jess.arms.utils.ArmsUtils.startActivity(FotgetActivity.class);
                 }
                 break;
 
@@ -203,7 +204,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
                     return;
                 }
 
-                e_2.a(LoginAcitivity.this, LoginAcitivity.this.getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(LoginAcitivity.this, LoginAcitivity.this.getWindow().getDecorView());
                 performLogin();
                 break;
             case R.id.iv_login_wx:
@@ -228,45 +229,45 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     }
 
     private void requestPlatformLogin(String platformName) {
-        h_2.b(new h_2.b_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> deniedForever) {
-                c.h.a.d.a_2.f(LoginAcitivity.this);
+            public void onRequestPermissionFailure(List<String> deniedForever) {
+                com.jess.arms.utils.ArmsUtils.openAppSettings(LoginAcitivity.this);
             }
 
             @Override
-            public void b(List<String> denied) {
-                c.h.a.d.a_2.f(LoginAcitivity.this);
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
+                com.jess.arms.utils.ArmsUtils.openAppSettings(LoginAcitivity.this);
             }
 
             @Override
-            public void c() {
+            public void onRequestPermissionSuccess() {
                 authorizePlatform(platformName);
             }
-        }, new c.f.a.b_2(this), c.h.a.d.a_2.h(this).e(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
     private void performLogin() {
-        h_2.b(new h_2.b_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> deniedForever) {
-                c.h.a.d.a_2.f(LoginAcitivity.this);
+            public void onRequestPermissionFailure(List<String> deniedForever) {
+                com.jess.arms.utils.ArmsUtils.openAppSettings(LoginAcitivity.this);
             }
 
             @Override
-            public void b(List<String> denied) {
-                c.h.a.d.a_2.f(LoginAcitivity.this);
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
+                com.jess.arms.utils.ArmsUtils.openAppSettings(LoginAcitivity.this);
             }
 
             @Override
-            public void c() {
+            public void onRequestPermissionSuccess() {
                 if (tvPhoneLogin.getText().toString().equals("账号密码登录")) {
                     presenter.loginPwd(ParamsBuilder.fromValue(LoginAcitivity.this, loginPhoneEt.getText().toString().trim()));
                 } else {
                     presenter.loginPhoneCode(ParamsBuilder.fromValue(LoginAcitivity.this, loginPhoneEt.getText().toString().trim()));
                 }
             }
-        }, new c.f.a.b_2(this), c.h.a.d.a_2.h(this).e(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
     private void authorizePlatform(String platformName) {
@@ -282,20 +283,20 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
         @Override
         public void onError(Platform platform, int action, Throwable throwable) {
             // 失败
-            l.a.a_2.b("wlx").b(" onError  " + throwable.toString());
+            timber.log.Timber.tag("wlx").i(" onError  " + throwable.toString());
         }
 
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
             // 成功
-            l.a.a_2.b("wlx").b(" onComplete ");
+            timber.log.Timber.tag("wlx").i(" onComplete ");
             Iterator iter = res.entrySet().iterator();
 
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
                 Object key = entry.getKey();
                 Object val = entry.getValue();
-                l.a.a_2.b("wlx").b(key + "  第三方  " + val);
+                timber.log.Timber.tag("wlx").i(key + "  第三方  " + val);
             }
 
             if (platform.getName().equals(Wechat.NAME)) {
@@ -311,25 +312,73 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
         @Override
         public void onCancel(Platform platform, int action) {
             //取消
-            l.a.a_2.b("wlx").b(" onCancel  ");
+            timber.log.Timber.tag("wlx").i(" onCancel  ");
         }
 
     };
 
     // 登录成功：保存 userSig 并登录 IM，再按用户类型跳转
-    @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
+    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
     @Override
-    public MAccount toMain(MAccount account) {
-        c.h.a.d.c_2.g(LoginAcitivity.this, "userSig", account.getUserInfo().userSig);
-        j_2.e(account.getUserInfo().id + "", account.getUserInfo().userSig, new ImLoginCallback(this));
+    public MAccount bindAccount(MAccount account) {
+        com.jess.arms.utils.DataHelper.setStringSF(LoginAcitivity.this, "userSig", account.getUserInfo().userSig);
+        TUIKit.login(account.getUserInfo().id + "", account.getUserInfo().userSig, new ImLoginCallback(this));
         if (account.getUserInfo().userType == 0) {
 
             IdentitySelActivity.start(this, 2);
         } else {
-            c.h.a.d.a_2.k(MainActivity.class);
+            com.jess.arms.utils.ArmsUtils.startActivity(MainActivity.class);
         }
         finish();
         return account;
     }
 
+    //用户协议
+       static class AgreementSpan extends ClickableSpan {
+            final LoginAcitivity activity;
+
+            AgreementSpan(LoginAcitivity activity) {
+                this.activity = activity;
+            }
+
+            @SingleClick
+            @Override
+            public void onClick(View widget) {
+                WebActivity.start(activity,"http://api.app.example:82/agreement", "用户协议", 1);
+
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(activity.getResources().getColor(R.color.color_blue_00BAFF));
+                ds.setUnderlineText(false);
+            }
+
+        }
+
+    //隐私协议
+    static class PrivacySpan extends ClickableSpan {
+
+            final LoginAcitivity activity;
+
+            PrivacySpan(LoginAcitivity activity) {
+                this.activity = activity;
+            }
+
+            @SingleClick
+            @Override
+            public void onClick(View widget) {
+                WebActivity.start(activity,"http://api.app.example:82/privacy", "隐私协议", 1);
+
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(activity.getResources().getColor(R.color.color_blue_00BAFF));
+                ds.setUnderlineText(false);
+            }
+
+        }
 }

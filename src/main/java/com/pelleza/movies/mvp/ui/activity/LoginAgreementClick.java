@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import android.view.View;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class LoginAgreementClick extends a_2 {
+public class LoginAgreementClick extends AroundClosure {
   public LoginAgreementClick(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -13,7 +13,7 @@ public class LoginAgreementClick extends a_2 {
   public Object run(Object[] ajc$this) {
     // Slot 0 must be the AgreementSpan rather than the activity; a wrong type there throws.
     LoginAcitivity.AgreementSpan.openAgreementPage(
-        (LoginAcitivity.AgreementSpan) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+        (LoginAcitivity.AgreementSpan) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

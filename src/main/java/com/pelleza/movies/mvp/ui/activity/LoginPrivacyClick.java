@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import android.view.View;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class LoginPrivacyClick extends a_2 {
+public class LoginPrivacyClick extends AroundClosure {
   public LoginPrivacyClick(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -14,7 +14,7 @@ public class LoginPrivacyClick extends a_2 {
     // Slot 0 must be the PrivacySpan rather than the activity; a wrong type throws
     // ClassCastException.
     LoginAcitivity.PrivacySpan.openPrivacyPage(
-        (LoginAcitivity.PrivacySpan) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+        (LoginAcitivity.PrivacySpan) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 
-import c.h.a.c.d_2;
-import c.h.a.d.a_2;
-import c.h.a.d.i_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelleza.core.base.BaseActivity;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            d_2.d().h();
+            AppManager.getAppManager().appExit();
         }
     }
 
@@ -72,16 +72,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
      */
     private void switchFragment(int from, int to) {
 
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.o(fragments[from]);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(fragments[from]);
 
         transaction.setMaxLifecycle(fragments[from], Lifecycle.State.STARTED);
         if (!fragments[to].isAdded()) {
-            transaction.b(R.id.main_container, fragments[to]);
+            transaction.add(R.id.main_container, fragments[to]);
         }
         transaction.setMaxLifecycle(fragments[to], Lifecycle.State.RESUMED);
-        transaction.y(fragments[to]);
-        transaction.j();
+        transaction.show(fragments[to]);
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
     @Override
     public void showToast(String msg) {
-        i_2.a(msg);
-        a_2.i(msg);
+        Preconditions.checkNotNull(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     @Override
@@ -137,10 +137,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
 
         //初始化第一个加载Fragment
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.r(R.id.main_container, homeFragment);
-        transaction.y(homeFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_container, homeFragment);
+        transaction.show(homeFragment);
+        transaction.commit();
 
     }
 
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
     @Override
     public MainPresenter createPresenter() {
-        return new MainPresenter(a_2.h(this));
+        return new MainPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -70,7 +70,7 @@ public class MarginActivity extends BaseActivity<MarginPresenter> implements Rec
 
         // Registered here and unregistered in onDestroy, so every SyncEvent received in between
         // reloads the wallet.
-        EventBusHelper.with(this).register(this);
+        EventBusHelper.getInstance(this).register(this);
 
         presenter.getMyWallet(ParamsBuilder.build(this));
 
@@ -89,7 +89,7 @@ public class MarginActivity extends BaseActivity<MarginPresenter> implements Rec
 
     @Override
     public MarginPresenter createPresenter() {
-        return new MarginPresenter(a_2.h(this));
+        return new MarginPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MarginActivity extends BaseActivity<MarginPresenter> implements Rec
     @Override
     public void showWxPayInfo(WxBean wxBean) {
 
-        PayDialogHelper.attach(this);
+        PayDialogHelper.init(this);
 
         PayDialogHelper.payWx(wxBean);
 
@@ -129,9 +129,9 @@ public class MarginActivity extends BaseActivity<MarginPresenter> implements Rec
     @Override
     public void showPayError(String message) {
 
-        PayDialogHelper.attach(this);
+        PayDialogHelper.init(this);
 
-        PayDialogHelper.payWithOrder(message);
+        PayDialogHelper.payAli(message);
     }
 
     /**
@@ -143,7 +143,7 @@ public class MarginActivity extends BaseActivity<MarginPresenter> implements Rec
             R.id.tv_recharge,
             R.id.tv_withdraw
     })
-    @d_2(ids = {R.id.tv_recharge, R.id.tv_withdraw}, value = 2000L)
+    @SingleClick(ids = {R.id.tv_recharge, R.id.tv_withdraw}, value = 2000L)
     public void onClick(View v) {
 
         switch (v.getId()) {
@@ -184,7 +184,7 @@ public class MarginActivity extends BaseActivity<MarginPresenter> implements Rec
     protected void onDestroy() {
         // Unregisters the subscriber registered in initView.
         super.onDestroy();
-        EventBusHelper.with(this).unregister(this);
+        EventBusHelper.getInstance(this).unregister(this);
     }
 
     @Override

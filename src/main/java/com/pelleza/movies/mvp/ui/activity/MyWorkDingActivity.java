@@ -10,9 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.b.a.c.a.f.f_2;
-import c.h.a.d.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
@@ -51,15 +51,15 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
      */
     private void setupLoadingCallbacks() {
 
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.getDing(ParamsBuilder.buildWithArgs(MyWorkDingActivity.this, false));
             }
         });
 
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
     }
 
@@ -67,7 +67,7 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
      * position is read against this activity's adapter, not the adapter parameter. Only
      * tv_ding_detail clicks act.
      */
-    private void onDingItemChildClick(b_2 adapter, View view, int position) {
+    private void onDingItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         ApplicationBean applicationBean = this.adapter.getData().get(position);
 
@@ -80,7 +80,7 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
 
     @Override
     public MyWorkDingPresenter createPresenter() {
-        return new MyWorkDingPresenter(a_2.h(this));
+        return new MyWorkDingPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -104,18 +104,18 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
     @Override
     public void showApplications(List<ApplicationBean> applicationBeans) {
 
-        adapter.e(applicationBeans);
+        adapter.addData(applicationBeans);
     }
 
     @Override
     public void appendApplications(List<ApplicationBean> applicationBeans) {
 
-        adapter.V(applicationBeans);
+        adapter.setList(applicationBeans);
     }
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("wlx").b(" hideLoading ");
+        timber.log.Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -125,7 +125,7 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
     }
 
     @Override
-    public b_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -137,12 +137,12 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
         adapter = new ApplicationDingAdapter();
 
         // tv_ding_detail is registered here so that onDingItemChildClick receives clicks on it.
-        adapter.c(R.id.tv_ding_detail);
-        adapter.X((adapter1, view, position) -> onDingItemChildClick(adapter1, view, position));
+        adapter.addChildClickViewIds(R.id.tv_ding_detail);
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> onDingItemChildClick(adapter1, view, position));
 
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10).setNoShowDivider(0, 2));
 
-        a_2.a(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

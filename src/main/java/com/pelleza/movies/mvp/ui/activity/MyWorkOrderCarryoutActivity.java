@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.b.a.c.a.f.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
@@ -42,19 +42,19 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
      */
     private void initLoadMore() {
 
-        this.adapter.B().y(new f_2() {
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // FALSE is sent only from this load-more callback. The first load, pull-to-refresh
                 // and RefreshEvent all send TRUE.
                 mPresenter.getOrderCarry(ParamsBuilder.build(MyWorkOrderCarryoutActivity.this, new Object[]{Boolean.FALSE}));
             }
         });
-        this.adapter.B().v(true);
-        this.adapter.B().x(false);
+        this.adapter.getLoadMoreModule().setAutoLoadMore(true);
+        this.adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
-    private void onItemChildClick(b_2 baseQuickAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ApplicationBean item = adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_ding_detail:
@@ -77,7 +77,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
 
     @Override
     public MyWorkOrderCarryoutPresenter createPresenter() {
-        return new MyWorkOrderCarryoutPresenter(c.h.a.d.a_2.h(this));
+        return new MyWorkOrderCarryoutPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -93,17 +93,17 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
 
     @Override
     public void showApplications(List<ApplicationBean> appliactions) {
-        adapter.e(appliactions);
+        adapter.addData(appliactions);
     }
 
     @Override
     public void appendApplications(List<ApplicationBean> appliactions) {
-        adapter.V(appliactions);
+        adapter.setList(appliactions);
     }
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("wlx").b(" hideLoading ");
+        timber.log.Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -114,7 +114,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
     }
 
     @Override
-    public b_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -122,12 +122,12 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
     public void initData() {
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new ApplicationDingAdapter2();
-        adapter.c(R.id.tv_ding_detail, R.id.tv_ding_refund,R.id.tv_apply_reset,R.id.tv_apply_ticket);
+        adapter.addChildClickViewIds(R.id.tv_ding_detail, R.id.tv_ding_refund,R.id.tv_apply_reset,R.id.tv_apply_ticket);
         // The lambda's adapter parameter shadows the field. The handler reads its item from the
         // field.
-        adapter.X((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10).setNoShowDivider(0, 2));
-        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         // Must stay true so that refresh() below receives RefreshEvent.
         return true;
     }

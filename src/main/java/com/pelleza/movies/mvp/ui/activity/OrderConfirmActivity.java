@@ -10,9 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.b.a.c.a.f.f_2;
-import c.h.a.d.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.jess.arms.utils.Preconditions;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
@@ -44,19 +44,19 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
      * 初始化列表加载更多
      */
     private void initLoadMore() {
-        this.adapter.B().y(new f_2() {
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // FALSE is sent only from this load-more callback. The first load, pull-to-refresh
                 // and RefreshEvent all send TRUE.
                 mPresenter.getOrderConfirm(ParamsBuilder.build(OrderConfirmActivity.this, new Object[]{Boolean.FALSE}));
             }
         });
-        this.adapter.B().v(true);
-        this.adapter.B().x(false);
+        this.adapter.getLoadMoreModule().setAutoLoadMore(true);
+        this.adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
-    private void onItemChildClick(b_2 adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter parameter shadows the field, so the item is read from the field's data and
         // cast to OrderCarryoutBean.
         OrderCarryoutBean item = (OrderCarryoutBean) this.adapter.getData().get(position);
@@ -95,13 +95,13 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
 
     @Override
     public OrderConfirmPresenter createPresenter() {
-        return new OrderConfirmPresenter(c.h.a.d.a_2.h(this));
+        return new OrderConfirmPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
     public void showMessage(final String string) {
-        i_2.a(string);
-        c.h.a.d.a_2.i(string);
+        Preconditions.checkNotNull(string);
+        com.jess.arms.utils.ArmsUtils.snackbarText(string);
     }
 
     @Override
@@ -123,17 +123,17 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
 
     @Override
     public void showOrders(List<OrderCarryoutBean> orders) {
-        adapter.e(orders);
+        adapter.addData(orders);
     }
 
     @Override
     public void showTotalCount(int totalCount) {
-        adapter.N(totalCount);
+        adapter.removeAt(totalCount);
     }
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("wlx").b(" hideLoading ");
+        timber.log.Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -145,11 +145,11 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
 
     @Override
     public void appendOrders(List<OrderCarryoutBean> orders) {
-        adapter.V(orders);
+        adapter.setList(orders);
     }
 
     @Override
-    public b_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -157,9 +157,9 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
     public void initData() {
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new OrderConfirmAdapter();
-        adapter.X((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10).setNoShowDivider(0, 2));
-        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         // Must stay true so the close and refresh handlers below receive their events.
         return true;
     }

@@ -135,9 +135,9 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
         workTypeAdapter = new WorkTypeAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         // row direction, wrapping, aligned to the start
-        flexboxLayoutManager.c0(0);
-        flexboxLayoutManager.d0(1);
-        flexboxLayoutManager.e0(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setJustifyContent(0);
         rvWorkType.setLayoutManager(flexboxLayoutManager);
         rvWorkType.setAdapter(workTypeAdapter);
     }
@@ -151,7 +151,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
         Intent intent = new Intent(mContext, OrderDetailActivtity.class);
         intent.putExtra("orderNumber", orderNumber);
         intent.putExtra("status", orderStatus);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -368,13 +368,13 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
     @Override
     public void showWxPayResult(WxBean wxBean) {
         PayDialogHelper.init(this);
-        PayDialogHelper.startWxPay(wxBean);
+        PayDialogHelper.payWx(wxBean);
     }
 
     @Override
     public void showPayError(String message) {
         PayDialogHelper.init(this);
-        PayDialogHelper.startAliPay(message);
+        PayDialogHelper.payAli(message);
     }
 
     @Override
@@ -403,19 +403,19 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
                 pagerPosition = position;
             }
         });
-        final net.lucode.hackware.magicindicator.f.c.a_2 commonNavigator = new net.lucode.hackware.magicindicator.f.c.a_2(this);
+        final net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.f.c.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.f.c.b.c_2 b(Context context) {
-                net.lucode.hackware.magicindicator.f.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.f.c.c.a_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 float navigatorHeight = context.getResources().getDimension(R.dimen.common_navigator_height);
-                float borderWidth = net.lucode.hackware.magicindicator.f.b_2.a(context, 1.0);
+                float borderWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.0);
                 float lineHeight = navigatorHeight - 2 * borderWidth;
                 indicator.setLineHeight(lineHeight);
                 indicator.setRoundRadius(lineHeight / 2);
@@ -425,9 +425,9 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.f.c.b.d_2 c(Context context, final int position) {
-                net.lucode.hackware.magicindicator.f.c.e.b.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.f.c.e.b.b_2(context);
-                net.lucode.hackware.magicindicator.f.c.e.a_2 titleView = new net.lucode.hackware.magicindicator.f.c.e.a_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
                 titleView.setText(tabTitles.get(position));
                 titleView.setTextColor(Color.parseColor("#15A2FF"));
                 titleView.setClipColor(Color.WHITE);
@@ -449,7 +449,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
 
     @Override
     public OrderDetailPresenter createPresenter() {
-        return new OrderDetailPresenter(c.h.a.d.a_2.h(this));
+        return new OrderDetailPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -466,8 +466,8 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
 
     @Override
     public void showMessage(String message) {
-        c.h.a.d.i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
 
     }
 
@@ -480,27 +480,27 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
         sureCommentDialog.setClickListener(v -> {
             // Only the confirm button acts. Other clicks leave the dialog without navigating.
             if (v.getId() == R.id.tv_confirm) {
-                c.h.a.c.d_2.d().i(MainActivity.class);
-                c.h.a.d.a_2.k(MainActivity.class);
+                com.jess.arms.integration.AppManager.getAppManager().killAll(MainActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(MainActivity.class);
             }
         });
         sureCommentDialog.setPopupGravity(17).showPopupWindow();
     }
 
     @Override
-    public void navigateToPayResultOnline() {
+    public void showPaySuccess() {
         PayResultActivity.startWithOrderNumber(this, 1, orderNumber);
     }
 
     @Override
-    public void navigateToPayResultOffline() {
+    public void showPayFailure() {
         // Offline and pending results both open the result screen in mode 2. Online uses mode 1.
         PayResultActivity.startWithOrderNumber(this, 2, orderNumber);
 
     }
 
     @Override
-    public void navigateToPayResultPending() {
+    public void showPayCancel() {
         PayResultActivity.startWithOrderNumber(this, 2, orderNumber);
     }
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.i_2;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -83,13 +83,13 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
     public static void launch(Context context, String orderNumber) {
         Intent intent = new Intent(context, OrderDingActivity.class);
         intent.putExtra("orderNumber", orderNumber);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showToast(String text) {
-        i_2.a(text);
-        c.h.a.d.a_2.i(text);
+        Preconditions.checkNotNull(text);
+        com.jess.arms.utils.ArmsUtils.snackbarText(text);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
         // The header count comes from the list size; three applicants shows "申请人（3）". A null list
         // would throw here.
         tvDetailApplyNum.setText(String.format("申请人（%s）", applyPersons.size() + ""));
-        applyAdapter.V(applyPersons);
+        applyAdapter.setList(applyPersons);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
     public void showEmpty() {
     }
 
-    @d_2(ids = R.id.tv_order_more, value = 2000L)
+    @SingleClick(ids = R.id.tv_order_more, value = 2000L)
     @OnClick({R.id.tv_order_more})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -155,7 +155,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -167,8 +167,8 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
     public void initRecyclerView() {
         applyAdapter = new ApplyPersonAdapter(this);
         // These three ids are the ones onApplyChildClick switches on. Keep the two lists in step.
-        applyAdapter.c(R.id.tv_leave, R.id.tv_look_more, R.id.tv_sel_);
-        applyAdapter.X((adapter, view, position) ->
+        applyAdapter.addChildClickViewIds(R.id.tv_leave, R.id.tv_look_more, R.id.tv_sel_);
+        applyAdapter.setOnItemChildClickListener((adapter, view, position) ->
         {
             onApplyChildClick(adapter, view, position);
         });
@@ -176,9 +176,9 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
 
         rvApply.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.color_black_ffe5e5e5)
-                .size(c.h.a.d.a_2.b(this, 1.0F))
+                .size(com.jess.arms.utils.ArmsUtils.dip2px(this, 1.0F))
                 .build());
-        c.h.a.d.a_2.a(rvApply, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvApply, new LinearLayoutManager(this));
     }
 
     private void confirmSelectPerson(ApplyPersonBean person, View view) {
@@ -188,7 +188,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
         }
     }
 
-    private void onApplyChildClick(c.b.a.c.a.b_2 adapter, View view, int position) {
+    private void onApplyChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
 
         // The item is taken when the row is clicked, so confirming the dialog later still acts on
@@ -197,11 +197,11 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
         switch (view.getId()) {
             case R.id.tv_sel_:
                 ConfimDialogFragment dialogFragment = new ConfimDialogFragment(this);
-                dialogFragment.setTitleText("提示");
+                dialogFragment.setTitle("提示");
                 dialogFragment.setContentText("确定选择这个人接单吗");
                 dialogFragment.setCancelText("取消");
                 dialogFragment.setConfirmText("确定");
-                dialogFragment.setOnButtonClickListener(contentView -> confirmSelectPerson(item, contentView));
+                dialogFragment.setClickListener(contentView -> confirmSelectPerson(item, contentView));
 
                 dialogFragment.setPopupGravity(Gravity.CENTER);
                 dialogFragment.showPopupWindow();
@@ -223,7 +223,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
 
     @Override
     public OrderDingPresenter createPresenter() {
-        return new OrderDingPresenter(c.h.a.d.a_2.h(this));
+        return new OrderDingPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

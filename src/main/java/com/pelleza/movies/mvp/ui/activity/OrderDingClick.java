@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import android.view.View;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class OrderDingClick extends a_2 {
+public class OrderDingClick extends AroundClosure {
   public OrderDingClick(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -14,7 +14,7 @@ public class OrderDingClick extends a_2 {
     // Expects the activity, View and j.a.a.a_2 in state slots 0 to 2; any other order fails the
     // cast.
     OrderDingActivity.handleOrderMoreClick(
-        (OrderDingActivity) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+        (OrderDingActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.f.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
@@ -38,19 +38,19 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
     private OverdueOrderAdapter adapter;
 
     private void initLoadMore() {
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more requests pass false. Results arrive through appendCarryouts, not
                 // showCarryouts.
                 mPresenter.getOrderCarry(ParamsBuilder.obtain(OrderOverdueActivity.this, new Object[]{false}));
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
-    private void onItemChildClick(c.b.a.c.a.b_2 adapter, View view, int position) {
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Reads from the field, not the lambda parameter of the same name, so the row always comes
         // from this screen's adapter.
         OrderCarryoutBean item = this.adapter.getData().get(position);
@@ -65,7 +65,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
 
     @Override
     public OrderOverduePresenter createPresenter() {
-        return new OrderOverduePresenter(c.h.a.d.a_2.h(this));
+        return new OrderOverduePresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
         setTitle("逾期未交");
         // initList creates the adapter, so it must come before setAdapter and initLoadMore. Either
         // would otherwise hit a null adapter.
-        initList();
+        initData();
         recyclerView.setAdapter(adapter);
         initLoadMore();
 
@@ -82,17 +82,17 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
 
     @Override
     public void showCarryouts(List<OrderCarryoutBean> carryoutBeans) {
-        adapter.e(carryoutBeans);
+        adapter.addData(carryoutBeans);
     }
 
     @Override
     public void appendCarryouts(List<OrderCarryoutBean> carryoutBeans) {
-        adapter.V(carryoutBeans);
+        adapter.setList(carryoutBeans);
     }
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("wlx").b(" hideLoading ");
+        timber.log.Timber.tag("wlx").i(" hideLoading ");
         // Also stops the pull-to-refresh spinner, so it ends after any request, whichever call
         // started it.
         swipeRefreshLayout.setRefreshing(false);
@@ -104,17 +104,17 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
     }
 
     @Override
-    public c.b.a.c.a.b_2 getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
     @Override
-    public void initList() {
+    public void initData() {
         // The activity itself is the refresh listener, and onRefresh reloads with true.
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new OverdueOrderAdapter();
-        adapter.c(R.id.tv_ding_detail);
-        adapter.X((adapter, view, position) ->
+        adapter.addChildClickViewIds(R.id.tv_ding_detail);
+        adapter.setOnItemChildClickListener((adapter, view, position) ->
         {
             onItemChildClick(adapter, view, position);
         });
@@ -123,7 +123,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
                 .setParam(R.color.color_black_ffe5e5e5, 10)
                 .setNoShowDivider(0, 2));
 
-        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.f.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
@@ -42,17 +42,17 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
     private OrderPaymentAdapter adapter;
 
     private void initLoadMore() {
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 mPresenter.getOrderCarry(ParamsBuilder.obtain(OrderWaitPayActivity.this, new Object[]{false}));
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
-    private void onItemChildClick(c.b.a.c.a.b_2 adapter, View view, int position) {
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         OrderCarryoutBean item = this.adapter.getData().get(position);
 
         switch (view.getId()) {
@@ -70,11 +70,11 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
                 break;
             case R.id.tv_ding_refund:
                 ConfimDialogFragment dialogFragment = new ConfimDialogFragment(this);
-                dialogFragment.setTitleText("提示");
+                dialogFragment.setTitle("提示");
                 dialogFragment.setContentText("您确定取消订单吗？");
                 dialogFragment.setCancelText("取消");
                 dialogFragment.setConfirmText("确定");
-                dialogFragment.setOnButtonClickListener(contentView -> {
+                dialogFragment.setClickListener(contentView -> {
                     // The item and its row position are both captured when the dialog opens and
                     // sent unchanged on confirm.
                     confirmCancelOrder(item,position,contentView);
@@ -96,13 +96,13 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
 
     @Override
     public OrderWaitPayPresenter createPresenter() {
-        return new OrderWaitPayPresenter(c.h.a.d.a_2.h(this));
+        return new OrderWaitPayPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle("待支付");
-        initList();
+        initData();
         recyclerView.setAdapter(adapter);
         // initList must run first, since it creates the adapter that setAdapter and initLoadMore
         // use.
@@ -113,22 +113,22 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
 
     @Override
     public void showCarryouts(List<OrderCarryoutBean> carryoutBeans) {
-        adapter.e(carryoutBeans);
+        adapter.addData(carryoutBeans);
     }
 
     @Override
     public void appendCarryouts(List<OrderCarryoutBean> carryoutBeans) {
-        adapter.V(carryoutBeans);
+        adapter.setList(carryoutBeans);
     }
 
     @Override
     public void showTotalCount(int totalNum) {
-        adapter.N(totalNum);
+        adapter.removeAt(totalNum);
     }
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("wlx").b(" hideLoading ");
+        timber.log.Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -143,23 +143,23 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
-    public c.b.a.c.a.b_2 getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
     @Override
-    public void initList() {
+    public void initData() {
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new OrderPaymentAdapter();
         // These ids are exactly the three cases onItemChildClick handles. Add new ones in both
         // places.
-        adapter.c(R.id.tv_ding_detail, R.id.tv_ding_refund, R.id.tv_ding_pay);
-        adapter.X((adapter, view, position) ->
+        adapter.addChildClickViewIds(R.id.tv_ding_detail, R.id.tv_ding_refund, R.id.tv_ding_pay);
+        adapter.setOnItemChildClickListener((adapter, view, position) ->
         {
             onItemChildClick(adapter, view, position);
         });
@@ -168,7 +168,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
                 .setParam(R.color.color_black_ffe5e5e5, 10)
                 .setNoShowDivider(0, 2));
 
-        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.MvpView;
@@ -75,7 +75,7 @@ public class PayResult2Activity extends BaseActivity<PayPresenter> implements Mv
 
     @Override
     public PayPresenter createPresenter() {
-        return new PayPresenter(a_2.h(this));
+        return new PayPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
 

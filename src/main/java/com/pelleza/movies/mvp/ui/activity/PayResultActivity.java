@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.MvpView;
@@ -41,7 +41,7 @@ public class PayResultActivity extends BaseActivity<PayPresenter> implements Mvp
     public static void startWithStatus(Context context, int status) {
         Intent intent = new Intent(context, PayResultActivity.class);
         intent.putExtra("status", status);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     private String orderNumber;
@@ -53,7 +53,7 @@ public class PayResultActivity extends BaseActivity<PayPresenter> implements Mvp
         Intent intent = new Intent(context, PayResultActivity.class);
         intent.putExtra("orderNumber", orderNumber);
         intent.putExtra("status", status);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -118,7 +118,7 @@ public class PayResultActivity extends BaseActivity<PayPresenter> implements Mvp
 
     @Override
     public PayPresenter createPresenter() {
-        return new PayPresenter(a_2.h(this));
+        return new PayPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
 

@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class PersonAccountTask extends a_2 {
+public class PersonAccountTask extends AroundClosure {
   public PersonAccountTask(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -15,7 +15,7 @@ public class PersonAccountTask extends a_2 {
     MAccount account = (MAccount) state[1];
     // Slot 1 must be an MAccount. The same account object is returned after returnAccount runs, so
     // a null slot yields null.
-    PersonActivity.returnAccount(activity, account, (j.a.a.a_2) state[2]);
+    PersonActivity.returnAccount(activity, account, (org.aspectj.lang.JoinPoint) state[2]);
     return account;
   }
 }

@@ -21,12 +21,12 @@ import butterknife.OnClick;
 import cn.com.superLei.aoparms.annotation.Cache;
 import cn.com.superLei.aoparms.annotation.SingleClick;
 
-import lib.framework.core.utils.ActivityUtils;
-import lib.framework.core.utils.PermissionUtils;
-import lib.framework.core.utils.ToastUtils;
-import lib.permissions.runtime.PermissionRationale;
-import lib.recycler.adapter.base.quick.BaseRecyclerAdapter;
-import logging.core.Logger;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import timber.log.Timber;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
@@ -154,12 +154,12 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
      */
     @Subscribe
     public void addExperience(ExperienceHolder experienceHolder) {
-        Logger.tag("wlx").log(experienceHolder.getExperience().toString());
+        Timber.tag("wlx").d(experienceHolder.getExperience().toString());
         if (experienceHolder != null) {
             // Inserting at index 0 keeps the itemType 1 add-new row at the end of the list.
             experiences.add(0, experienceHolder.getExperience());
             experienceAdapter.notifyDataSetChanged();
-            Logger.tag("wlx").log(experiences.size() + " 数据个数");
+            Timber.tag("wlx").d(experiences.size() + " 数据个数");
         }
     }
 
@@ -200,7 +200,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     private void initView() {
         experienceAdapter = new ExperienceAdapter();//经验
         experienceAdapter.setOnItemClickListener(this::onExperienceItemClick);
-        ActivityUtils.configRecyclerView(rvExperience, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvExperience, new LinearLayoutManager(this));
 
         // Kept if already set, so a repeat call does not drop paths already collected.
         if (selectedImagePaths == null) {
@@ -222,8 +222,8 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
             }
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
-        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(ActivityUtils.dip2px(this, 10), false));
-        ActivityUtils.configRecyclerView(ivUploadImg, gridLayoutManager);
+        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(this, 10), false));
+        ArmsUtils.configRecyclerView(ivUploadImg, gridLayoutManager);
         // Matches maxSelectNum(9) in openPictureSelector; change both together.
         licenseImageAdapter.setSelectMax(9);
         // The action string must match the one checked in onReceive and the one used in onDestroy.
@@ -235,10 +235,10 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     /**
      * Only the itemType 1 add-new row reacts to clicks; saved experiences do nothing.
      */
-    private void onExperienceItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    private void onExperienceItemClick(BaseQuickAdapter adapter, View view, int position) {
         ExperienceBean mExperienceBean = experiences.get(position);
         if (mExperienceBean.getItemType() == 1) {
-            ActivityUtils.startActivity(AddExperienceActivity.class);
+            ArmsUtils.startActivity(AddExperienceActivity.class);
         }
     }
 
@@ -270,8 +270,8 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
-        ActivityUtils.showSnackbar(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
@@ -353,7 +353,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     @Override
     public void submitResume() {
         finish();
-        ActivityUtils.startActivity(MainActivity.class);
+        ArmsUtils.startActivity(MainActivity.class);
     }
 
 
@@ -389,7 +389,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
                 singleChoiceDialogFragment.showPopupWindow();
                 break;
             case R.id.toolbar_tv:
-                ActivityUtils.startActivity(MainActivity.class);
+                ArmsUtils.startActivity(MainActivity.class);
                 finish();
                 break;
 
@@ -471,9 +471,9 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
      * denial does nothing.
      */
     public void openPictureSelector() {
-        PermissionUtils.requestPermission(new PermissionUtils.RequestCallback() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                     @Override
-                    public void onGranted() {
+                    public void onRequestPermissionSuccess() {
                         // Passing the adapter's current images as selectionData pre-selects them,
                         // so the result replaces the whole set.
                         PictureSelector.create(PersonActivity.this)
@@ -489,15 +489,15 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
                     }
 
                     @Override
-                    public void onDenied(List<String> permissions) {
+                    public void onRequestPermissionFailure(List<String> permissions) {
 
                     }
 
                     @Override
-                    public void onDeniedForever(List<String> permissions) {
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
 
                     }
-                }, new PermissionRationale(this), ActivityUtils.obtainAppComponent(this).errorHandler(),
+                }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(),
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
@@ -522,12 +522,12 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
             // The result is the full selection, so earlier paths are discarded first.
             selectedImagePaths.clear();
             for (LocalMedia media : result) {
-                Logger.tag("wlx").log("getCompressPath  " + media.getCompressPath());
-                Logger.tag("wlx").log("getAndroidQToPath  " + media.getAndroidQToPath());
-                Logger.tag("wlx").log("getPath  " + media.getPath());
-                Logger.tag("wlx").log("getFileName  " + media.getFileName());
-                Logger.tag("wlx").log("getRealPath  " + media.getRealPath());
-                Logger.tag("wlx").log("getOriginalPath  " + media.getOriginalPath());
+                Timber.tag("wlx").d("getCompressPath  " + media.getCompressPath());
+                Timber.tag("wlx").d("getAndroidQToPath  " + media.getAndroidQToPath());
+                Timber.tag("wlx").d("getPath  " + media.getPath());
+                Timber.tag("wlx").d("getFileName  " + media.getFileName());
+                Timber.tag("wlx").d("getRealPath  " + media.getRealPath());
+                Timber.tag("wlx").d("getOriginalPath  " + media.getOriginalPath());
                 // Path priority is the compressed file, then on Android Q the real path or the
                 // AndroidQToPath copy, then the plain path. Media with none of these adds no path.
                 if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
@@ -555,7 +555,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
 
         @Override
         public void onCancel() {
-            Logger.tag("wlx").log("PictureSelector Cancel");
+            Timber.tag("wlx").d("PictureSelector Cancel");
         }
     }
 
@@ -571,6 +571,6 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
 
     @Override
     public PersonPresenter createPresenter() {
-        return new PersonPresenter(ActivityUtils.obtainAppComponent(this));
+        return new PersonPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 }

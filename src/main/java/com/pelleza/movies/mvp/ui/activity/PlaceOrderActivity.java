@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.e_2;
-import c.h.a.d.h_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
@@ -48,7 +48,7 @@ import com.pelleza.movies.mvp.presenter.PlaceOrderPresenter;
 import com.pelleza.movies.mvp.ui.chat.ServiceActivity;
 import com.pelleza.movies.mvp.ui.pop.LoadProgressDialog;
 import com.pelleza.movies.mvp.ui.pop.MultipleChoiceDialogFragment;
-import com.pelleza.movies.mvp.weight.TIMMentionEditText;
+import com.tencent.qcloud.tim.uikit.component.TIMMentionEditText;
 import com.pelleza.movies.utils.NumberInputFilter;
 import com.pelleza.movies.utils.picture.CacheResourcesCallback;
 import com.pelleza.movies.utils.picture.GlideImageEngine;
@@ -117,8 +117,8 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL
                 , false);
-        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(c.h.a.d.a_2.b(this, 10.0F), false));
-        c.h.a.d.a_2.a(ivUploadImg, gridLayoutManager);
+        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(com.jess.arms.utils.ArmsUtils.dip2px(this, 10.0F), false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(ivUploadImg, gridLayoutManager);
         // Keep this cap equal to maxSelectNum in openGallery2, or the grid and the picker disagree
         // on how many images fit.
         imageAdapter.setSelectMax(9);
@@ -179,15 +179,15 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public static void start(Context context, int id, String serveName) {
         Intent intent = new Intent(context, PlaceOrderActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("serveName", serveName);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -250,16 +250,16 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
     @Override
     public void showChat(ChatBean bean) {
-        com.tencent.qcloud.tim.uikit.modules.chat.c.c_2 chatInfo = new com.tencent.qcloud.tim.uikit.modules.chat.c.c_2();
-        chatInfo.h(1);
-        chatInfo.f("" + bean.id);
-        chatInfo.e(bean.nickName);
+        com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo chatInfo = new com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId("" + bean.id);
+        chatInfo.setChatName(bean.nickName);
         Intent intent = new Intent(App.getInstance(), ServiceActivity.class);
         intent.putExtra("chatInfo", chatInfo);
         // The intent is built on the application context. Starting an activity from a non-activity
         // context requires FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     }
 
     @OnClick({R.id.et_tv_work_type, R.id.iv_work_type, R.id.tv_submit, R.id.toolbar_more})
-    @d_2(ids = R.id.tv_submit, value = 2000)
+    @SingleClick(ids = R.id.tv_submit, value = 2000)
     public void onClick(View view) {
         switch (view.getId()) {
             // Both views open the same chooser. workTypes stays null until showWorkTypes has been
@@ -297,7 +297,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                 fragment.showPopupWindow();
                 break;
             case R.id.tv_submit:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 mPresenter.submitPlaceOrder(ParamsBuilder.build(this));
                 break;
 
@@ -322,11 +322,11 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
     @Override
     public PlaceOrderPresenter createPresenter() {
-        return new PlaceOrderPresenter(c.h.a.d.a_2.h(this));
+        return new PlaceOrderPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_place_order;
     }
 
@@ -335,14 +335,14 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
      * stays closed.
      */
     public void openGallery2() {
-        h_2.b(new h_2.b_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> permissionsGranted) {
+            public void onRequestPermissionFailure(List<String> permissionsGranted) {
 
             }
 
             @Override
-            public void c() {
+            public void onRequestPermissionSuccess() {
                 PictureSelector.create(PlaceOrderActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideImageEngine.getInstance())
@@ -356,9 +356,9 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             }
 
             @Override
-            public void b(List<String> permissionsDenied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDenied) {
             }
-        }, new c.f.a.b_2(this), c.h.a.d.a_2.h(this).e(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
 
@@ -380,12 +380,12 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             // paths.
             mediaPaths.clear();
             for (LocalMedia media : result) {
-                l.a.a_2.b("wlx").b("getCompressPath  " + media.getCompressPath());
-                l.a.a_2.b("wlx").b("getAndroidQToPath  " + media.getAndroidQToPath());
-                l.a.a_2.b("wlx").b("getPath  " + media.getPath());
-                l.a.a_2.b("wlx").b("getFileName  " + media.getFileName());
-                l.a.a_2.b("wlx").b("getRealPath  " + media.getRealPath());
-                l.a.a_2.b("wlx").b("getOriginalPath  " + media.getOriginalPath());
+                timber.log.Timber.tag("wlx").i("getCompressPath  " + media.getCompressPath());
+                timber.log.Timber.tag("wlx").i("getAndroidQToPath  " + media.getAndroidQToPath());
+                timber.log.Timber.tag("wlx").i("getPath  " + media.getPath());
+                timber.log.Timber.tag("wlx").i("getFileName  " + media.getFileName());
+                timber.log.Timber.tag("wlx").i("getRealPath  " + media.getRealPath());
+                timber.log.Timber.tag("wlx").i("getOriginalPath  " + media.getOriginalPath());
                 // Path choice, in order: the compressed file; on Android Q with a copied file, the
                 // real path, else the copy; otherwise the plain path. An item with none of these
                 // adds nothing, so mediaPaths can be shorter than result.
@@ -408,14 +408,14 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             }
             if (adapterRef.get() != null) {
                 // The adapter gets every picked item, including any whose path was skipped above.
-                adapterRef.get().updateList(result);
+                adapterRef.get().setImages(result);
                 adapterRef.get().notifyDataSetChanged();
             }
         }
 
         @Override
         public void onCancel() {
-            l.a.a_2.b("wlx").b("PictureSelector Cancel");
+            timber.log.Timber.tag("wlx").i("PictureSelector Cancel");
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelleza.movies.R;
-import com.pelleza.movies.mvp.weight.TIMMentionEditText;
+import com.tencent.qcloud.tim.uikit.component.TIMMentionEditText;
 
 /**
  * Binds PlaceOrderActivity's fields to views in source and sends four views' clicks to its

@@ -11,12 +11,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.b.a.c.a.f.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import com.tencent.qcloud.tim.uikit.modules.chat.c.c_2;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
 import com.pelleza.movies.App;
@@ -47,7 +47,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
 
     @Override
     public PopularPresenter createPresenter() {
-        return new PopularPresenter(a_2.h(this));
+        return new PopularPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -70,21 +70,21 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
 
     @Override
     public void showServices(List<ServiceDetailBean> data) {
-        adapter.e(data);
+        adapter.addData(data);
     }
 
     @Override
     public void showChat(ChatBean chatBean) {
-        c_2 chatInfo = new c_2();
-        chatInfo.h(1);
-        chatInfo.f("" + chatBean.id);
-        chatInfo.e(chatBean.nickName);
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId("" + chatBean.id);
+        chatInfo.setChatName(chatBean.nickName);
         Intent intent = new Intent(App.getInstance(), ServiceActivity.class);
         intent.putExtra("chatInfo", chatInfo);
         // The intent is built with the application context rather than an activity, so NEW_TASK is
         // needed to start an activity from it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
     }
 
     @Override
-    public b_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -132,27 +132,27 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
     public void initData() {
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new ServiceAdapter(this);
-        adapter.c(R.id.tv_home_create_order);
-        adapter.X((baseQuickAdapter, view, i) -> {
+        adapter.addChildClickViewIds(R.id.tv_home_create_order);
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             onCreateOrderClick(baseQuickAdapter, view, i);
         });
-        adapter.a0((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             onItemClick(baseQuickAdapter, view, i);
         });
         // initData adds a decoration each time it runs, so calling it twice would double the
         // spacing.
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(a_2.b(this, 5), true));
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(this, 5), true));
         // Two-column grid.
-        a_2.a(recyclerView, new GridLayoutManager(this, 2));
+        ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(this, 2));
     }
 
 
     @Override
     public void appendServices(List<ServiceDetailBean> data) {
-        adapter.V(data);
+        adapter.setList(data);
     }
 
-    private void onItemClick(b_2 baseQuickAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // position indexes the adapter's current data directly. It must be in range or get throws.
         ServiceDetailBean item = (ServiceDetailBean) adapter.getData().get(position);
         ServiceDetailActivity.start(this, item.getId(), item.getServeName());
@@ -162,7 +162,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
      * Only the create-order button is handled. Clicks from other child views fall through the
      * switch.
      */
-    private void onCreateOrderClick(b_2 baseQuickAdapter, View view, int position) {
+    private void onCreateOrderClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ServiceDetailBean item = (ServiceDetailBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_home_create_order:
@@ -178,14 +178,14 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
 
     private void initLoadMore() {
         // Each load-more request passes FALSE, unlike the refresh paths.
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.allQuanTity(ParamsBuilder.obtain(PopularActivity.this, new Object[]{Boolean.FALSE}));
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -200,9 +200,9 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
         if (account.getUserInfo().userType == 2 && account.getUserInfo().authentication == 2) {
             presenter.isContract(ParamsBuilder.obtain(this, new Object[]{id, serveName}));
         } else if (account.getUserInfo().userType == 1) {
-            a_2.i("您不是企业认证不可下单");
+            ArmsUtils.snackbarText("您不是企业认证不可下单");
         } else {
-            a_2.i("只有企业认证后才能下单");
+            ArmsUtils.snackbarText("只有企业认证后才能下单");
         }
 
     }

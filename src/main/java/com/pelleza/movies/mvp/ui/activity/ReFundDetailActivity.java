@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -59,7 +59,7 @@ public class ReFundDetailActivity extends BaseActivity<RefundDetailPresenter> im
 
     @Override
     public RefundDetailPresenter createPresenter() {
-        return new RefundDetailPresenter(a_2.h(this));
+        return new RefundDetailPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ReFundDetailActivity extends BaseActivity<RefundDetailPresenter> im
 
     @Override
     public void showToast(String message) {
-        i_2.a(message);
-        a_2.i(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ReFundDetailActivity extends BaseActivity<RefundDetailPresenter> im
     public static void start(Context context, OrderCarryoutBean order) {
         Intent intent = new Intent(context, ReFundDetailActivity.class);
         intent.putExtra("carryoutBean",order);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -158,10 +158,10 @@ public class ReFundDetailActivity extends BaseActivity<RefundDetailPresenter> im
     public void refresh() {
         // The screen is closed first, then a new SyncEvent is passed on.
         finish();
-        org.greenrobot.eventbus.c_2.c().k(new SyncEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SyncEvent());
     }
 
-    @d_2(ids = {R.id.tv_look_detail},value = 2000)
+    @SingleClick(ids = {R.id.tv_look_detail},value = 2000)
     @OnClick({R.id.tv_look_detail})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import android.view.View;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ReFundDetailClick extends a_2 {
+public class ReFundDetailClick extends AroundClosure {
   public ReFundDetailClick(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -13,7 +13,7 @@ public class ReFundDetailClick extends a_2 {
   public Object run(Object[] ajc$this) {
     // Reads the activity, View and j.a.a.a_2 from slots 0 to 2; other types fail the cast.
     ReFundDetailActivity.handleClick(
-        (ReFundDetailActivity) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+        (ReFundDetailActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

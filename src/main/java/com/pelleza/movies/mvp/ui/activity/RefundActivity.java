@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
@@ -40,7 +40,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
 
     @Override
     public RefundPresenter createPresenter() {
-        return new RefundPresenter(c.h.a.d.a_2.h(this));
+        return new RefundPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -62,17 +62,17 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
 
     @Override
     public void appendCarryouts(List<OrderCarryoutBean> carryouts) {
-        this.adapter.V(carryouts);
+        this.adapter.setList(carryouts);
     }
 
     @Override
     public void showCarryouts(List<OrderCarryoutBean> carryouts) {
-        adapter.e(carryouts);
+        adapter.addData(carryouts);
     }
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("dev").b(" hideLoading ");
+        timber.log.Timber.tag("dev").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
 
     }
@@ -88,7 +88,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
     }
 
     @Override
-    public b_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -97,14 +97,14 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
      */
     private void setupLoadMore() {
         // 设置加载更多监听
-        adapter.B().y(
+        adapter.getLoadMoreModule().setOnLoadMoreListener(
                 () -> presenter.getReFund(ParamsBuilder.fromArgs(
                         this, new Object[]{false})));
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
-    private void onItemClick(b_2 quickAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // position indexes adapter.getData(), and the cast assumes every item there is an
         // OrderCarryoutBean.
         ReFundDetailActivity.start(this, (OrderCarryoutBean) adapter.getData().get(position));
@@ -116,10 +116,10 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
         swipeRefreshLayout.setOnRefreshListener(this);
         //适配器设置
         adapter = new RefundAdapter();
-        adapter.a0((quickAdapter, v, pos) -> onItemClick(quickAdapter, v, pos));
+        adapter.setOnItemClickListener((quickAdapter, v, pos) -> onItemClick(quickAdapter, v, pos));
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10)
                 .setNoShowDivider(0, 2));
-        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

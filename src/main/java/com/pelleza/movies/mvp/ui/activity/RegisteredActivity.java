@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -24,6 +24,7 @@ import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.R;
 import com.pelleza.movies.contract.VerifyCodeView;
 import com.pelleza.movies.mvp.presenter.RegisteredPresenter;
+import android.text.TextPaint;
 
 /**
  * Registration screen: phone, code and password inputs, plus an agreement toggle that must be
@@ -52,7 +53,7 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
 
     @Override
     public RegisteredPresenter createPresenter() {
-        return new RegisteredPresenter(c.h.a.d.a_2.h(this));
+        return new RegisteredPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -91,13 +92,13 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
     public void startCountdown() {
         // When startCountdown is called, this screen closes and the login screen opens.
         finish();
-        c.h.a.d.a_2.k(LoginAcitivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(LoginAcitivity.class);
     }
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
      * out of that list.
      */
     @OnClick({R.id.iv_agreement, R.id.send_code_tv, R.id.tv_registered_now})
-    @d_2(ids = {R.id.send_code_tv, R.id.tv_registered_now}, value = 2000L)
+    @SingleClick(ids = {R.id.send_code_tv, R.id.tv_registered_now}, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_agreement:
@@ -123,12 +124,12 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
                     showMessage("您还未同意");
                     return;
                 }
-                e_2.a(this, this.getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, this.getWindow().getDecorView());
                 // Only the phone text goes into these params.
                 presenter.registered(ParamsBuilder.fromText(this, registeredPhoneEt.getText().toString().trim()));
                 break;
             case R.id.send_code_tv:
-                e_2.a(this, this.getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, this.getWindow().getDecorView());
                 presenter.getRegisterCode(ParamsBuilder.fromText(this, registeredPhoneEt.getText().toString().trim()));
                 break;
 
@@ -145,5 +146,55 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
     @Override
     public void hideLoading() {
         MvpLifecycle.a(this);
+    }
+
+    /**
+     * Clickable part of the agreement text that opens the user agreement in WebActivity, drawn blue
+     * and without underline.
+     */
+    static class AgreementSpan extends ClickableSpan{
+
+        final RegisteredActivity activity;
+        AgreementSpan(RegisteredActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        @SingleClick
+        public void onClick(View widget) {
+            WebActivity.start(activity, "http://api.service.example:82/agreement", "用户协议", 1);
+        }
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            // super runs first so the default link style applies, and the color and underline below
+            // override it.
+            super.updateDrawState(ds);
+            ds.setColor(activity.getResources().getColor(R.color.color_blue_00BAFF));
+            ds.setUnderlineText(false);
+        }
+    }
+
+    /**
+     * Clickable part of the agreement text that opens the privacy page, with the same blue,
+     * underline-free styling.
+     */
+    static class PrivacySpan extends ClickableSpan{
+
+        final RegisteredActivity activity;
+        PrivacySpan(RegisteredActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        @SingleClick
+        public void onClick(View widget) {
+            WebActivity.start(activity, "http://api.service.example:82/privacy", "隐私协议", 1);
+        }
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            // super runs first, and the color and underline set after it override the default link
+            // style.
+            super.updateDrawState(ds);
+            ds.setColor(activity.getResources().getColor(R.color.color_blue_00BAFF));
+            ds.setUnderlineText(false);
+        }
     }
 }

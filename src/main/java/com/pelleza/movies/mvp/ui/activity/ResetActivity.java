@@ -9,10 +9,10 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -42,18 +42,18 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
         Intent intent = new Intent(context, ResetActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("code", code);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
     public ResetPresenter createPresenter() {
-        return new ResetPresenter(c.h.a.d.a_2.h(this));
+        return new ResetPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -63,18 +63,18 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
         phone = intent.getStringExtra("phone");
         // If an extra is missing, getStringExtra returns null, and that null is what gets sent on.
         code = intent.getStringExtra("code");
-        l.a.a_2.b("dev").b("重置密码" + phone);
+        timber.log.Timber.tag("dev").i("重置密码" + phone);
     }
 
     @Override
     public void hideProgress() {
         // hideProgress opens the login screen.
-        c.h.a.d.a_2.k(LoginAcitivity.class);
-        c.h.a.d.a_2.e();
+        com.jess.arms.utils.ArmsUtils.startActivity(LoginAcitivity.class);
+        com.jess.arms.utils.ArmsUtils.killAll();
     }
 
     @OnClick(R.id.tv_reset_ok)
-    @d_2(ids = R.id.tv_reset_ok, value = 2000L)
+    @SingleClick(ids = R.id.tv_reset_ok, value = 2000L)
     public void onClick(View view) {
 
         if (view.getId() == R.id.tv_reset_ok) {
@@ -84,7 +84,7 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
                     .equals(resetPwdConfirm.getText().toString().trim())){
                 showMessage("两次密码不相同");
             }else{
-                e_2.a(this, this.getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, this.getWindow().getDecorView());
                 // The argument order is new password, then phone, then code.
                 presenter.resetPwd(ParamsBuilder.fromArgs(this,
                         new Object[]{resetPwdConfirm.getText().toString().trim(), phone, code}));

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebViewClient;
-import com.tencent.qcloud.tim.uikit.modules.chat.c.c_2;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -33,9 +33,9 @@ import com.pelleza.movies.mvp.ui.chat.ServiceActivity;
 import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
 import com.pelleza.movies.utils.HtmlUtils;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 /**
  * Shows a service's HTML synopsis in an embedded web view and offers chat or ordering. The web
@@ -58,16 +58,16 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
         Intent starter = new Intent(context, ServiceDetailActivity.class);
         starter.putExtra("id",id);
         starter.putExtra("serveName",serveName);
-        a_2.j(starter);
+        ArmsUtils.startActivity(starter);
     }
 
     @Override
     public ServiceDetailPrsenter createPresenter() {
-        return new ServiceDetailPrsenter(a_2.h(this));
+        return new ServiceDetailPrsenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
-    public void registerEventBus() {
+    public void setupActivityComponent() {
        MvpLifecycle.registerEventBus(this);
     }
 
@@ -105,16 +105,16 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
 
     @Override
     public void showChat(ChatBean chatBean) {
-        c_2 chatInfo = new c_2();
-        chatInfo.h(1);
-        chatInfo.f("" + chatBean.id);
-        chatInfo.e(chatBean.nickName);
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId("" + chatBean.id);
+        chatInfo.setChatName(chatBean.nickName);
         // The intent is built on the application context, not this activity, so
         // FLAG_ACTIVITY_NEW_TASK is required to start it.
         Intent intent = new Intent(App.getInstance(), ServiceActivity.class);
         intent.putExtra("chatInfo", chatInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -184,7 +184,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
     }
 
     @Override
-    public void unregisterEventBus() {
+    public void releaseActivityComponent() {
         MvpLifecycle.unregisterEventBus(this);
     }
 
@@ -206,7 +206,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
      * switch.
      */
     @OnClick({R.id.tv_rervice, R.id.tv_place_order})
-    @d_2(ids={R.id.tv_rervice, R.id.tv_place_order},value = 2000)
+    @SingleClick(ids={R.id.tv_rervice, R.id.tv_place_order},value = 2000)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_rervice:
@@ -227,9 +227,9 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
         if (ma.getUserInfo().userType == 2 && ma.getUserInfo().authentication == 2) {
             presenter.isContract(ParamsBuilder.build(this, new Object[]{serveId, serveName}));
         } else if (ma.getUserInfo().userType == 1) {
-            a_2.i("您不是企业认证不可下单");
+            ArmsUtils.snackbarText("您不是企业认证不可下单");
         } else {
-            a_2.i("只有企业认证后才能下单");
+            ArmsUtils.snackbarText("只有企业认证后才能下单");
         }
     }
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
-import c.h.a.d.e_2;
-import c.h.a.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.c_2;
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.PrefsEvict;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -47,13 +47,13 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
         Intent starter = new Intent(context, SetPwdActivity.class);
         starter.putExtra("phone",phone);
         starter.putExtra("code",code);
-        a_2.j(starter);
+        ArmsUtils.startActivity(starter);
     }
 
     @Override
     public void showMessage(String message) {
-        i_2.a(message);
-        a_2.i(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -89,11 +89,11 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
     }
 
     @OnClick(R.id.tv_login_now)
-    @d_2(ids = R.id.tv_login_now,value = 2000)
+    @SingleClick(ids = R.id.tv_login_now,value = 2000)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_login_now:
-                e_2.a(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // The password is trimmed, so leading or trailing spaces never become part of it.
                 // The order phone, password, code must match what setPwd expects.
                 presenter.setPwd(ParamsBuilder.build(this, new Object[]{phone, setPWDEt.getText().toString().trim(), code}));
@@ -104,11 +104,11 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
 
     @Override
     public SetPwdPresenter createPresenter() {
-        return new SetPwdPresenter(a_2.h(this));
+        return new SetPwdPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
-    public void registerEventBus() {
+    public void setupActivityComponent() {
         MvpLifecycle.registerEventBus(this);
     }
 
@@ -118,7 +118,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
     }
 
     @Override
-    public void unregisterEventBus() {
+    public void releaseActivityComponent() {
         MvpLifecycle.unregisterEventBus(this);
     }
 
@@ -127,10 +127,10 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
     /**
      * Uses the same key as SettingAcitivity.removeAccount. Keep the two in step.
      */
-    @c_2(key = "user_info_cache")
+    @PrefsEvict(key = "user_info_cache")
     public void removeAccount() {
-        l.a.a_2.b("dev").b("removeArticle: >>>>");
-        a_2.k(LoginAcitivity.class);
-        a_2.e();
+        timber.log.Timber.tag("dev").i("removeArticle: >>>>");
+        ArmsUtils.startActivity(LoginAcitivity.class);
+        ArmsUtils.killAll();
     }
 }

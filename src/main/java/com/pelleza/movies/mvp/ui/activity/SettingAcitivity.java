@@ -5,10 +5,10 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import cn.com.superLei.aoparms.e.c_2;
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.PrefsEvict;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.movies.R;
@@ -31,7 +31,7 @@ public class SettingAcitivity extends BaseActivity<SettingPresenter> {
         setTitle("设置");
     }
     @OnClick({R.id.accout_layout, R.id.rl_protocol, R.id.rl_private_po4liy, R.id.rl_about_us, R.id.tv_out_login})
-    @d_2(ids={R.id.accout_layout, R.id.rl_protocol, R.id.rl_private_po4liy, R.id.rl_about_us, R.id.tv_out_login},value = 2000)
+    @SingleClick(ids={R.id.accout_layout, R.id.rl_protocol, R.id.rl_private_po4liy, R.id.rl_about_us, R.id.tv_out_login},value = 2000)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.accout_layout:
@@ -55,7 +55,7 @@ public class SettingAcitivity extends BaseActivity<SettingPresenter> {
 
     @Override
     public SettingPresenter createPresenter() {
-        return new SettingPresenter(a_2.h(this));
+        return new SettingPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
 
@@ -63,19 +63,19 @@ public class SettingAcitivity extends BaseActivity<SettingPresenter> {
     /**
      * Uses the same key as SetPwdActivity.removeAccount.
      */
-    @c_2(key = "user_info_cache")
+    @PrefsEvict(key = "user_info_cache")
     public void removeAccount() {
-        l.a.a_2.b("dev").b("removeArticle: >>>>");
+        timber.log.Timber.tag("dev").i("removeArticle: >>>>");
         // Overwrites "userSig" with an empty string before leaving. The logout in SetPwdActivity
         // does not do this.
-        c.h.a.d.c_2.g(this, "userSig", "");
+        com.jess.arms.utils.DataHelper.setStringSF(this, "userSig", "");
 
-        a_2.k(LoginAcitivity.class);
-        a_2.e();
+        ArmsUtils.startActivity(LoginAcitivity.class);
+        ArmsUtils.killAll();
     }
 
-    @cn.com.superLei.aoparms.e.a_2("login_intercept")
+    @cn.com.superLei.aoparms.annotation.Intercept("login_intercept")
     private void toAccount() {
-        a_2.k(AccoutActivity.class);
+        ArmsUtils.startActivity(AccoutActivity.class);
     }
 }

@@ -1,8 +1,8 @@
 package com.pelleza.movies.mvp.ui.activity;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class SettingSubmitTask extends a_2 {
+public class SettingSubmitTask extends AroundClosure {
   public SettingSubmitTask(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -10,7 +10,7 @@ public class SettingSubmitTask extends a_2 {
   @Override
   public Object run(Object[] ajc$this) {
     // Two slots only: the activity at 0 and the j.a.a.a_2 at 1; no View is read.
-    SettingAcitivity.logoutBody((SettingAcitivity) state[0], (j.a.a.a_2) state[1]);
+    SettingAcitivity.logoutBody((SettingAcitivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     return null;
   }
 }

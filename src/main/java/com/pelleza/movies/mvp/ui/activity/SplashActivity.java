@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.g.a.a.a.j_2;
-import c.g.a.a.a.l.d_2;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -23,22 +23,39 @@ import com.pelleza.movies.contract.SplashView;
 import com.pelleza.movies.mvp.model.entity.SplashBean;
 import com.pelleza.movies.mvp.model.entity.UserBean;
 import com.pelleza.movies.mvp.presenter.SplashPresenter;
-import com.pelleza.movies.utils.image.ImageRequest;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.InterceptAspect;
+import cn.com.superLei.aoparms.annotation.Intercept;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashView {
+
+    private static final JoinPoint.StaticPart onViewClickedJoinPoint = new Factory("SplashActivity.java", SplashActivity.class).makeSJP("method-execution",
+            new Factory("SplashActivity.java", SplashActivity.class).makeMethodSig("1", "onViewClicked", "com.pelleza.movies.mvp.ui.activity.SplashActivity", "android.view.View", "v", "", "void"), 0);
+
+    private static final JoinPoint.StaticPart startMainJoinPoint = new Factory("SplashActivity.java", SplashActivity.class).makeSJP("method-execution",
+            new Factory("SplashActivity.java", SplashActivity.class).makeMethodSig("1", "startMain", "com.pelleza.movies.mvp.ui.activity.SplashActivity", "", "", "", "void"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
 
     @BindView(R.id.iv_splash)
     ImageView ivSplash;
     @BindView(R.id.skip)
     TextView mSkip;
     Disposable disposable;
-    private c.h.a.b.e.c_2 imageLoader;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
 
     private String[] permissions = {
@@ -65,18 +82,18 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             UserBean userBean = App.getInstance().getAccount().getUserInfo();
             // The signature passed to the login is the one read under the "userSig" key.
             // userBean.userSig only appears in the log.
-            String userSig = c.h.a.d.c_2.d(this, "userSig");
-            l.a.a_2.b("imlog")
-                    .b(" id  " + userBean.id + "     用户   " + (userBean.userSig != null) + "  DataHelper保存的 " + (userSig != null));
-            j_2.e(userBean.id + "", userSig, new d_2() {
+            String userSig = com.jess.arms.utils.DataHelper.getStringSF(this, "userSig");
+            timber.log.Timber.tag("imlog")
+                    .i(" id  " + userBean.id + "     用户   " + (userBean.userSig != null) + "  DataHelper保存的 " + (userSig != null));
+            TUIKit.login(userBean.id + "", userSig, new IUIKitCallBack() {
                 @Override
-                public void a(String module, int errCode, String errMsg) {
-                    l.a.a_2.b("imlog").b("imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
+                public void onError(String module, int errCode, String errMsg) {
+                    timber.log.Timber.tag("imlog").i("imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
                 }
 
                 @Override
                 public void onSuccess(Object data) {
-                    l.a.a_2.b("imlog").b("通讯 登录成功  " + data);
+                    timber.log.Timber.tag("imlog").i("通讯 登录成功  " + data);
                 }
             });
         }
@@ -84,14 +101,40 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
 
-    @cn.com.superLei.aoparms.e.a_2("login_intercept")
+    @cn.com.superLei.aoparms.annotation.Intercept("login_intercept")
     public void startMain() {
-        c.h.a.d.a_2.k(MainActivity.class);
+        JoinPoint joinPoint = Factory.makeJP(startMainJoinPoint, this, this);
+        try {
+            InterceptAspect.aspectOf().doInterceptMethod(new SplashTask(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648), SplashActivity.class.getDeclaredMethod("startMain").getAnnotation(Intercept.class));
+        } catch (Throwable throwable) {
+            throw SplashActivity.<RuntimeException>sneakyThrow(throwable);
+        }
+    }
+
+    static final void navigateToMain(SplashActivity target, JoinPoint joinPoint) {
+        target.navigateToMain();
+    }
+
+    private void navigateToMain() {
+        com.jess.arms.utils.ArmsUtils.startActivity(MainActivity.class);
     }
 
     @OnClick(R.id.skip)
-    @cn.com.superLei.aoparms.e.d_2(ids = R.id.skip, value = 2000L)
+    @cn.com.superLei.aoparms.annotation.SingleClick(ids = R.id.skip, value = 2000L)
     public void onViewClicked(View v) {
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, v);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new SplashClick(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648), SplashActivity.class.getDeclaredMethod("onViewClicked", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw SplashActivity.<RuntimeException>sneakyThrow(throwable);
+        }
+    }
+
+    static final void skipAndFinish(SplashActivity target, View v, JoinPoint joinPoint) {
+        target.skipAndFinish(v);
+    }
+
+    private void skipAndFinish(View v) {
         // Disposing a running countdown stops its ticks and keeps its onComplete from opening
         // MainActivity a second time.
         if (disposable != null && !disposable.isDisposed()) {
@@ -109,7 +152,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        imageLoader = c.h.a.d.a_2.h(this).f();
+        imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         mSkip.setVisibility(View.GONE);
         // The splash request and the countdown both wait 1000 ms. Five ticks follow at 0 to 4 s,
         // then a 1000 ms pause, so MainActivity opens about 1 + 4 + 1 = 6 s after initData.
@@ -125,11 +168,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void showSplash(SplashBean splashBean) {
-        ImageRequest.ImageRequestBuilder imageRequestBuilder = ImageRequest.builder();
+        ImageConfigImpl.Builder imageRequestBuilder = ImageConfigImpl.builder();
         imageRequestBuilder.placeholder(R.drawable.playstore);
         imageRequestBuilder.url(splashBean.pictureAddress);
         imageRequestBuilder.imageView(ivSplash);
-        imageLoader.b(this,
+        imageLoader.loadImage(this,
                 imageRequestBuilder.build());
         ivSplash.setVisibility(View.VISIBLE);
     }
@@ -141,8 +184,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(5)
                 .map(aLong -> 5 - aLong)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override
@@ -181,7 +224,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // the runtime grant is checked.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                        (androidx.core.content.b_2.a(this, permission) ==
+                        (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) ==
                                 PackageManager.PERMISSION_GRANTED);
     }
 
@@ -208,7 +251,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public SplashPresenter createPresenter() {
-        return new SplashPresenter(c.h.a.d.a_2.h(this));
+        return new SplashPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.pelleza.movies.mvp.ui.activity;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class SplashTask extends a_2 {
+public class SplashTask extends AroundClosure {
   public SplashTask(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -10,7 +10,7 @@ public class SplashTask extends a_2 {
   @Override
   public Object run(Object[] ajc$this) {
     // Only two slots are read: the activity at 0 and the j.a.a.a_2 at 1.
-    SplashActivity.navigateToMain((SplashActivity) state[0], (j.a.a.a_2) state[1]);
+    SplashActivity.navigateToMain((SplashActivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     return null;
   }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
@@ -34,7 +34,7 @@ import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
 import com.pelleza.movies.R;
 import com.pelleza.movies.app.k.ClearEvent;
 import com.pelleza.movies.contract.ChoiceView;
-import com.pelleza.movies.feature.ui.adapter.image.ImageSelectAdapter;
+import com.pelleza.movies.module.ui.adapter.image.ImageSelectAdapter;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.presenter.UploadCertficatePresenter;
 import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
@@ -46,15 +46,16 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.mvp.core.utils.ActivityUtils;
-import lib.mvp.core.utils.KeyboardUtils;
-import lib.mvp.core.utils.PermissionUtils;
-import lib.mvp.core.utils.ToastUtils;
-import lib.permission.rx.PermissionRationale;
-import logging.core.Logger;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.text.TextPaint;
 
 /**
  * <pre>
@@ -99,7 +100,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
     public static void start(Context context, OrderCarryoutBean carryoutBean) {
         Intent intent = new Intent(context, UploadCertificateActivity.class);
         intent.putExtra("carryoutBean", carryoutBean);
-        ActivityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -112,16 +113,16 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
         }
         imageAdapter = new ImageSelectAdapter(this, new ImageSelectAdapter.AdapterAddListener() {
             @Override
-            public void onAddImageClick() {
+            public void onAddClick() {
                 openPictureSelector();
             }
         });
         // 4 columns, with 10dp spacing from the decoration below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
-        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(ActivityUtils.dp2px(this, 10.0F), false));
-        ActivityUtils.setupRecyclerView(ivUploadImg, gridLayoutManager);
+        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(this, 10.0F), false));
+        ArmsUtils.configRecyclerView(ivUploadImg, gridLayoutManager);
         // The adapter allows 9 images, while one picker session is capped at 3 by maxSelectNum(3).
-        imageAdapter.setMaxSelectNum(9);
+        imageAdapter.setSelectMax(9);
 
         //注册一个删除预览图片的广播
         BroadcastManager.getInstance(this).
@@ -146,7 +147,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
                     // Bundle.getInt returns 0 for a missing key, so a broadcast without "position"
                     // removes the first item.
                     int position = extras.getInt("position");
-                    imageAdapter.removeAt(position);
+                    imageAdapter.removeItem(position);
                     imageAdapter.notifyItemRemoved(position);
                 }
             }
@@ -158,10 +159,10 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
      * Bound to tv_submit by the generated binding, which also drops rapid repeat clicks.
      */
     @OnClick(R.id.tv_submit)
-    @d_2(ids = R.id.tv_submit, value = 2000L)
+    @SingleClick(ids = R.id.tv_submit, value = 2000L)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_submit) {
-            KeyboardUtils.hideKeyboard(this, getWindow().getDecorView());
+            DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
             // carryoutBean is set in initData, so this needs initData to have run.
             presenter.submitLoad(ParamsBuilder.build(this, new Object[]{carryoutBean.getOrderNumber()}));
         }
@@ -172,9 +173,9 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
      */
     public void openPictureSelector() {
         // Both denial callbacks are empty, so a refused permission just leaves the gallery closed.
-        PermissionUtils.requestPermissions(new PermissionUtils.PermissionCallback() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void onPermissionGranted() {
+            public void onRequestPermissionSuccess() {
                 // selectionMedia seeds the picker with the current adapter data, so earlier picks
                 // show as already selected.
                 PictureSelector.create(UploadCertificateActivity.this)
@@ -190,15 +191,15 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
             }
 
             @Override
-            public void onPermissionDenied(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
 
             }
 
             @Override
-            public void onPermissionNeverAsk(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
 
             }
-        }, new PermissionRationale(this), ActivityUtils.getAppComponent(this).getRxPermissions(),
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -221,12 +222,12 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
             // picks would repeat.
             imagePaths.clear();
             for (LocalMedia media : result) {
-                Logger.tag("dev").log("getCompressPath  " + media.getCompressPath());
-                Logger.tag("dev").log("getAndroidQToPath  " + media.getAndroidQToPath());
-                Logger.tag("dev").log("getPath  " + media.getPath());
-                Logger.tag("dev").log("getFileName  " + media.getFileName());
-                Logger.tag("dev").log("getRealPath  " + media.getRealPath());
-                Logger.tag("dev").log("getOriginalPath  " + media.getOriginalPath());
+                Timber.tag("dev").d("getCompressPath  " + media.getCompressPath());
+                Timber.tag("dev").d("getAndroidQToPath  " + media.getAndroidQToPath());
+                Timber.tag("dev").d("getPath  " + media.getPath());
+                Timber.tag("dev").d("getFileName  " + media.getFileName());
+                Timber.tag("dev").d("getRealPath  " + media.getRealPath());
+                Timber.tag("dev").d("getOriginalPath  " + media.getOriginalPath());
 
                 // Path priority is the compressed path, then on Android Q the real path or else
                 // AndroidQToPath, then the plain path. Media with none of these is skipped, so
@@ -255,14 +256,14 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
 
         @Override
         public void onCancel() {
-            Logger.tag("dev").log("PictureSelector Cancel");
+            Timber.tag("dev").d("PictureSelector Cancel");
         }
     }
 
     @Override
-    public void showError(String msg) {
-        ToastUtils.show(msg);
-        ActivityUtils.showMessage(msg);
+    public void showToast(String msg) {
+        Preconditions.checkNotNull(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     @Override
@@ -316,7 +317,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
         tipDialog.setClickListener(view -> onConfirmClick(view));
         tipDialog.setPopupGravity(Gravity.CENTER);
         tipDialog.showPopupWindow();
-        EventBus.c().k(new ClearEvent());
+        EventBus.getDefault().post(new ClearEvent());
     }
 
 
@@ -330,7 +331,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
 
     @Override
     public UploadCertficatePresenter createPresenter() {
-        return new UploadCertficatePresenter(ActivityUtils.getAppComponent(this));
+        return new UploadCertficatePresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -363,5 +364,31 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
     @Subscribe
     public void payResult(ClearEvent payEvent) {
         finish();
+    }
+
+    /**
+     * Draws the budget amount in red without an underline. Its onClick does nothing.
+     */
+    static class AgreementSpan extends ClickableSpan {
+
+
+        final UploadCertificateActivity activity;
+
+        AgreementSpan(UploadCertificateActivity activity) {
+            this.activity = activity;
+        }
+
+        @SingleClick
+        @Override
+        public void onClick(View view) {
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            super.updateDrawState(ds);
+            // Reads the color through the activity, so the span must not outlive it.
+            ds.setColor(activity.getResources().getColor(R.color.color_red_CF2E29));
+            ds.setUnderlineText(false);
+        }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pelleza.core.base.BaseActivity;
-import com.pelleza.core.base.PageAdapter;
+import com.pelleza.core.base.FragmentPageAdapter;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
@@ -26,14 +26,14 @@ import com.pelleza.movies.mvp.model.entity.CompletedBean;
 import com.pelleza.movies.mvp.presenter.UserInfoMainPresenter;
 import com.pelleza.movies.mvp.ui.fragment.EvaluationFragment;
 import com.pelleza.movies.mvp.ui.fragment.ResumeFragment;
-import com.pelleza.movies.mvp.weight.CircleImageView;
-import com.pelleza.movies.utils.image.ImageConfig;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.mvp.core.support.imageloader.ImageLoader;
-import lib.mvp.core.utils.ActivityUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Profile page for one applicant: avatar, grade, reputation, completion stats, and tabs for resume
@@ -70,13 +70,13 @@ public class UserInfoMainActivity extends BaseActivity<UserInfoMainPresenter> im
      * imageLoader must be set first, as initData does before calling this.
      */
     private void loadAvatar(ImageView imageView, String imageUrl) {
-        ImageConfig.Builder builder = ImageConfig.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
         builder.url(imageUrl);
         builder.placeholder(R.mipmap.ic_launcher);
-        builder.error(R.mipmap.ic_launcher);
-        builder.circle(true);
-        builder.into(imageView);
-        imageLoader.load(imageView.getContext(), builder.build());
+        builder.errorPic(R.mipmap.ic_launcher);
+        builder.isCircle(true);
+        builder.imageView(imageView);
+        imageLoader.loadImage(imageView.getContext(), builder.build());
     }
 
     /**
@@ -86,7 +86,7 @@ public class UserInfoMainActivity extends BaseActivity<UserInfoMainPresenter> im
         Intent intent = new Intent(context, UserInfoMainActivity.class);
         intent.putExtra("applyPersonBean", applyPersonBean);
 
-        ActivityUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     private ImageLoader imageLoader;
@@ -94,7 +94,7 @@ public class UserInfoMainActivity extends BaseActivity<UserInfoMainPresenter> im
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle("个人主页");
-        imageLoader = ActivityUtils.getAppComponent(this).getImageLoader();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         applyPerson = (ApplyPersonBean) getIntent().getSerializableExtra("applyPersonBean");
         // Stats arrive later through showCompleted.
         presenter.getCompleted(ParamsBuilder.build(this, new Object[]{applyPerson.getId()}));
@@ -127,17 +127,17 @@ public class UserInfoMainActivity extends BaseActivity<UserInfoMainPresenter> im
         fragments.add(ResumeFragment.newInstance(applyPerson.getId()));
         fragments.add(EvaluationFragment.newInstance(applyPerson.getId()));
         viewpager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        PageAdapter adapter = new PageAdapter(this, fragments);
+        FragmentPageAdapter adapter = new FragmentPageAdapter(this, fragments);
         viewpager.setAdapter(adapter);
 
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tablayout, viewpager,
                 new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
-                tab.q(titles.get(position));
+                tab.setText(titles.get(position));
             }
         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         // The status comes from the logged-in account, not from applyPerson. Any value other than
         // 1, 2 or 3 shows 未认证.
         int authentication = App.getInstance().getAccount().getUserInfo().authentication;
@@ -158,7 +158,7 @@ public class UserInfoMainActivity extends BaseActivity<UserInfoMainPresenter> im
 
     @Override
     public UserInfoMainPresenter createPresenter() {
-        return new UserInfoMainPresenter(ActivityUtils.getAppComponent(this));
+        return new UserInfoMainPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

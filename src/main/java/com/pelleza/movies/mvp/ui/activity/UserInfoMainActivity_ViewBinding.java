@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelleza.movies.R;
-import com.pelleza.movies.mvp.weight.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the ten profile views of UserInfoMainActivity. unbind sets each of them back to null.

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.c.a.f.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -45,7 +45,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     WalletBean wallet;
 
     @OnClick({R.id.tv_apply_withdraw, R.id.tv_account_detail, R.id.tv_margin})
-    @d_2(ids = {R.id.tv_apply_withdraw, R.id.tv_account_detail, R.id.tv_margin}, value = 2000L)
+    @SingleClick(ids = {R.id.tv_apply_withdraw, R.id.tv_account_detail, R.id.tv_margin}, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_apply_withdraw:
@@ -54,11 +54,11 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
                 }
                 break;
             case R.id.tv_account_detail:
-                c.h.a.d.a_2.k(WalletDetailActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(WalletDetailActivity.class);
                 break;
             case R.id.tv_margin:
                 if (wallet != null) {
-                    c.h.a.d.a_2.k(MarginActivity.class);
+                    com.jess.arms.utils.ArmsUtils.startActivity(MarginActivity.class);
                 }
                 break;
             default:
@@ -73,21 +73,21 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     public void initRecyclerView() {
         adapter = new WalletDetailAdapter();
-        adapter.a0((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         rvRecording.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5,1).setNoShowDivider(0,2));
-        c.h.a.d.a_2.a(rvRecording, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvRecording, new LinearLayoutManager(this));
 
     }
 
     private void setupRefresh() {
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.getWalletDetail(ParamsBuilder.buildWithArgs(WalletActivity.this, new Object[]{false}));
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     @Override
@@ -98,22 +98,22 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     public void showWalletDetails(List<WalletDetailBean> walletDetailBeans) {
-        adapter.e(walletDetailBeans);
+        adapter.addData(walletDetailBeans);
     }
 
     @Override
     public void appendWalletDetails(List<WalletDetailBean> walletDetailBeans) {
-        adapter.V(walletDetailBeans);
+        adapter.setList(walletDetailBeans);
     }
 
     @Override
     public void showLoadMoreError() {
-        adapter.B().q();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
     public void showLoadMoreComplete() {
-        adapter.B().p();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     }
 
-    private void onItemClick(c.b.a.c.a.b_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         BillingDetailActivity.launch(this,((WalletDetailBean)this.adapter.getData().get(position)).getId());
     }
 
@@ -144,7 +144,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     public WalletPresenter createPresenter() {
-        return new WalletPresenter(c.h.a.d.a_2.h(this));
+        return new WalletPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.f.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.VerticalDividerItemDecoration;
@@ -31,12 +31,12 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
     @BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    public void initList() {
+    public void initData() {
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new WalletDetailAdapter();
-        adapter.a0((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(this).color(R.color.line).build());
-        c.h.a.d.a_2.a(recyclerView, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
 
     @Override
     public WalletDetailPresenter createPresenter() {
-        return new WalletDetailPresenter(c.h.a.d.a_2.h(this));
+        return new WalletDetailPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -57,31 +57,31 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle("\u8d26\u6237\u660e\u7ec6");
-        initList();
+        initData();
         recyclerView.setAdapter(adapter);
         setupAdapterListeners();
         presenter.getWalletDetail(ParamsBuilder.buildWithArgs(this, new Object[]{true}));
     }
 
     private void setupAdapterListeners() {
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.getWalletDetail(ParamsBuilder.buildWithArgs(WalletDetailActivity.this, new Object[]{false}));
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     @Override
     public void showWalletDetails(List<WalletDetailBean> walletDetailBeans) {
-        adapter.e(walletDetailBeans);
+        adapter.addData(walletDetailBeans);
     }
 
     @Override
     public void appendWalletDetails(List<WalletDetailBean> walletDetailBeans) {
-        adapter.V(walletDetailBeans);
+        adapter.setList(walletDetailBeans);
     }
 
     @Override
@@ -91,16 +91,16 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
 
     @Override
     public void hideLoading() {
-        l.a.a_2.b("dev").b(" hideLoading ");
+        timber.log.Timber.tag("dev").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    private void onItemClick(c.b.a.c.a.b_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         BillingDetailActivity.launch(this,((WalletDetailBean)this.adapter.getData().get(position)).getId());
     }
 
     @Override
-    public c.b.a.c.a.b_2 getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return adapter;
     }
 }

@@ -38,7 +38,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements IView {
         intent.putExtra("url", str);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
 
@@ -49,12 +49,12 @@ public class WebActivity extends BaseActivity<WebPresenter> implements IView {
 
     @Override
     public WebPresenter createPresenter() {
-        return new WebPresenter(c.h.a.d.a_2.h(this));
+        return new WebPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (getSupportActionBar() != null) getSupportActionBar().s(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         Uri uri = intent.getData();
         if (uri != null) {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.i_2;
+import com.jess.arms.utils.Preconditions;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -41,7 +41,7 @@ public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements
     private BigDecimal maxAmount;
 
     @OnClick(R.id.tv_withdraw)
-    @d_2(ids = R.id.tv_withdraw, value = 2000L)
+    @SingleClick(ids = R.id.tv_withdraw, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_withdraw:
@@ -68,7 +68,7 @@ public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements
 
     @Override
     public WithDrawPresenter createPresenter() {
-        return new WithDrawPresenter(c.h.a.d.a_2.h(this));
+        return new WithDrawPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -80,13 +80,13 @@ public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements
         Intent intent = new Intent(context, WithdrawActivity.class);
         intent.putExtra("status",status);
         intent.putExtra("withDrawmoney",bigDecimal);
-        c.h.a.d.a_2.j(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showToast(String message) {
-        i_2.a(message);
-        c.h.a.d.a_2.i(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

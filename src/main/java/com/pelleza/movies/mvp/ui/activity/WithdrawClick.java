@@ -2,9 +2,9 @@ package com.pelleza.movies.mvp.ui.activity;
 
 import android.view.View;
 
-import j.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class WithdrawClick extends a_2 {
+public class WithdrawClick extends AroundClosure {
   public WithdrawClick(Object[] constructorArgs) {
     super(constructorArgs);
   }
@@ -13,7 +13,7 @@ public class WithdrawClick extends a_2 {
   public Object run(Object[] ajc$this) {
     // Slots 0 to 2 must hold the activity, View and j.a.a.a_2, or the cast throws.
     WithdrawActivity.handleClick(
-        (WithdrawActivity) state[0], (View) state[1], (j.a.a.a_2) state[2]);
+        (WithdrawActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

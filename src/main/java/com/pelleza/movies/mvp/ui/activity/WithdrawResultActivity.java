@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.movies.R;
@@ -65,11 +65,11 @@ public class WithdrawResultActivity extends BaseActivity<WithDrawPresenter> {
         Intent intent = new Intent(context, WithdrawResultActivity.class);
         // The key "drawResultBean" must match the one read in initContent.
         intent.putExtra("drawResultBean", withDrawResultBean);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void initContent(Bundle bundle) {
+    public void initView(Bundle bundle) {
         setTitle("提现结果");
         // Assumes the screen was opened via start(). Without the extra the bean is null, and the
         // setText calls below throw.
@@ -81,29 +81,29 @@ public class WithdrawResultActivity extends BaseActivity<WithDrawPresenter> {
 
     // Routes the click through the single-click aspect.
     @OnClick({R.id.tv_back_wallet})
-    @d_2(value = 2000, ids = {R.id.tv_back_wallet})
+    @SingleClick(value = 2000, ids = {R.id.tv_back_wallet})
     public void onClick(View view) {
         // Throwables from the reflective lookup or from the advice are rethrown unchecked, so
         // onClick needs no throws clause.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
-            cn.com.superLei.aoparms.f.d_2 aspect = cn.com.superLei.aoparms.f.d_2.c();
+            cn.com.superLei.aoparms.aspect.SingleClickAspect aspect = cn.com.superLei.aoparms.aspect.SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new WithdrawResultClick(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
-                annotation = WithdrawResultActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(d_2.class);
+                annotation = WithdrawResultActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            aspect.d(proceedingJoinPoint, (d_2) annotation);
+            aspect.doSingleClickMethod(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     @Override
-    public WithDrawPresenter obtainPresenter() {
-        return new WithDrawPresenter(a_2.h(this));
+    public WithDrawPresenter createPresenter() {
+        return new WithDrawPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import cn.com.superLei.aoparms.e.d_2;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.pelleza.core.base.BaseActivity;
@@ -23,8 +23,8 @@ import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.R;
 import com.pelleza.movies.contract.WorkDetailView;
 import com.pelleza.movies.adapter.WorkTypeAdapter;
-import com.pelleza.movies.feature.ui.preview.adapter.SampleAdapter;
-import com.pelleza.movies.feature.ui.preview.model.ForSampleItem;
+import com.pelleza.movies.module.ui.ninegrid.adapter.SampleAdapter;
+import com.pelleza.movies.module.ui.ninegrid.entity.ForSampleItem;
 import com.pelleza.movies.mvp.model.entity.WorkDetailBean;
 import com.pelleza.movies.mvp.presenter.WorkDetailPrsenter;
 import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
@@ -86,9 +86,9 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
     private void initWorkTypeList() {
         this.workTypeAdapter = new WorkTypeAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.c0(0);
-        flexboxLayoutManager.d0(1);
-        flexboxLayoutManager.e0(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setJustifyContent(0);
         this.rvWorkType.setLayoutManager(flexboxLayoutManager);
         this.rvWorkType.setAdapter(this.workTypeAdapter);
     }
@@ -114,11 +114,11 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
         Intent intent = new Intent(context, WorkDetailActivity.class);
         // The key must match the one read in initContent.
         intent.putExtra("orderNumber", str);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void initContent(Bundle bundle) {
+    public void initView(Bundle bundle) {
         setTitle("工单详情");
         initWorkTypeList();
         String stringExtra = getIntent().getStringExtra("orderNumber");
@@ -138,7 +138,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
         confimDialogFragment.setConfirmText("去充值");
         confimDialogFragment.setClickListener(view -> {
             if (view.getId() == R.id.tv_confirm) {
-                a_2.k(MarginActivity.class);
+                ArmsUtils.startActivity(MarginActivity.class);
             }
         });
         confimDialogFragment.setPopupGravity(17);
@@ -171,7 +171,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
         this.tvWorkStyle.setText(TextUtils.isEmpty(workDetailBean.getStyleRequirements()) ? "无" : workDetailBean.getStyleRequirements());
         this.tvWorkFrameNumnber.setText(TextUtils.isEmpty(workDetailBean.getFrameNumber()) ? "无" : workDetailBean.getFrameNumber());
         this.tvWorkTheLens.setText(!TextUtils.isEmpty(workDetailBean.getTheLens()) ? workDetailBean.getTheLens() : "无");
-        this.workTypeAdapter.V(workDetailBean.getWorkNames());
+        this.workTypeAdapter.setList(workDetailBean.getWorkNames());
         List<ForSampleItem> arrayList = new ArrayList<>();
         // getForSamples() must not be null. Each URL is passed to the item constructor and also
         // set as its image URL.
@@ -188,21 +188,21 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
 
     // Routes the click through the single-click aspect.
     @OnClick({R.id.tv_apply_order})
-    @d_2(value = 2000, ids = {R.id.tv_apply_order})
+    @SingleClick(value = 2000, ids = {R.id.tv_apply_order})
     public void onClick(View view) {
         // handleApplyClick is reached only through the closure handed to the aspect. Any Throwable
         // is rethrown unchecked via sneakyThrow.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
-            cn.com.superLei.aoparms.f.d_2 aspect = cn.com.superLei.aoparms.f.d_2.c();
+            cn.com.superLei.aoparms.aspect.SingleClickAspect aspect = cn.com.superLei.aoparms.aspect.SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new WorkDetailClick(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
-                annotation = WorkDetailActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(d_2.class);
+                annotation = WorkDetailActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            aspect.d(proceedingJoinPoint, (d_2) annotation);
+            aspect.doSingleClickMethod(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -231,8 +231,8 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
     }
 
     @Override
-    public WorkDetailPrsenter obtainPresenter() {
-        return new WorkDetailPrsenter(a_2.h(this));
+    public WorkDetailPrsenter createPresenter() {
+        return new WorkDetailPrsenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

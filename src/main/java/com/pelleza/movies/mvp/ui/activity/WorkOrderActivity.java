@@ -9,10 +9,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.b.a.c.a.f.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
@@ -39,31 +39,31 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
      * orderAdapter must already exist when this runs.
      */
     private void initRefreshListener() {
-        this.orderAdapter.B().y(new f_2() {
+        this.orderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 ((WorkOrderPresenter) WorkOrderActivity.this.presenter).allOrder(ParamsBuilder.obtain(WorkOrderActivity.this, new Object[]{Boolean.FALSE}));
             }
         });
-        this.orderAdapter.B().v(true);
-        this.orderAdapter.B().x(false);
+        this.orderAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        this.orderAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
-    private void onItemClick(b_2 adapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // The position indexes the adapter's current data, whose items must be WorkDetailBean.
         WorkDetailActivity.start(this, ((WorkDetailBean) this.orderAdapter.getData().get(i)).getOrderNumber());
     }
 
     @Override
-    public WorkOrderPresenter obtainPresenter() {
-        return new WorkOrderPresenter(a_2.h(this));
+    public WorkOrderPresenter createPresenter() {
+        return new WorkOrderPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
-    public void initContent(Bundle bundle) {
+    public void initView(Bundle bundle) {
         // Order matters: initData creates orderAdapter, which setAdapter and initRefreshListener
         // both need. The first request goes out last.
-        super.initContent(bundle);
+        super.initView(bundle);
         setTitle("所有工单");
         initData();
         this.recyclerView.setAdapter(this.orderAdapter);
@@ -84,12 +84,12 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
 
     @Override
     public void showWorks(List<WorkDetailBean> list) {
-        this.orderAdapter.e(list);
+        this.orderAdapter.addData(list);
     }
 
     @Override
     public void appendWorks(List<WorkDetailBean> list) {
-        this.orderAdapter.V(list);
+        this.orderAdapter.setList(list);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
     }
 
     @Override
-    public b_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return this.orderAdapter;
     }
 
@@ -108,10 +108,10 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
         this.swipeRefreshLayout.setOnRefreshListener(this);
         WorkOrderAdapter workOrderAdapter = new WorkOrderAdapter();
         this.orderAdapter = workOrderAdapter;
-        workOrderAdapter.a0((adapter, view, position) -> onItemClick(adapter, view, position));
-        this.recyclerView.addItemDecoration(new GridSpaceItemDecoration(a_2.b(this, 5.0f), true));
+        workOrderAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        this.recyclerView.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(this, 5.0f), true));
         // Items are laid out in two columns.
-        a_2.a(this.recyclerView, new GridLayoutManager(this, 2));
+        ArmsUtils.configRecyclerView(this.recyclerView, new GridLayoutManager(this, 2));
     }
 
     @Override

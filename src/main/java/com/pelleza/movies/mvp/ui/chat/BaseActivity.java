@@ -9,9 +9,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.a.a.j_2;
-import c.g.a.a.a.l.b_2;
-import c.h.a.d.a_2;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IMEventListener;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.movies.App;
 import com.pelleza.movies.R;
@@ -25,17 +25,17 @@ import java.lang.annotation.Annotation;
  */
 public class BaseActivity extends AppCompatActivity {
 
-  private static j.a.a.a_2.a_3 joinPointFactory;
+  private static org.aspectj.lang.JoinPoint.StaticPart joinPointFactory;
   private static Annotation logoutAnnotation;
-  private static b_2 logoutListener;
+  private static IMEventListener logoutListener;
 
   static {
     initJoinPoints();
     // 注册登录状态异常监听
-    logoutListener = new b_2() {
+    logoutListener = new IMEventListener() {
       @Override
-      public void c() {
-        a_2.i(App.getInstance().getString(R.string.repeat_login_tip));
+      public void onForceOffline() {
+        ArmsUtils.snackbarText(App.getInstance().getString(R.string.repeat_login_tip));
         BaseActivity.t1(App.getInstance());
       }
     };
@@ -45,31 +45,31 @@ public class BaseActivity extends AppCompatActivity {
    * Built once when the class loads; every t1 call reuses this join point factory.
    */
   private static void initJoinPoints() {
-    j.a.b.b.b_2 factory = new j.a.b.b.b_2("BaseActivity.java", BaseActivity.class);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BaseActivity.java", BaseActivity.class);
     joinPointFactory = factory
-        .f("method-execution", factory.e("9", "logout", "com.pelleza.movies.mvp.ui.chat.BaseActivity", "android.content.Context", "context", "", "void"), 44);
+        .makeSJP("method-execution", factory.makeMethodSig("9", "logout", "com.pelleza.movies.mvp.ui.chat.BaseActivity", "android.content.Context", "context", "", "void"), 44);
   }
 
   // Woven logout: the call goes through the cache aspect, which runs redirectToLogin via LogoutClosure.
   // The method is looked up by its name "t1" below.
-  @cn.com.superLei.aoparms.e.c_2(key = "user_info_cache")
+  @cn.com.superLei.aoparms.annotation.PrefsEvict(key = "user_info_cache")
   public static void t1(Context context) {
     try {
       // The this and target slots are null because t1 is static. The context is the only argument.
-      j.a.a.a_2 joinPoint = j.a.b.b.b_2.c(joinPointFactory, null, null, context);
-      cn.com.superLei.aoparms.f.c_2 aspect = cn.com.superLei.aoparms.f.c_2.b();
+      org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointFactory, null, null, context);
+      cn.com.superLei.aoparms.aspect.PrefsEvictAspect aspect = cn.com.superLei.aoparms.aspect.PrefsEvictAspect.aspectOf();
       // The closure state holds the context first and the join point second. LogoutClosure.run
       // reads them by those indexes.
-      j.a.a.c_2 proceedingJoinPoint = new LogoutClosure(new Object[]{context, joinPoint}).linkClosureAndJoinPoint(65536);
+      org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new LogoutClosure(new Object[]{context, joinPoint}).linkClosureAndJoinPoint(65536);
       Annotation annotation = logoutAnnotation;
       // The annotation is found by reflection on the first call and then cached. Renaming t1 makes
       // getDeclaredMethod throw NoSuchMethodException.
       if (annotation == null) {
         annotation = BaseActivity.class
-            .getDeclaredMethod("t1", Context.class).getAnnotation(cn.com.superLei.aoparms.e.c_2.class);
+            .getDeclaredMethod("t1", Context.class).getAnnotation(cn.com.superLei.aoparms.annotation.PrefsEvict.class);
         logoutAnnotation = annotation;
       }
-      aspect.c(proceedingJoinPoint, (cn.com.superLei.aoparms.e.c_2) annotation);
+      aspect.doPrefsEvictMethod(proceedingJoinPoint, (cn.com.superLei.aoparms.annotation.PrefsEvict) annotation);
     } catch (Throwable throwable) {
       // Checked throwables, including those from the reflective lookup or the aspect, leave t1
       // unwrapped.
@@ -81,12 +81,12 @@ public class BaseActivity extends AppCompatActivity {
    * Reached only through LogoutClosure.run once the aspect proceeds; the join point is not used
    * here.
    */
-  static final void redirectToLogin(Context context, j.a.a.a_2 joinPoint) {
+  static final void redirectToLogin(Context context, org.aspectj.lang.JoinPoint joinPoint) {
     Intent intent = new Intent(context, LoginAcitivity.class);
     // NEW_TASK lets the intent start from the application context that the logout listener passes.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("logout", true);
-    a_2.j(intent);
+    ArmsUtils.startActivity(intent);
   }
 
   @Override
@@ -107,7 +107,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     // Runs for every created subclass, always with the same static listener instance.
-    j_2.a(logoutListener);
+    TUIKit.addIMEventListener(logoutListener);
 
   }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
-import com.tencent.qcloud.tim.uikit.modules.chat.c.c_2;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.group.info.StartGroupMemberSelectActivity;
@@ -19,14 +19,14 @@ import com.pelleza.movies.mvp.ui.chat.helper.ChatLayoutConfigurator;
 /**
  * Shows one conversation described by the "chatInfo" argument.
  */
-public class ChatFragment extends c.g.a.a.a.l.a_2 {
+public class ChatFragment extends com.tencent.qcloud.tim.uikit.base.BaseFragment {
 
   private TitleBarLayout titleBar;
 
   private ChatLayout chatLayout;
   private View rootView;
 
-  private c_2 chatInfo;
+  private ChatInfo chatInfo;
 
   /**
    * Called from every onResume, so the chat info and all listeners are set again each time the
@@ -34,7 +34,7 @@ public class ChatFragment extends c.g.a.a.a.l.a_2 {
    */
   private void initChatLayout() {
     chatLayout = rootView.findViewById(R.id.chat_layout);
-    chatLayout.l();
+    chatLayout.initDefault();
     // 设置标题栏
     chatLayout.setChatInfo(chatInfo);
     titleBar = chatLayout.getTitleBar();
@@ -46,32 +46,32 @@ public class ChatFragment extends c.g.a.a.a.l.a_2 {
     });
 
     MessageLayout messageLayout = chatLayout.getMessageLayout();
-    messageLayout.setOnItemClickListener(new MessageLayout.i_2() {
+    messageLayout.setOnItemClickListener(new MessageLayout.OnItemClickListener() {
       @Override
-      public void a(View view, int position, c.g.a.a.a.n.a.c_2 messageInfo) {
+      public void onMessageLongClick(View view, int position, com.tencent.qcloud.tim.uikit.modules.message.MessageInfo messageInfo) {
       }
 
       @Override
-      public void b(View view, int position, c.g.a.a.a.n.a.c_2 messageInfo) {
-        chatLayout.getMessageLayout().f(position - 1, messageInfo, view);
+      public void onUserIconClick(View view, int position, com.tencent.qcloud.tim.uikit.modules.message.MessageInfo messageInfo) {
+        chatLayout.getMessageLayout().showItemPopMenu(position - 1, messageInfo, view);
       }
     });
     
     InputLayout inputLayout = chatLayout.getInputLayout();
     // b() opens member selection for the group built from chatInfo. Request code 1 must match the
     // check in onActivityResult.
-    inputLayout.setStartActivityListener(new InputLayout.q() {
+    inputLayout.setStartActivityListener(new InputLayout.onStartActivityListener() {
       @Override
-      public boolean a() {
+      public boolean handleStartGroupLiveActivity() {
         return true;
       }
 
       @Override
-      public void b() {
+      public void onStartGroupMemberSelectActivity() {
         Intent intent = new Intent(App.getInstance(), StartGroupMemberSelectActivity.class);
-        com.tencent.qcloud.tim.uikit.modules.group.info.a_2 groupInfo = new com.tencent.qcloud.tim.uikit.modules.group.info.a_2();
-        groupInfo.f(chatInfo.b());
-        groupInfo.e(chatInfo.a());
+        com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo groupInfo = new com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo();
+        groupInfo.setId(chatInfo.getId());
+        groupInfo.setChatName(chatInfo.getChatName());
         intent.putExtra("groupInfo", groupInfo);
         startActivityForResult(intent, 1);
       }
@@ -86,7 +86,7 @@ public class ChatFragment extends c.g.a.a.a.l.a_2 {
     if (requestCode == 1 && resultCode == 3) {
       String userId = data.getStringExtra("user_id_select");
       String nameCard = data.getStringExtra("user_namecard_select");
-      chatLayout.getInputLayout().N(nameCard, userId);
+      chatLayout.getInputLayout().updateInputText(nameCard, userId);
     }
   }
 
@@ -102,21 +102,21 @@ public class ChatFragment extends c.g.a.a.a.l.a_2 {
     // chatLayout is set only after an onResume that found a chatInfo, so it can still be null
     // here.
     if (chatLayout != null) {
-      chatLayout.k();
+      chatLayout.exitChat();
     }
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    com.tencent.qcloud.tim.uikit.component.a_2.g().p();
+    com.tencent.qcloud.tim.uikit.component.AudioPlayer.getInstance().stopPlay();
   }
 
   @Override
   public void onResume() {
     super.onResume();
     // A missing chatInfo leaves the layout unconfigured and its listeners unset.
-    chatInfo = (c_2) getArguments().getSerializable("chatInfo");
+    chatInfo = (ChatInfo) getArguments().getSerializable("chatInfo");
     if (chatInfo == null) {
       return;
     }

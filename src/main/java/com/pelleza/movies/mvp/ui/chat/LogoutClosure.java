@@ -2,7 +2,7 @@ package com.pelleza.movies.mvp.ui.chat;
 
 import android.content.Context;
 
-public class LogoutClosure extends j.a.b.a.a_2 {
+public class LogoutClosure extends org.aspectj.runtime.internal.AroundClosure {
 
   public LogoutClosure(Object[] state) {
     super(state);
@@ -15,7 +15,7 @@ public class LogoutClosure extends j.a.b.a.a_2 {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    BaseActivity.redirectToLogin((Context) state[0], (j.a.a.a_2) state[1]);
+    BaseActivity.redirectToLogin((Context) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     return null;
   }
 }

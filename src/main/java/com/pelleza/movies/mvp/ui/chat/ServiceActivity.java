@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tim.uikit.modules.chat.c.c_2;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.ui.activity.SplashActivity;
 
@@ -17,7 +17,7 @@ import com.pelleza.movies.mvp.ui.activity.SplashActivity;
 public class ServiceActivity extends BaseActivity {
 
   private ChatFragment chatFragment;
-  private c_2 mChatInfo;
+  private ChatInfo mChatInfo;
 
   /**
    * Shared by onCreate and onNewIntent, so each new intent goes through the same checks and gets a
@@ -25,15 +25,15 @@ public class ServiceActivity extends BaseActivity {
    */
   private void processIntent(Intent intent) {
     Bundle bundle = intent.getExtras();
-    l.a.a_2.b("dev").b("bundle: " + bundle + " intent: " + intent);
+    timber.log.Timber.tag("dev").i("bundle: " + bundle + " intent: " + intent);
     if (bundle == null) {
       launchSplash(null);
       return;
     }
-    mChatInfo = (c_2) bundle.getSerializable("chatInfo");
+    mChatInfo = (ChatInfo) bundle.getSerializable("chatInfo");
 
     if (mChatInfo == null) {
-      l.a.a_2.b("dev").c("mChatInfo == null: ");
+      timber.log.Timber.tag("dev").v("mChatInfo == null: ");
       launchSplash(null);
       return;
     }
@@ -48,9 +48,9 @@ public class ServiceActivity extends BaseActivity {
     chatFragment = new ChatFragment();
     // The fragment reads chatInfo from these arguments in its onResume.
     chatFragment.setArguments(bundle);
-    FragmentTransaction transaction = getSupportFragmentManager().i();
-    transaction.r(R.id.empty_view, chatFragment);
-    transaction.j();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.empty_view, chatFragment);
+    transaction.commitAllowingStateLoss();
   }
 
   /**
@@ -74,14 +74,14 @@ public class ServiceActivity extends BaseActivity {
 
   @Override
   protected void onNewIntent(Intent intent) {
-    l.a.a_2.b("dev").c("onNewIntent");
+    timber.log.Timber.tag("dev").v("onNewIntent");
     super.onNewIntent(intent);
     processIntent(intent);
   }
 
   @Override
   protected void onResume() {
-    l.a.a_2.b("dev").c("onResume");
+    timber.log.Timber.tag("dev").v("onResume");
     super.onResume();
   }
 }

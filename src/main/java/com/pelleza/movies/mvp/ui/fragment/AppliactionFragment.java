@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.b.a.c.a.f.f_2;
-import c.h.a.d.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
@@ -69,16 +69,16 @@ public class AppliactionFragment extends BaseListFragment<ApplicationPresenter> 
     adapter = new ApplicationAdapter();
     adapter.setStatus(status);
     // Registers tv_application_detail as a child view whose clicks reach onItemChildClick.
-    adapter.c(R.id.tv_application_detail);
-    adapter.X(this::onItemChildClick);
+    adapter.addChildClickViewIds(R.id.tv_application_detail);
+    adapter.setOnItemChildClickListener(this::onItemChildClick);
     swipeRefreshLayout.setOnRefreshListener(this);
     recyclerView.addItemDecoration(
-        new GridSpaceItemDecoration(a_2.b(requireContext(), 10), true));
+        new GridSpaceItemDecoration(ArmsUtils.dip2px(requireContext(), 10), true));
     // Two columns, with a spacing of 10 converted through a_2.b.
-    a_2.a(recyclerView, new GridLayoutManager(requireContext(), 2));
+    ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(requireContext(), 2));
   }
 
-  private void onItemChildClick(b_2 quickAdapter, View view, int position) {
+  private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
     // The item is fetched before the id check, so position must be inside the adapter data.
     ApplicationBean data = adapter.getData().get(position);
     if (view.getId() == R.id.tv_application_detail) {
@@ -92,26 +92,26 @@ public class AppliactionFragment extends BaseListFragment<ApplicationPresenter> 
 
   @NonNull
   @Override
-  public View createView(LayoutInflater inflater, @Nullable ViewGroup container,
+  public View initView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.include_swiperefreshlayout, container, false);
   }
 
   private void bindAdapterEvents() {
     // Load-more passes false as the first parameter, while refresh and first load pass true.
-    adapter.B().y(new f_2() {
+    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a() {
+      public void onLoadMore() {
         presenter.getApplication(ParamsBuilder.obtain(AppliactionFragment.this, new Object[]{false, status}));
       }
     });
-    adapter.B().v(true);
-    adapter.B().x(false);
+    adapter.getLoadMoreModule().setAutoLoadMore(true);
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
   }
 
   @Override
-  public ApplicationPresenter obtainPresenter() {
-    return new ApplicationPresenter(a_2.h(requireContext()));
+  public ApplicationPresenter createPresenter() {
+    return new ApplicationPresenter(ArmsUtils.obtainAppComponentFromContext(requireContext()));
   }
 
   @Override
@@ -126,17 +126,17 @@ public class AppliactionFragment extends BaseListFragment<ApplicationPresenter> 
   }
 
   @Override
-  public b_2 getAdapter() {
+  public BaseQuickAdapter getAdapter() {
     return adapter;
   }
 
   @Override
   public void showApplications(List<ApplicationBean> applications) {
-    adapter.e(applications);
+    adapter.addData(applications);
   }
 
   @Override
   public void appendApplications(List<ApplicationBean> applications) {
-    adapter.V(applications);
+    adapter.setList(applications);
   }
 }

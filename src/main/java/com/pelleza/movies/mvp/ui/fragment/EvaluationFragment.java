@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.b.a.c.a.f.f_2;
-import c.h.a.d.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.R;
@@ -68,31 +68,31 @@ public class EvaluationFragment extends BaseListFragment<EvaluationFPresenter> i
     // Turns on clerk scores in the adapter.
     adapter.setUseClerkScore(true);
     swipeRefreshLayout.setOnRefreshListener(this);
-    a_2.a(recyclerView, new LinearLayoutManager(requireContext()));
+    ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(requireContext()));
   }
 
   @NonNull
   @Override
-  public View createView(LayoutInflater inflater, @Nullable ViewGroup container,
+  public View initView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.include_swiperefreshlayout, container, false);
   }
 
   private void bindAdapterEvents() {
-    adapter.B().y(new f_2() {
+    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a() {
+      public void onLoadMore() {
         // Load-more passes false as the first parameter, while refresh and first load pass true.
         presenter.getEvaluation(ParamsBuilder.obtain(EvaluationFragment.this, new Object[]{false, userId}));
       }
     });
-    adapter.B().v(true);
-    adapter.B().x(false);
+    adapter.getLoadMoreModule().setAutoLoadMore(true);
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
   }
 
   @Override
-  public EvaluationFPresenter obtainPresenter() {
-    return new EvaluationFPresenter(a_2.h(requireContext()));
+  public EvaluationFPresenter createPresenter() {
+    return new EvaluationFPresenter(ArmsUtils.obtainAppComponentFromContext(requireContext()));
   }
 
   @Override
@@ -107,17 +107,17 @@ public class EvaluationFragment extends BaseListFragment<EvaluationFPresenter> i
   }
 
   @Override
-  public b_2 getAdapter() {
+  public BaseQuickAdapter getAdapter() {
     return adapter;
   }
 
   @Override
   public void showEvaluations(List<EvaluationBean> evaluations) {
-    adapter.e(evaluations);
+    adapter.addData(evaluations);
   }
 
   @Override
   public void appendEvaluations(List<EvaluationBean> evaluations) {
-    adapter.V(evaluations);
+    adapter.setList(evaluations);
   }
 }

@@ -13,15 +13,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.b.a.c.a.b_2;
-import c.h.a.d.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
 
-import com.tencent.qcloud.tim.uikit.modules.chat.c.c_2;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
 import com.pelleza.movies.App;
 import com.pelleza.movies.R;
-import com.pelleza.movies.adapter.BannerAdapter;
+import com.pelleza.movies.adapter.BannerPictureAdapter;
 import com.pelleza.movies.adapter.HomeMerAdapter;
 import com.pelleza.movies.app.base.BaseListFragment;
 import com.pelleza.movies.contract.HomeView;
@@ -58,7 +58,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
     private Banner banner;
 
     @Override
-    protected void initData() {
+    public void initData(Bundle savedInstanceState) {
         // The TRUE argument matches the one onRefresh sends, so a pull-to-refresh repeats this
         // first list load.
         presenter.getHome(ParamsBuilder.buildWithArgs(this, new Object[]{Boolean.TRUE}));
@@ -66,7 +66,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
     }
 
     @Override
-    public b_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -78,16 +78,16 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
 
         recyclerView.setAdapter(adapter);
 
-        com.pelleza.movies.R(headerView);
+        adapter.setHeaderView(headerView);
 
     }
 
     public void initAdapter() {
         adapter = new HomeMerAdapter(requireContext());
         swipeRefreshLayout.setOnRefreshListener(this);
-        adapter.Q(new c.b.a.c.a.f.a_2() {
+        adapter.setGridSpanSizeLookup(new com.chad.library.adapter.base.listener.GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // item types 1 and 4 span the full row
                 if (viewType == 1 || viewType == 4) {
                     // 2 equals the span count of the GridLayoutManager below, so change both
@@ -104,19 +104,19 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
         banner = headerView.findViewById(R.id.home_banner);
 
         // onCreateOrderClick only acts on this same id.
-        adapter.c(R.id.tv_home_create_order);
-        adapter.X((adapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.tv_home_create_order);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onCreateOrderClick(adapter, view, position);
         });
-        adapter.a0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
 
 
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(a_2.b(requireContext(), 12.0F), true).
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(requireContext(), 12.0F), true).
                 setStartFrom(1));
 
-        a_2.a(recyclerView, new GridLayoutManager(requireContext(), 2));
+        ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(requireContext(), 2));
     }
 
 
@@ -124,26 +124,26 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
      * Types 2 and 3 need a non-null HomeBean or WorkOrderBean on the item; any other type is
      * ignored.
      */
-    private void onItemClick(b_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HomeMerBean homeMerBean = ((HomeMerBean) this.adapter.getData().get(position));
         switch (((HomeMerBean) this.adapter.getData().get(position)).getItemType()) {
             case 1:
-                a_2.k(PopularActivity.class);
+                ArmsUtils.startActivity(PopularActivity.class);
                 break;
             case 3:
-                WorkDetailActivity.z1(requireContext(), homeMerBean.getWorkOrderBean().getOrderNumber());
+                WorkDetailActivity.start(requireContext(), homeMerBean.getWorkOrderBean().getOrderNumber());
                 break;
             case 4:
-                a_2.k(WorkOrderActivity.class);
+                ArmsUtils.startActivity(WorkOrderActivity.class);
                 break;
             case 2:
-                ServiceDetailActivity.y1(requireContext(), homeMerBean.getHomeBean().getId(),
+                ServiceDetailActivity.start(requireContext(), homeMerBean.getHomeBean().getId(),
                         homeMerBean.getHomeBean().getServeName());
                 break;
         }
     }
 
-    private void onCreateOrderClick(b_2 adapter, View view, int position) {
+    private void onCreateOrderClick(BaseQuickAdapter adapter, View view, int position) {
         // The item must have a non-null HomeBean.
         HomeMerBean homeMerBean = ((HomeMerBean) this.adapter.getData().get(position));
         if (view.getId() == R.id.tv_home_create_order) {
@@ -154,13 +154,13 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
 
     @Override
     public void showMerchants(List<HomeMerBean> receipts) {
-        adapter.V(receipts);
+        adapter.setList(receipts);
     }
 
     @Override
     public void showBanners(List<BannerBean> data) {
         // A 4000 ms pause between pages and a 1500 ms scroll animation.
-        banner.setAdapter(new BannerAdapter(context, data))
+        banner.setAdapter(new BannerPictureAdapter(context, data))
                 .setIndicator(new RectangleIndicator(requireContext()))
                 .setLoopTime(4000L)
                 .setScrollTime(1500)
@@ -177,19 +177,19 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
             // serveId and serveName travel with the request so they come back through showMessage.
             presenter.isContract(ParamsBuilder.buildWithArgs(this, new Object[]{serveId, serveName}));
         } else if (account.getUserInfo().userType == 1) {
-            a_2.i("您不是企业认证不可下单");
+            ArmsUtils.snackbarText("您不是企业认证不可下单");
         } else {
-            a_2.i("只有企业认证后才能下单");
+            ArmsUtils.snackbarText("只有企业认证后才能下单");
         }
     }
 
     @Override
     public HomePresenter createPresenter() {
-        return new HomePresenter(a_2.h(requireContext()));
+        return new HomePresenter(ArmsUtils.obtainAppComponentFromContext(requireContext()));
     }
 
     @Override
-    public View inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
             confimDialogFragment.setPopupGravity(Gravity.CENTER);
             confimDialogFragment.showPopupWindow();
         } else {
-            PlaceOrderActivity.z1(requireContext(), serveId, serveName);
+            PlaceOrderActivity.start(requireContext(), serveId, serveName);
         }
     }
 
@@ -245,15 +245,15 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
 
     @Override
     public void showChat(ChatBean chatBean) {
-        c_2 chatInfo = new c_2();
-        chatInfo.h(1);
-        chatInfo.f("" + chatBean.id);
-        chatInfo.e(chatBean.nickName);
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId("" + chatBean.id);
+        chatInfo.setChatName(chatBean.nickName);
         Intent intent = new Intent(App.getInstance(), ServiceActivity.class);
         intent.putExtra("chatInfo", chatInfo);
         // The intent is built on the application context, and starting an activity from a
         // non-activity context requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a_2.j(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

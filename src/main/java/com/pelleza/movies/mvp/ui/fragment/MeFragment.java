@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.b_2;
-import c.h.a.b.e.c_2;
-import c.h.a.d.a_2;
-import c.h.a.d.h_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
 
 import com.pelleza.core.base.BaseFragment;
 import com.pelleza.core.mvp.MvpLifecycle;
@@ -44,8 +44,8 @@ import com.pelleza.movies.mvp.ui.activity.RefundActivity;
 import com.pelleza.movies.mvp.ui.activity.SettingAcitivity;
 import com.pelleza.movies.mvp.ui.activity.UserInfoMainActivity;
 import com.pelleza.movies.mvp.ui.activity.WalletActivity;
-import com.pelleza.movies.mvp.weight.CircleImageView;
-import com.pelleza.movies.utils.image.ImageRequestBuilder;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
     /**
      * Personal-centre screen. It shows the current user's profile and the red dots on order
@@ -70,7 +70,7 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
         @BindView(R.id.v_dot_3) View vDot3;
         @BindView(R.id.v_dot_4) View vDot4;
         @BindView(R.id.v_dot_5) View vDot5;
-        private c_2 imageLoader;
+        private ImageLoader imageLoader;
         /**
          * Last user shown on screen. It is set by updateUserInfoViews and read when the avatar is
          * tapped, and it stays null until a user has been rendered.
@@ -102,7 +102,7 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
          */
         @Override public void initData(Bundle savedInstanceState) {
             imageLoader =
-                    a_2.h(requireContext()).f();
+                    ArmsUtils.obtainAppComponentFromContext(requireContext()).imageLoader();
             mPresenter.getServicePhone(ParamsBuilder.obtain(this));
             //根据登陆状态显示显示主view
             if (App.getInstance().isLoggedIn()) {
@@ -121,8 +121,8 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
          * ends in a round launcher icon.
          */
         private void loadAvatar(ImageView avatarView, String input) {
-            imageLoader.b(avatarView.getContext(),
-                    ImageRequestBuilder.builder()
+            imageLoader.loadImage(avatarView.getContext(),
+                    ImageConfigImpl.builder()
                             .url(input)
                             .placeholder(R.mipmap.ic_launcher).errorPic(R.mipmap.ic_launcher)
                             .isCircle(true)
@@ -147,8 +147,8 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
          * @return 返回登录信息
          */
         @Override
-        @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
-        public MAccount setUserBean(UserBean userBean) {
+        @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+        public MAccount loadAccount(UserBean userBean) {
             // Changes the account object returned by App in place, then returns that same instance
             // rather than a copy.
             MAccount account = App.getInstance().getAccount();
@@ -177,8 +177,8 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
                 R.id.civ_user_avator,
                 R.id.tv_service_phone
         })
-        @cn.com.superLei.aoparms.e.a_2("login_intercept")
-        @cn.com.superLei.aoparms.e.d_2(ids = {R.id.rl_wallet,
+        @cn.com.superLei.aoparms.annotation.Intercept("login_intercept")
+        @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.rl_wallet,
                 R.id.rl_order_ding,
                 R.id.rl_order_carry_out,
                 R.id.rl_order_overdue,
@@ -198,46 +198,46 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
             ApplyPersonBean personBean;
             switch (view.getId()) {
                 case R.id.rl_wallet:
-                    a_2.k(WalletActivity.class);
+                    ArmsUtils.startActivity(WalletActivity.class);
                     break;
                 case R.id.rl_order_ding:
                     intent = new Intent(getContext(), Ding2Activity.class);
                     // The "status" extra key is shared with the rl_ding branch, which passes 2 to
                     // a different activity.
                     intent.putExtra("status", 1);
-                    a_2.j(intent);
+                    ArmsUtils.startActivity(intent);
                     break;
                 case R.id.rl_order_carry_out:
-                    a_2.k(OrderCarryoutActivity.class);
+                    ArmsUtils.startActivity(OrderCarryoutActivity.class);
                     break;
                 case R.id.rl_order_overdue:
-                    a_2.k(OrderOverdueActivity.class);
+                    ArmsUtils.startActivity(OrderOverdueActivity.class);
                     break;
                 case R.id.rl_order_wait_pay:
-                    a_2.k(OrderWaitPayActivity.class);
+                    ArmsUtils.startActivity(OrderWaitPayActivity.class);
                     break;
                 case R.id.rl_order_confirm:
-                    a_2.k(OrderConfirmActivity.class);
+                    ArmsUtils.startActivity(OrderConfirmActivity.class);
                     break;
                 case R.id.rl_order_refund:
-                    a_2.k(RefundActivity.class);
+                    ArmsUtils.startActivity(RefundActivity.class);
                     break;
                 case R.id.tv_edit_personal:
-                    a_2.k(EditDataActivtiy.class);
+                    ArmsUtils.startActivity(EditDataActivtiy.class);
                     break;
                 case R.id.iv_setting:
-                    a_2.k(SettingAcitivity.class);
+                    ArmsUtils.startActivity(SettingAcitivity.class);
                     break;
                 case R.id.rl_ding:
                     intent = new Intent(getContext(), MyWorkDingActivity.class);
                     intent.putExtra("status", 2);
-                    a_2.j(intent);
+                    ArmsUtils.startActivity(intent);
                     break;
                 case R.id.rl_wait:
-                    a_2.k(MyWorkOrderCarryoutActivity.class);
+                    ArmsUtils.startActivity(MyWorkOrderCarryoutActivity.class);
                     break;
                 case R.id.rl_application:
-                    a_2.k(ApplicationActivity.class);
+                    ArmsUtils.startActivity(ApplicationActivity.class);
                     break;
                 case R.id.civ_user_avator:
                     // Only userType 1 and 2 open a profile page; any other type does nothing. Both
@@ -255,10 +255,10 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
                 case R.id.tv_service_phone:
                     // ServicePhoneCallback.c dials the current servicePhone. Its denied and
                     // never-ask-again callbacks are empty, so a refusal has no visible effect.
-                    h_2.a(
+                    PermissionUtil.callPhone(
                                     new ServicePhoneCallback(this),
-                                    new b_2(this),
-                                    a_2.h(requireContext()).e());
+                                    new RxPermissions(this),
+                                    ArmsUtils.obtainAppComponentFromContext(requireContext()).rxErrorHandler());
                     break;
             }
         }
@@ -286,13 +286,13 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
                 // empty until setBounds gives them a size.
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_cert);
                 // 这一步必须要做,否则不会显示.
-                drawable.setBounds(0, 0, a_2.b(mContext, 15f), a_2.b(mContext, 15f));
+                drawable.setBounds(0, 0, ArmsUtils.dip2px(mContext, 15f), ArmsUtils.dip2px(mContext, 15f));
 
                 // Only the verified state (2) keeps clWorkOrder visible and attaches the cert
                 // icon. Every other enterprise state hides the work-order block again.
                 if (userBean.authentication == 2) {
                     tvCompanyCert.setCompoundDrawables(drawable, null, null, null);// 根据上下左右四个参数设置drawable
-                    tvCompanyCert.setCompoundDrawablePadding(a_2.b(mContext, 5f));// 设置图片和text之间的间距
+                    tvCompanyCert.setCompoundDrawablePadding(ArmsUtils.dip2px(mContext, 5f));// 设置图片和text之间的间距
                     tvCompanyCert.setText("已认证企业");
                 } else if (userBean.authentication == 1) {
                     tvCompanyCert.setText("认证中");
@@ -378,7 +378,7 @@ import com.pelleza.movies.utils.image.ImageRequestBuilder;
         }
 
         @Override public MePresenter createPresenter() {
-            return new MePresenter(a_2.h(requireContext()));
+            return new MePresenter(ArmsUtils.obtainAppComponentFromContext(requireContext()));
         }
 
         @Override public void showLoading() {

@@ -38,12 +38,12 @@ public class PayType2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_pay_type2, container, false);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.base.BaseMvpFragment;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -61,7 +61,7 @@ public class ResumeFragment extends BaseMvpFragment<ResumePresenter> implements 
         adapter = new ExperienceAdapter2();
         // The layout manager and adapter are set before the request starts, so returned results
         // have a ready list to fill.
-        a_2.a(recyclerView, new LinearLayoutManager(requireContext()));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
         // userId is the only argument passed in the params object.
         presenter.getResume(ParamsBuilder.obtainWithArgs(this,
@@ -70,16 +70,16 @@ public class ResumeFragment extends BaseMvpFragment<ResumePresenter> implements 
 
     @Override
     public void showExperiences(List<ExperienceBean> experienceList) {
-        adapter.V(experienceList);
+        adapter.setList(experienceList);
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_resume, container, false);
     }
 
     @Override
     public ResumePresenter createPresenter() {
-        return new ResumePresenter(a_2.h(requireContext()));
+        return new ResumePresenter(ArmsUtils.obtainAppComponentFromContext(requireContext()));
     }
 }

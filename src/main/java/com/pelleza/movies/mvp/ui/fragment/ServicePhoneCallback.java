@@ -1,14 +1,14 @@
 package com.pelleza.movies.mvp.ui.fragment;
 
-import c.h.a.d.e_2;
-import c.h.a.d.h_2;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.PermissionUtil;
 
 import java.util.List;
 
 /**
  * 拨打电话.
  */
-    class ServicePhoneCallback implements h_2.b_2 {
+    class ServicePhoneCallback implements PermissionUtil.RequestPermission {
         final MeFragment fragment;
 
         ServicePhoneCallback(MeFragment fragment) {
@@ -16,17 +16,17 @@ import java.util.List;
         }
 
         @Override
-        public void c() {
+        public void onRequestPermissionSuccess() {
             // Dials whatever servicePhone holds at the moment permission is granted, not at the
             // moment of the tap.
-            e_2.b(fragment.requireContext(), fragment.servicePhone);
+            DeviceUtils.openDial(fragment.requireContext(), fragment.servicePhone);
         }
 
         @Override
-        public void a(List<String> permissionsDenied) {
+        public void onRequestPermissionFailure(List<String> permissionsDenied) {
         }
 
         @Override
-        public void b(List<String> permissionsNeverAskAgain) {
+        public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsNeverAskAgain) {
         }
     }

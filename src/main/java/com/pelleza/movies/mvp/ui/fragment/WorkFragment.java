@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.h.a.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.base.BaseMvpFragment;
 import com.pelleza.core.mvp.ParamsBuilder;
@@ -130,12 +130,12 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotV
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_work, container, false);
     }
 
     @OnClick({R.id.tv_work_cert, R.id.rl_ding, R.id.rl_wait, R.id.rl_order_wait_pay, R.id.rl_order_carry_out, R.id.rl_order_ding, R.id.rl_order_overdue, R.id.rl_application})
-    @cn.com.superLei.aoparms.e.d_2(ids = {R.id.tv_work_cert, R.id.rl_ding, R.id.rl_wait, R.id.rl_order_wait_pay, R.id.rl_order_carry_out, R.id.rl_order_ding, R.id.rl_order_overdue, R.id.rl_application}, value = 2000L)
+    @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.tv_work_cert, R.id.rl_ding, R.id.rl_wait, R.id.rl_order_wait_pay, R.id.rl_order_carry_out, R.id.rl_order_ding, R.id.rl_order_overdue, R.id.rl_application}, value = 2000L)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_work_cert: {
@@ -146,38 +146,38 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotV
                         it.getUserInfo().authentication == 3) {
                     IdentitySelActivity.start(getContext(), 0);
                 } else if (it.getUserInfo().authentication == 1) {
-                    a_2.i("认证中不允许提交");
+                    ArmsUtils.snackbarText("认证中不允许提交");
                 }
             }
             break;
             case R.id.rl_order_wait_pay: {
-                a_2.k(OrderWaitPayActivity.class);
+                ArmsUtils.startActivity(OrderWaitPayActivity.class);
             }
             break;
             case R.id.rl_order_carry_out: {
-                a_2.k(OrderCarryoutActivity.class);
+                ArmsUtils.startActivity(OrderCarryoutActivity.class);
             }
             break;
             case R.id.rl_order_ding: {
                 // Ding2Activity receives status 1 and MyWorkDingActivity receives status 2. Keep
                 // these values matched to their screens.
-                a_2.j(new Intent(getContext(), Ding2Activity.class).putExtra("status", 1));
+                ArmsUtils.startActivity(new Intent(getContext(), Ding2Activity.class).putExtra("status", 1));
             }
             break;
             case R.id.rl_order_overdue: {
-                a_2.k(OrderOverdueActivity.class);
+                ArmsUtils.startActivity(OrderOverdueActivity.class);
             }
             break;
             case R.id.rl_wait: {
-                a_2.k(MyWorkOrderCarryoutActivity.class);
+                ArmsUtils.startActivity(MyWorkOrderCarryoutActivity.class);
             }
             break;
             case R.id.rl_ding: {
-                a_2.j(new Intent(getContext(), MyWorkDingActivity.class).putExtra("status", 2));
+                ArmsUtils.startActivity(new Intent(getContext(), MyWorkDingActivity.class).putExtra("status", 2));
             }
             break;
             case R.id.rl_application: {
-                a_2.k(ApplicationActivity.class);
+                ArmsUtils.startActivity(ApplicationActivity.class);
             }
             break;
         }
@@ -197,12 +197,12 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotV
 
     @Override
     public WorkPresenter createPresenter() {
-        return new WorkPresenter(a_2.h(requireContext()));
+        return new WorkPresenter(ArmsUtils.obtainAppComponentFromContext(requireContext()));
     }
 
-    @cn.com.superLei.aoparms.e.b_2(key = "user_info_cache")
+    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
     @Override
-    public MAccount setUserBean(UserBean userBean) {
+    public MAccount loadAccount(UserBean userBean) {
         MAccount account = App.getInstance().getAccount();
         account.setUserInfo(userBean);
         updateViewsByUserType(userBean);

@@ -51,22 +51,22 @@ public class EnterpriseApplicationDialog extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        k.c.d.a_2 animation = k.c.d.b_2.a();
-        k.c.d.c_2 config = k.c.d.e_2.t;
+        razerdp.util.animation.AnimationApi animation = razerdp.util.animation.AnimationHelper.asAnimation();
+        razerdp.util.animation.BaseAnimationConfig config = razerdp.util.animation.ScaleConfig.CENTER;
         // Tension 1.5 peaks at about 1.08 near t = 0.6 before settling at 1.
-        config.e(new OvershootInterpolator(1.5f));
-        animation.b((k.c.d.e_2) config);
-        return ((k.c.d.b_2.a_2) animation).f();
+        config.interpolator(new OvershootInterpolator(1.5f));
+        animation.withScale((razerdp.util.animation.ScaleConfig) config);
+        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) animation).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        k.c.d.a_2 animation = k.c.d.b_2.a();
-        k.c.d.c_2 config = k.c.d.e_2.t;
+        razerdp.util.animation.AnimationApi animation = razerdp.util.animation.AnimationHelper.asAnimation();
+        razerdp.util.animation.BaseAnimationConfig config = razerdp.util.animation.ScaleConfig.CENTER;
         // Negative tension dips below 0 first, about -0.22 at t = 0.2, then reaches 1.
-        config.e(new OvershootInterpolator(-5.5f));
-        animation.b((k.c.d.e_2) config);
-        return ((k.c.d.b_2.a_2) animation).d();
+        config.interpolator(new OvershootInterpolator(-5.5f));
+        animation.withScale((razerdp.util.animation.ScaleConfig) config);
+        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) animation).toDismiss();
     }
 
     @Override
@@ -97,11 +97,11 @@ public class EnterpriseApplicationDialog extends BasePopupWindow {
     }
 
     @OnClick({2131297194, 2131297207})
-    @cn.com.superLei.aoparms.e.d_2(ids = {2131297194, 2131297207}, value = 2000L)
+    @cn.com.superLei.aoparms.annotation.SingleClick(ids = {2131297194, 2131297207}, value = 2000L)
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            cn.com.superLei.aoparms.f.d_2 aspect = cn.com.superLei.aoparms.f.d_2.c();
+            cn.com.superLei.aoparms.aspect.SingleClickAspect aspect = cn.com.superLei.aoparms.aspect.SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
                     new EnterpriseApplicationDialogViewClickedInvocation(args).linkClosureAndJoinPoint(69648);
@@ -110,10 +110,10 @@ public class EnterpriseApplicationDialog extends BasePopupWindow {
             Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
                 annotation = EnterpriseApplicationDialog.class.getDeclaredMethod("onViewClicked", View.class)
-                        .getAnnotation(cn.com.superLei.aoparms.e.d_2.class);
+                        .getAnnotation(cn.com.superLei.aoparms.annotation.SingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.d(proceedingJoinPoint, (cn.com.superLei.aoparms.e.d_2) annotation);
+            aspect.doSingleClickMethod(proceedingJoinPoint, (cn.com.superLei.aoparms.annotation.SingleClick) annotation);
         } catch (Throwable thrown) {
             // Checked exceptions, such as NoSuchMethodException if the method is renamed, leave
             // unwrapped.

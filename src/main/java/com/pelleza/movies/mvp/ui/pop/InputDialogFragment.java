@@ -82,16 +82,16 @@ public class InputDialogFragment extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        k.c.d.a_2 builder = k.c.d.b_2.a();
-        builder.c(k.c.d.f_2.v);
-        return ((k.c.d.b_2.a_2) builder).f();
+        razerdp.util.animation.AnimationApi builder = razerdp.util.animation.AnimationHelper.asAnimation();
+        builder.withTranslation(razerdp.util.animation.TranslationConfig.FROM_BOTTOM);
+        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) builder).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        k.c.d.a_2 builder = k.c.d.b_2.a();
-        builder.c(k.c.d.f_2.w);
-        return ((k.c.d.b_2.a_2) builder).d();
+        razerdp.util.animation.AnimationApi builder = razerdp.util.animation.AnimationHelper.asAnimation();
+        builder.withTranslation(razerdp.util.animation.TranslationConfig.TO_BOTTOM);
+        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) builder).toDismiss();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class InputDialogFragment extends BasePopupWindow {
         ButterKnifeUtil.bind(this, contentView);
     }
 
-    @cn.com.superLei.aoparms.e.d_2(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
+    @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
     @OnClick({R.id.tv_cancel, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // Bound to both buttons through the generated binding, which wraps each click in a
@@ -124,7 +124,7 @@ public class InputDialogFragment extends BasePopupWindow {
                     dismiss();
                 } else {
                     // An equal or lower value leaves the dialog open.
-                    c.h.a.d.a_2.i("预算只能向高修改");
+                    com.jess.arms.utils.ArmsUtils.snackbarText("预算只能向高修改");
                 }
                 break;
         }

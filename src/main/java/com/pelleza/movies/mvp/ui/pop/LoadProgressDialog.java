@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.pelleza.movies.R;
 
-import k.c.d.a_2;
-import k.c.d.b_2;
+import razerdp.util.animation.AnimationApi;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -27,16 +27,16 @@ public class LoadProgressDialog extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        a_2 builder = b_2.a();
-        builder.b(k.c.d.e_2.t);
-        return ((b_2.a_2) builder).f();
+        AnimationApi builder = AnimationHelper.asAnimation();
+        builder.withScale(razerdp.util.animation.ScaleConfig.CENTER);
+        return ((AnimationHelper.AnimationBuilder) builder).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        a_2 builder = b_2.a();
-        builder.b(k.c.d.e_2.t);
-        return ((b_2.a_2) builder).d();
+        AnimationApi builder = AnimationHelper.asAnimation();
+        builder.withScale(razerdp.util.animation.ScaleConfig.CENTER);
+        return ((AnimationHelper.AnimationBuilder) builder).toDismiss();
     }
 
     @Override

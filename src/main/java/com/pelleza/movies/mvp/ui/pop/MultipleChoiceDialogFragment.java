@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
@@ -51,10 +51,10 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
      */
     public MultipleChoiceDialogFragment(Context context, List<WorkTypeBean> ret) {
         super(context);
-        adapter.a0((adapter, view, position) -> toggleItem(adapter, view, position));
-        c.h.a.d.a_2.a(rv, new LinearLayoutManager(context));
+        adapter.setOnItemClickListener((adapter, view, position) -> toggleItem(adapter, view, position));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rv, new LinearLayoutManager(context));
         rv.setAdapter(adapter);
-        adapter.V(ret);
+        adapter.setList(ret);
     }
 
     /**
@@ -69,7 +69,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
                 selectedWorkType.add(workType);
             }
         }
-        l.a.a_2.b("dev").b("个数是 " + selectedWorkType.size());
+        timber.log.Timber.tag("dev").i("个数是 " + selectedWorkType.size());
         return selectedWorkType;
     }
 
@@ -87,7 +87,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
     /**
      * The check state lives on the bean itself. notifyItemChanged redraws only that row.
      */
-    private void toggleItem(b_2 adapter, View view, int position) {
+    private void toggleItem(BaseQuickAdapter adapter, View view, int position) {
         WorkTypeBean workType = (WorkTypeBean) this.adapter.getData().get(position);
         workType.setCheck(!workType.isCheck());
         this.adapter.notifyItemChanged(position);
@@ -118,24 +118,24 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        k.c.d.a_2 builder = k.c.d.b_2.a();
+        razerdp.util.animation.AnimationApi builder = razerdp.util.animation.AnimationHelper.asAnimation();
         // e_2.t is a shared static object, the same one LoadProgressDialog passes to its builder.
         // The call below acts on that shared object.
-        k.c.d.c_2 config = k.c.d.e_2.t;
-        config.e(new OvershootInterpolator(1.5F));//OvershootInterpolator()会在一个动画结束后加入一小段反向移动
-        builder.b((k.c.d.e_2) config);
-        return ((k.c.d.b_2.a_2) builder).f();
+        razerdp.util.animation.BaseAnimationConfig config = razerdp.util.animation.ScaleConfig.CENTER;
+        config.interpolator(new OvershootInterpolator(1.5F));//OvershootInterpolator()会在一个动画结束后加入一小段反向移动
+        builder.withScale((razerdp.util.animation.ScaleConfig) config);
+        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) builder).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        k.c.d.a_2 builder = k.c.d.b_2.a();
-        k.c.d.c_2 config = k.c.d.e_2.t;
+        razerdp.util.animation.AnimationApi builder = razerdp.util.animation.AnimationHelper.asAnimation();
+        razerdp.util.animation.BaseAnimationConfig config = razerdp.util.animation.ScaleConfig.CENTER;
         // This sets a different interpolator on the same shared e_2.t, so whichever animation is
         // built last decides what it holds.
-        config.e(new OvershootInterpolator(-5.5F));
-        builder.b((k.c.d.e_2) config);
-        return ((k.c.d.b_2.a_2) builder).d();
+        config.interpolator(new OvershootInterpolator(-5.5F));
+        builder.withScale((razerdp.util.animation.ScaleConfig) config);
+        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) builder).toDismiss();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
      * Both buttons are blocked while nothing is checked, including cancel. listener is called only
      * on confirm and may be null. The dialog is still dismissed either way.
      */
-    @cn.com.superLei.aoparms.e.d_2(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
+    @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
     @OnClick({R.id.tv_cancel, R.id.tv_confirm})
     public void onViewClicked(View view) {
         if (countChecked() > 0) {
@@ -157,7 +157,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
             }
             dismiss();
         } else {
-            c.h.a.d.a_2.i("最少选择一个");
+            com.jess.arms.utils.ArmsUtils.snackbarText("最少选择一个");
         }
     }
 }

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.pelleza.movies.R;
 import com.pelleza.movies.utils.ButterKnifeUtil;
 
-import k.c.d.a_2;
-import k.c.d.b_2;
+import razerdp.util.animation.AnimationApi;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -58,16 +58,16 @@ public class SelectPicPW extends BasePopupWindow {
 
 	@Override
 	protected Animation onCreateShowAnimation() {
-		a_2 builder = b_2.a();
-		builder.c(k.c.d.f_2.v);
-		return ((b_2.a_2) builder).f();
+		AnimationApi builder = AnimationHelper.asAnimation();
+		builder.withTranslation(razerdp.util.animation.TranslationConfig.FROM_BOTTOM);
+		return ((AnimationHelper.AnimationBuilder) builder).toShow();
 	}
 
 	@Override
 	protected Animation onCreateDismissAnimation() {
-		a_2 builder = b_2.a();
-		builder.c(k.c.d.f_2.w);
-		return ((b_2.a_2) builder).d();
+		AnimationApi builder = AnimationHelper.asAnimation();
+		builder.withTranslation(razerdp.util.animation.TranslationConfig.TO_BOTTOM);
+		return ((AnimationHelper.AnimationBuilder) builder).toDismiss();
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class ChatLayoutConfigurator {
     messageLayout.setAvatarSize(new int[]{48, 48});
     messageLayout.setNameFontSize(12);
     InputLayout inputLayout = chatLayout.getInputLayout();
-    inputLayout.d(true);
-    inputLayout.e(true);
+    inputLayout.disableAudioInput(true);
+    inputLayout.disableCaptureAction(true);
 
   }
 }

@@ -1,0 +1,6 @@
+package com.pelleza.core.mvp;
+
+public interface IModel {
+
+    void onDestroy();
+}

@@ -1,0 +1,8 @@
+package com.pelleza.core.mvp;
+
+public interface IPresenter {
+
+    void onStart();
+
+    void onDestroy();
+}

@@ -1,0 +1,4 @@
+package com.pelleza.core.mvp;
+
+public interface MvpPresenter extends IPresenter {
+}

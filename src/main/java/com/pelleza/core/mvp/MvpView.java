@@ -1,0 +1,4 @@
+package com.pelleza.core.mvp;
+
+public interface MvpView extends IView {
+}

@@ -1,0 +1,4 @@
+package com.pelleza.movies.app.event;
+
+public class RefreshEvent {
+}

@@ -1,0 +1,18 @@
+package com.pelleza.movies.b.b.b;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.pelleza.movies.mvp.ui.viewpager.preview.NineGridViewGroup;
+
+/**
+ * Loads the images of every nine-grid with Glide.
+ */
+public class a_2 implements NineGridViewGroup.ImageLoader {
+
+    @Override
+    public void onDisplayImage(Context context, ImageView imageView, String url) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}

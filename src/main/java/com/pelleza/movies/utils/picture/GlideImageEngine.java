@@ -1,0 +1,28 @@
+package com.pelleza.movies.utils.picture;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+
+/**
+ * The picker's image loading, done by Glide.
+ */
+public class GlideImageEngine implements ImageEngine {
+
+    private static final GlideImageEngine INSTANCE = new GlideImageEngine();
+
+    public static GlideImageEngine create() {
+        return INSTANCE;
+    }
+
+    public static GlideImageEngine getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}

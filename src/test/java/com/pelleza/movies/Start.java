@@ -1,0 +1,169 @@
+package com.pelleza.movies;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The app as a phone runs it: the launcher activity, then every activity the app starts. Each
+ * screen's texts are printed and its picture saved under target/screens. With -Dscript=FILE the
+ * lines of FILE are done one by one, as a user would:
+ * tap ID | type ID TEXT | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class Start extends AppTest {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        new File("target/screens").mkdirs();
+        show(Robolectric.buildActivity(com.pelleza.movies.mvp.ui.activity.SplashActivity.class).setup());
+        idle(7000);
+        String script = System.getProperty("script");
+        if (script != null) {
+            for (String line : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8)) {
+                if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                    System.out.println("> " + line);
+                    perform(line.trim().split("\\s+", 4));
+                    idle(1500);
+                }
+            }
+        }
+    }
+
+    private void perform(String[] words) throws Exception {
+        Activity activity = stack.peek().get();
+        switch (words[0]) {
+            case "tap": view(activity, words[1]).performClick(); break;
+            case "type": ((TextView) view(activity, words[1])).setText(words[2]); break;
+            case "code": ((TextView) view(activity, words[1])).setText(SERVER.lastCode(words[2], words[3])); break;
+            case "tab": ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(id(words[1])); break;
+            case "back": activity.onBackPressed(); break;
+            case "wait": idle(Long.parseLong(words[1])); break;
+            case "grant": Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CALL_PHONE");
+                break;
+            case "platform": platform(words); break;
+            default: throw new IllegalArgumentException(words[0]);
+        }
+    }
+
+    private void platform(String[] words) throws Exception {
+        String[] args = words.length > 2 ? (words[2] + (words.length > 3 ? " " + words[3] : "")).split("\\s+", 3) : new String[0];
+        for (java.lang.reflect.Method method : SERVER.platform().getClass().getMethods()) {
+            if (method.getName().equals(words[1]) && method.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> type = method.getParameterTypes()[i];
+                    values[i] = type == boolean.class ? Boolean.valueOf(args[i]) : type == java.math.BigDecimal.class ? new java.math.BigDecimal(args[i]) : args[i];
+                }
+                method.invoke(SERVER.platform(), values);
+                return;
+            }
+        }
+        throw new IllegalArgumentException(words[1]);
+    }
+
+    /** A view of the top dialog, else of the activity. */
+    private static View view(Activity activity, String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id(name)) != null) {
+            return dialog.findViewById(id(name));
+        }
+        View view = activity.findViewById(id(name));
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** Runs the app for ms of time, following the activities it starts and finishes. */
+    private void idle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && !stack.isEmpty()) {
+                next = Shadows.shadowOf(stack.peek().get()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                if (!stack.isEmpty()) {
+                    stack.peek().pause().stop();
+                }
+                show(Robolectric.buildActivity(type, next).setup());
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                    System.out.println("= back on " + stack.peek().get().getClass().getSimpleName());
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            shot(stack.peek().get());
+        }
+    }
+
+    private void show(ActivityController<? extends Activity> controller) {
+        stack.push(controller);
+        System.out.println("= " + controller.get().getClass().getSimpleName());
+    }
+
+    /** Prints what the screen shows and saves its picture. */
+    private void shot(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        System.out.println(texts(top != null ? top : root).trim().replace('\n', '|'));
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (top != null) {
+            top.draw(canvas);
+        }
+        String name = String.format("target/screens/%02d-%s.png", ++shots, activity.getClass().getSimpleName());
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

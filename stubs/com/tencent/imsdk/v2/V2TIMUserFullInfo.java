@@ -1,0 +1,16 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk), whose native library cannot load on the JVM:
+// the members the app calls. Logins and C2C text messages are kept in this process.
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserFullInfo {
+
+    private String faceUrl;
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public String getFaceURL() {
+        return faceUrl;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, a source module no registry serves): the
+// members the app calls, over the IM stand-in.
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}
