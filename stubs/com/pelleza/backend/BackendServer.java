@@ -207,7 +207,7 @@ public final class BackendServer {
                     status = 404;
                     answer = "{}".getBytes(StandardCharsets.UTF_8);
                 } else {
-                    answer = gson.toJson(answer(handler, parse(exchange))).getBytes(StandardCharsets.UTF_8);
+                    answer = gson.toJson(answer(handler, parse(exchange), path)).getBytes(StandardCharsets.UTF_8);
                 }
             }
         } catch (RuntimeException e) {
@@ -222,8 +222,11 @@ public final class BackendServer {
         }
     }
 
-    private Map<String, Object> answer(Handler handler, Request request) {
+    private Map<String, Object> answer(Handler handler, Request request, String path) {
         try {
+            if (path.startsWith("/api") && !path.equals("/api/login") && !path.equals("/api/sign")) {
+                request.user();
+            }
             return obj("code", "200", "msg", "成功", "data", handler.handle(request));
         } catch (Fail fail) {
             return obj("code", fail.code, "msg", fail.getMessage(), "data", null);
@@ -232,7 +235,6 @@ public final class BackendServer {
 
     private Request parse(HttpExchange exchange) throws IOException {
         Request request = new Request();
-        String path = exchange.getRequestURI().getPath();
         request.user = store.userByToken(exchange.getRequestHeaders().getFirst("Authorization_Api"));
         query(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = read(exchange.getRequestBody());
@@ -243,9 +245,6 @@ public final class BackendServer {
             query(new String(body, StandardCharsets.UTF_8), request.params);
         } else if (contentType.startsWith("multipart/form-data")) {
             multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), request);
-        }
-        if (path.startsWith("/api") && !path.equals("/api/login") && !path.equals("/api/sign")) {
-            request.user();
         }
         return request;
     }

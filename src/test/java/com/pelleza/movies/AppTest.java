@@ -1,6 +1,7 @@
 package com.pelleza.movies;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +12,24 @@ import com.pelleza.backend.BackendServer;
 import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.com.superLei.aoparms.common.utils.ArmsPreference;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +47,14 @@ public abstract class AppTest {
         System.setProperty("movies.api", SERVER.url());
     }
 
+    /** A click's debounce is re-armed on the main looper, whose queue each test starts empty. */
+    @Before
+    public void rearmClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     private static BackendServer start() {
         try {
             BackendServer server = BackendServer.start(0);
@@ -49,14 +65,56 @@ public abstract class AppTest {
         }
     }
 
-    /** Registers phone with password "secret1" and keeps its login as the app does after login. */
+    protected static ComRepository api() {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().obtainRetrofitService(ComRepository.class);
+    }
+
+    /** Registers phone with password "secret1". */
+    protected static void register(String phone) {
+        api().getCode(phone, "REGISTER_CODE").blockingFirst();
+        api().registered(phone, SERVER.lastCode(phone, "REGISTER_CODE"), "secret1").blockingFirst();
+    }
+
+    /** Registers phone and keeps its login as the app does after logging in. */
     protected static MAccount signUp(String phone) {
-        ComRepository api = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().obtainRetrofitService(ComRepository.class);
-        api.getCode(phone, "REGISTER_CODE").blockingFirst();
-        api.registered(phone, SERVER.lastCode(phone, "REGISTER_CODE"), "secret1").blockingFirst();
-        MAccount account = api.loginPwd(phone, "NAME_PASSWORD", "secret1").blockingFirst().getData();
+        register(phone);
+        MAccount account = api().loginPwd(phone, "NAME_PASSWORD", "secret1").blockingFirst().getData();
         ArmsPreference.put(RuntimeEnvironment.getApplication(), "user_info_cache", account);
         return account;
+    }
+
+    protected static void tap(Activity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        View view = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null
+                ? ShadowDialog.getLatestDialog().findViewById(id) : activity.findViewById(id);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The user allows what the app asks for. */
+    protected static void grant() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CALL_PHONE");
+    }
+
+    /** The texts of the dialog on top, if one shows. */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void toast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    /** Lets more time pass than a single-click window. */
+    protected static void later() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
     }
 
     /** Idles the main thread until the condition holds, for at most ten seconds. */

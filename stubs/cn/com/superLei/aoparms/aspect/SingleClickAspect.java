@@ -6,8 +6,8 @@ import android.view.View;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import cn.com.superLei.aoparms.annotation.SingleClick;
 
@@ -18,7 +18,7 @@ import cn.com.superLei.aoparms.annotation.SingleClick;
 public class SingleClickAspect {
 
     private static final SingleClickAspect INSTANCE = new SingleClickAspect();
-    private final Map<Integer, Long> lastClicks = new HashMap<>();
+    private final Map<View, Long> lastClicks = new WeakHashMap<>();
 
     public static SingleClickAspect aspectOf() {
         return INSTANCE;
@@ -40,11 +40,11 @@ public class SingleClickAspect {
             throttled |= each == id;
         }
         long now = SystemClock.elapsedRealtime();
-        Long last = lastClicks.get(id);
+        Long last = lastClicks.get(view);
         if (throttled && last != null && now - last < singleClick.value()) {
             return null;
         }
-        lastClicks.put(id, now);
+        lastClicks.put(view, now);
         return joinPoint.proceed();
     }
 }

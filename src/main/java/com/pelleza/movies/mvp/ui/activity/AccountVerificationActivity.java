@@ -25,12 +25,23 @@ import com.pelleza.movies.mvp.presenter.AccountVerificationPresenter;
 import com.pelleza.movies.mvp.ui.pop.LoadProgressDialog;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Verifies the account with a phone code. The "status" extra decides what a confirm tap does: 1
  * sends the verification request, 2 opens SetPwdActivity, and any other value does nothing.
  */
 public class AccountVerificationActivity extends BaseActivity<AccountVerificationPresenter> implements CountView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("AccountVerificationActivity.java", AccountVerificationActivity.class).makeSJP("method-execution",
+            new Factory("AccountVerificationActivity.java", AccountVerificationActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.AccountVerificationActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.login_phone_et)
     EditText loginPhoneEt;
@@ -102,6 +113,19 @@ public class AccountVerificationActivity extends BaseActivity<AccountVerificatio
     @OnClick({R.id.send_code_tv, R.id.tv_login_now})
     @SingleClick(ids = {R.id.send_code_tv, R.id.tv_login_now}, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new AccountVerificationClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), AccountVerificationActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(AccountVerificationActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.send_code_tv:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());

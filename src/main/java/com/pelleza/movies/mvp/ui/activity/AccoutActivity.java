@@ -23,12 +23,23 @@ import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
 import com.pelleza.movies.utils.PhoneFormatValidator;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Account and security screen. Both entries open AccountVerificationActivity with a different
  * "status" extra.
  */
 public class AccoutActivity extends BaseActivity<AccountPresenter> {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("AccoutActivity.java", AccoutActivity.class).makeSJP("method-execution",
+            new Factory("AccoutActivity.java", AccoutActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.AccoutActivity", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.tv_phone_user)
     TextView tvPhoneUser;
     private UserBean userBean;
@@ -60,6 +71,19 @@ public class AccoutActivity extends BaseActivity<AccountPresenter> {
     @OnClick({R.id.rl_phone, R.id.rl_set_pwd})
     @SingleClick(ids = {R.id.rl_phone, R.id.rl_set_pwd}, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new AccoutClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), AccoutActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(AccoutActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.rl_phone:
                 ConfimDialogFragment fragment = new ConfimDialogFragment(this);

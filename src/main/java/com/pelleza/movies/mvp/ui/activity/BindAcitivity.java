@@ -23,12 +23,28 @@ import com.pelleza.movies.R;
 import com.pelleza.movies.contract.AccountInfoView;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 import com.pelleza.movies.mvp.presenter.BindPresenter;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.aspect.PrefsAspect;
+import cn.com.superLei.aoparms.annotation.Prefs;
 
 /**
  * Binds an account to a phone number using a verification code. name and openId arrive through
  * createIntent.
  */
 public class BindAcitivity extends BaseActivity<BindPresenter> implements AccountInfoView {
+
+    private static final JoinPoint.StaticPart bindAccountJoinPoint = new Factory("BindAcitivity.java", BindAcitivity.class).makeSJP("method-execution",
+            new Factory("BindAcitivity.java", BindAcitivity.class).makeMethodSig("1", "bindAccount", "com.pelleza.movies.mvp.ui.activity.BindAcitivity", "com.pelleza.movies.mvp.model.entity.MAccount", "account", "", "com.pelleza.movies.mvp.model.entity.MAccount"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("BindAcitivity.java", BindAcitivity.class).makeSJP("method-execution",
+            new Factory("BindAcitivity.java", BindAcitivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.BindAcitivity", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.bind_phone_et)
     EditText bindPhoneEt;
     @BindView(R.id.send_code_tv)
@@ -64,6 +80,19 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
     @OnClick({R.id.send_code_tv, R.id.tv_bind_now})
     @SingleClick(ids = {R.id.send_code_tv, R.id.tv_bind_now}, value = 2000)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new BindClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), BindAcitivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(BindAcitivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.send_code_tv:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
@@ -125,6 +154,19 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
     @Override
     @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
     public MAccount bindAccount(MAccount account) {
+        JoinPoint joinPoint = Factory.makeJP(bindAccountJoinPoint, this, this, account);
+        try {
+            return (MAccount) PrefsAspect.aspectOf().doPrefsMethod(new BindAccountTask(new Object[]{this, account, joinPoint}).linkClosureAndJoinPoint(69648), BindAcitivity.class.getDeclaredMethod("bindAccount", MAccount.class).getAnnotation(Prefs.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final MAccount toMain(BindAcitivity target, MAccount account, JoinPoint joinPoint) {
+        return target.toMain(account);
+    }
+
+    private MAccount toMain(MAccount account) {
         // getUserInfo must not be null here. userType 0 opens IdentitySelActivity and any other
         // value opens MainActivity.
         if (account.getUserInfo().userType == 0) {

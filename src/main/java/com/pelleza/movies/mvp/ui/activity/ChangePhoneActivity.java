@@ -26,12 +26,27 @@ import com.pelleza.movies.mvp.presenter.ChangePhonePresenter;
 import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
 import com.pelleza.movies.mvp.ui.pop.LoadProgressDialog;
 import com.pelleza.movies.utils.PhoneFormatValidator;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.aspect.PrefsEvictAspect;
 
 /**
  * Screen for binding a new phone number. It requests a verification code, submits the number with
  * the code, and on success offers a confirm that calls removeAccount.
  */
 public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> implements TitleBarView {
+
+    private static final JoinPoint.StaticPart removeAccountJoinPoint = new Factory("ChangePhoneActivity.java", ChangePhoneActivity.class).makeSJP("method-execution",
+            new Factory("ChangePhoneActivity.java", ChangePhoneActivity.class).makeMethodSig("1", "removeAccount", "com.pelleza.movies.mvp.ui.activity.ChangePhoneActivity", "", "", "", "void"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("ChangePhoneActivity.java", ChangePhoneActivity.class).makeSJP("method-execution",
+            new Factory("ChangePhoneActivity.java", ChangePhoneActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.ChangePhoneActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.tv_change_tip)
     TextView tv_change_tip;
@@ -48,6 +63,19 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     @OnClick({R.id.send_code_tv, R.id.tv_login_now})
     @SingleClick(value = 2000, ids = {R.id.send_code_tv, R.id.tv_login_now})
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new ChangePhoneClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), ChangePhoneActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(ChangePhoneActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         // Both branches read the phone field at click time and trim it. No format or empty check
         // happens here, so blank input goes to the presenter as is.
         switch (view.getId()) {
@@ -130,6 +158,19 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     @PrefsEvict(key = "user_info_cache")
     public void removeAccount() {
+        JoinPoint joinPoint = Factory.makeJP(removeAccountJoinPoint, this, this);
+        try {
+            PrefsEvictAspect.aspectOf().doPrefsEvictMethod(new ChangePhoneSubmitTask(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648), ChangePhoneActivity.class.getDeclaredMethod("removeAccount").getAnnotation(PrefsEvict.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void clearAccountAndRedirect(ChangePhoneActivity target, JoinPoint joinPoint) {
+        target.clearAccountAndRedirect();
+    }
+
+    private void clearAccountAndRedirect() {
         timber.log.Timber.tag("jdoe").i("removeArticle: >>>>" );
         ArmsUtils.startActivity(LoginAcitivity.class);
         ArmsUtils.killAll();

@@ -21,12 +21,23 @@ import com.pelleza.movies.R;
 import com.pelleza.movies.contract.LabelView;
 import com.pelleza.movies.mvp.presenter.FotgetPresenter;
 import com.pelleza.movies.utils.MAppUtils;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Asks for a verification code and, once the phone and code pass local checks, moves on to
  * ResetActivity with both values.
  */
 public class FotgetActivity extends BaseActivity<FotgetPresenter> implements LabelView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("FotgetActivity.java", FotgetActivity.class).makeSJP("method-execution",
+            new Factory("FotgetActivity.java", FotgetActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.FotgetActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.forgot_phone_et)
     EditText forgotPhoneEt;
@@ -58,6 +69,19 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
     @OnClick({R.id.send_code_tv, R.id.tv_forgot_now})
     @SingleClick(ids = {R.id.send_code_tv, R.id.tv_forgot_now}, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new ForgetClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), FotgetActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(FotgetActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.send_code_tv: {
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());

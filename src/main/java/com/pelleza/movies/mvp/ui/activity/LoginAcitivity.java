@@ -45,8 +45,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import android.text.TextPaint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.aspect.PrefsAspect;
+import cn.com.superLei.aoparms.annotation.Prefs;
 
 public class LoginAcitivity extends BaseActivity<LoginPresenter> implements BindAccountView {
+
+    private static final JoinPoint.StaticPart bindAccountJoinPoint = new Factory("LoginAcitivity.java", LoginAcitivity.class).makeSJP("method-execution",
+            new Factory("LoginAcitivity.java", LoginAcitivity.class).makeMethodSig("1", "bindAccount", "com.pelleza.movies.mvp.ui.activity.LoginAcitivity", "com.pelleza.movies.mvp.model.entity.MAccount", "account", "", "com.pelleza.movies.mvp.model.entity.MAccount"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("LoginAcitivity.java", LoginAcitivity.class).makeSJP("method-execution",
+            new Factory("LoginAcitivity.java", LoginAcitivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.LoginAcitivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.login_phone_et)
     EditText loginPhoneEt;
@@ -159,6 +175,19 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     @SingleClick(ids = {R.id.tv_login_now, R.id.send_code_tv, R.id.iv_login_wx, R.id.iv_login_qq, R.id.tv_registered}, value = 2000L)
     @OnClick({R.id.send_code_tv, R.id.tv_registered, R.id.tv_login_pwd, R.id.tv_login_now, R.id.iv_login_wx, R.id.iv_login_qq, R.id.iv_agreement})
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new LoginClickAspect(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), LoginAcitivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleViewClick(LoginAcitivity target, View view, JoinPoint joinPoint) {
+        target.handleViewClick(view);
+    }
+
+    private void handleViewClick(View view) {
 
         switch (view.getId()) {
             case R.id.send_code_tv:
@@ -321,6 +350,19 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
     @Override
     public MAccount bindAccount(MAccount account) {
+        JoinPoint joinPoint = Factory.makeJP(bindAccountJoinPoint, this, this, account);
+        try {
+            return (MAccount) PrefsAspect.aspectOf().doPrefsMethod(new LoginAccountAspect(new Object[]{this, account, joinPoint}).linkClosureAndJoinPoint(69648), LoginAcitivity.class.getDeclaredMethod("bindAccount", MAccount.class).getAnnotation(Prefs.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final MAccount toMain(LoginAcitivity target, MAccount account, JoinPoint joinPoint) {
+        return target.toMain(account);
+    }
+
+    private MAccount toMain(MAccount account) {
         com.jess.arms.utils.DataHelper.setStringSF(LoginAcitivity.this, "userSig", account.getUserInfo().userSig);
         TUIKit.login(account.getUserInfo().id + "", account.getUserInfo().userSig, new ImLoginCallback(this));
         if (account.getUserInfo().userType == 0) {
@@ -335,6 +377,9 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
 
     //用户协议
        static class AgreementSpan extends ClickableSpan {
+
+            private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("AgreementSpan.java", AgreementSpan.class).makeSJP("method-execution",
+                    new Factory("AgreementSpan.java", AgreementSpan.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.LoginAcitivity$AgreementSpan", "android.view.View", "widget", "", "void"), 0);
             final LoginAcitivity activity;
 
             AgreementSpan(LoginAcitivity activity) {
@@ -344,6 +389,19 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
             @SingleClick
             @Override
             public void onClick(View widget) {
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, widget);
+                try {
+                    SingleClickAspect.aspectOf().doSingleClickMethod(new LoginAgreementClick(new Object[]{this, widget, joinPoint}).linkClosureAndJoinPoint(69648), AgreementSpan.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+                } catch (Throwable throwable) {
+                    throw sneakyThrow(throwable);
+                }
+            }
+
+            static final void openAgreementPage(AgreementSpan target, View widget, JoinPoint joinPoint) {
+                target.openAgreementPage(widget);
+            }
+
+            private void openAgreementPage(View widget) {
                 WebActivity.start(activity,"http://api.app.example:82/agreement", "用户协议", 1);
 
             }
@@ -360,6 +418,9 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     //隐私协议
     static class PrivacySpan extends ClickableSpan {
 
+            private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("PrivacySpan.java", PrivacySpan.class).makeSJP("method-execution",
+                    new Factory("PrivacySpan.java", PrivacySpan.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.LoginAcitivity$PrivacySpan", "android.view.View", "widget", "", "void"), 0);
+
             final LoginAcitivity activity;
 
             PrivacySpan(LoginAcitivity activity) {
@@ -369,6 +430,19 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
             @SingleClick
             @Override
             public void onClick(View widget) {
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, widget);
+                try {
+                    SingleClickAspect.aspectOf().doSingleClickMethod(new LoginPrivacyClick(new Object[]{this, widget, joinPoint}).linkClosureAndJoinPoint(69648), PrivacySpan.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+                } catch (Throwable throwable) {
+                    throw sneakyThrow(throwable);
+                }
+            }
+
+            static final void openPrivacyPage(PrivacySpan target, View widget, JoinPoint joinPoint) {
+                target.openPrivacyPage(widget);
+            }
+
+            private void openPrivacyPage(View widget) {
                 WebActivity.start(activity,"http://api.app.example:82/privacy", "隐私协议", 1);
 
             }

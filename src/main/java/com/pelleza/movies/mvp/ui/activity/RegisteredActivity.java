@@ -25,12 +25,23 @@ import com.pelleza.movies.R;
 import com.pelleza.movies.contract.VerifyCodeView;
 import com.pelleza.movies.mvp.presenter.RegisteredPresenter;
 import android.text.TextPaint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Registration screen: phone, code and password inputs, plus an agreement toggle that must be
  * selected before registering.
  */
 public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implements VerifyCodeView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("RegisteredActivity.java", RegisteredActivity.class).makeSJP("method-execution",
+            new Factory("RegisteredActivity.java", RegisteredActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.RegisteredActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.registered_phone_et)
     EditText registeredPhoneEt;
@@ -113,6 +124,19 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
     @OnClick({R.id.iv_agreement, R.id.send_code_tv, R.id.tv_registered_now})
     @SingleClick(ids = {R.id.send_code_tv, R.id.tv_registered_now}, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new RegisteredClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), RegisteredActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(RegisteredActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.iv_agreement:
                 ivAgreement.setSelected(!ivAgreement.isSelected());
@@ -154,6 +178,9 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
      */
     static class AgreementSpan extends ClickableSpan{
 
+        private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("AgreementSpan.java", AgreementSpan.class).makeSJP("method-execution",
+                new Factory("AgreementSpan.java", AgreementSpan.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.RegisteredActivity$AgreementSpan", "android.view.View", "widget", "", "void"), 0);
+
         final RegisteredActivity activity;
         AgreementSpan(RegisteredActivity activity) {
             this.activity = activity;
@@ -161,6 +188,19 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
         @Override
         @SingleClick
         public void onClick(View widget) {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, widget);
+            try {
+                SingleClickAspect.aspectOf().doSingleClickMethod(new RegisteredAgreementClick(new Object[]{this, widget, joinPoint}).linkClosureAndJoinPoint(69648), AgreementSpan.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        static final void openAgreementPage(AgreementSpan target, View widget, JoinPoint joinPoint) {
+            target.openAgreementPage(widget);
+        }
+
+        private void openAgreementPage(View widget) {
             WebActivity.start(activity, "http://api.service.example:82/agreement", "用户协议", 1);
         }
         @Override
@@ -179,6 +219,9 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
      */
     static class PrivacySpan extends ClickableSpan{
 
+        private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("PrivacySpan.java", PrivacySpan.class).makeSJP("method-execution",
+                new Factory("PrivacySpan.java", PrivacySpan.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.RegisteredActivity$PrivacySpan", "android.view.View", "widget", "", "void"), 0);
+
         final RegisteredActivity activity;
         PrivacySpan(RegisteredActivity activity) {
             this.activity = activity;
@@ -186,6 +229,19 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
         @Override
         @SingleClick
         public void onClick(View widget) {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, widget);
+            try {
+                SingleClickAspect.aspectOf().doSingleClickMethod(new RegisteredPrivacyClick(new Object[]{this, widget, joinPoint}).linkClosureAndJoinPoint(69648), PrivacySpan.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        static final void openPrivacyPage(PrivacySpan target, View widget, JoinPoint joinPoint) {
+            target.openPrivacyPage(widget);
+        }
+
+        private void openPrivacyPage(View widget) {
             WebActivity.start(activity, "http://api.service.example:82/privacy", "隐私协议", 1);
         }
         @Override

@@ -20,12 +20,23 @@ import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.R;
 import com.pelleza.movies.contract.ProgressView;
 import com.pelleza.movies.mvp.presenter.ResetPresenter;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Last step of a password reset. It takes phone and code from the launching screen and sends them
  * with the new password.
  */
 public class ResetActivity extends BaseActivity<ResetPresenter> implements ProgressView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("ResetActivity.java", ResetActivity.class).makeSJP("method-execution",
+            new Factory("ResetActivity.java", ResetActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.ResetActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.reset_phone_et)
     EditText resetPhoneEt;
@@ -76,6 +87,19 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
     @OnClick(R.id.tv_reset_ok)
     @SingleClick(ids = R.id.tv_reset_ok, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new ResetClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), ResetActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(ResetActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
 
         if (view.getId() == R.id.tv_reset_ok) {
             // Both fields are trimmed before comparing, so spaces at either end cause no mismatch.

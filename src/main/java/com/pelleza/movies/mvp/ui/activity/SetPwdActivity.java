@@ -26,12 +26,27 @@ import com.pelleza.movies.contract.SpinnerView;
 import com.pelleza.movies.mvp.presenter.SetPwdPresenter;
 import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
 import com.pelleza.movies.utils.PhoneFormatValidator;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.aspect.PrefsEvictAspect;
 
 /**
  * Last step of a password reset. It takes the phone and code from the previous screen and submits
  * the new password.
  */
 public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements SpinnerView {
+
+    private static final JoinPoint.StaticPart removeAccountJoinPoint = new Factory("SetPwdActivity.java", SetPwdActivity.class).makeSJP("method-execution",
+            new Factory("SetPwdActivity.java", SetPwdActivity.class).makeMethodSig("1", "removeAccount", "com.pelleza.movies.mvp.ui.activity.SetPwdActivity", "", "", "", "void"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("SetPwdActivity.java", SetPwdActivity.class).makeSJP("method-execution",
+            new Factory("SetPwdActivity.java", SetPwdActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.SetPwdActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.login_phone_et)
     TextView loginPhoneEt;
@@ -91,6 +106,19 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
     @OnClick(R.id.tv_login_now)
     @SingleClick(ids = R.id.tv_login_now,value = 2000)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new SetPwdClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), SetPwdActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onLoginClickBody(SetPwdActivity target, View view, JoinPoint joinPoint) {
+        target.onLoginClickBody(view);
+    }
+
+    private void onLoginClickBody(View view) {
         switch (view.getId()) {
             case R.id.tv_login_now:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
@@ -129,6 +157,19 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
      */
     @PrefsEvict(key = "user_info_cache")
     public void removeAccount() {
+        JoinPoint joinPoint = Factory.makeJP(removeAccountJoinPoint, this, this);
+        try {
+            PrefsEvictAspect.aspectOf().doPrefsEvictMethod(new SetPwdSubmitTask(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648), SetPwdActivity.class.getDeclaredMethod("removeAccount").getAnnotation(PrefsEvict.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void removeAccountBody(SetPwdActivity target, JoinPoint joinPoint) {
+        target.removeAccountBody();
+    }
+
+    private void removeAccountBody() {
         timber.log.Timber.tag("dev").i("removeArticle: >>>>");
         ArmsUtils.startActivity(LoginAcitivity.class);
         ArmsUtils.killAll();

@@ -46,6 +46,12 @@ import com.pelleza.movies.mvp.ui.activity.UserInfoMainActivity;
 import com.pelleza.movies.mvp.ui.activity.WalletActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.pelleza.movies.utils.image.ImageConfigImpl;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.InterceptAspect;
+import cn.com.superLei.aoparms.annotation.Intercept;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
     /**
      * Personal-centre screen. It shows the current user's profile and the red dots on order
@@ -53,6 +59,14 @@ import com.pelleza.movies.utils.image.ImageConfigImpl;
      * MeFragment_ViewBinding and are null after unbind.
      */
     public class MeFragment extends BaseFragment<MePresenter> implements DotEditView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+        private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("MeFragment.java", MeFragment.class).makeSJP("method-execution",
+                new Factory("MeFragment.java", MeFragment.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.fragment.MeFragment", "android.view.View", "view", "", "void"), 0);
         @BindView(R.id.civ_user_avator) CircleImageView civUserAvator;
         @BindView(R.id.tv_name) TextView tvName;
         @BindView(R.id.tv_reputation) TextView tvReputation;
@@ -194,6 +208,27 @@ import com.pelleza.movies.utils.image.ImageConfigImpl;
                 R.id.tv_service_phone
         }, value = 2000L)
         public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try {
+                InterceptAspect.aspectOf().doInterceptMethod(new MeFragmentInterceptOnClickInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), MeFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(Intercept.class));
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        static final void interceptOnClick(MeFragment target, View view, JoinPoint joinPoint) {
+            try {
+                SingleClickAspect.aspectOf().doSingleClickMethod(new MeFragmentHandleClickInvocation(new Object[]{target, view, joinPoint}).linkClosureAndJoinPoint(69648), MeFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        static final void handleClick(MeFragment target, View view, JoinPoint joinPoint) {
+            target.handleClick(view);
+        }
+
+        private void handleClick(View view) {
             Intent intent;
             ApplyPersonBean personBean;
             switch (view.getId()) {
