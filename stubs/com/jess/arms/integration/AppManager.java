@@ -23,8 +23,11 @@ public final class AppManager {
         return INSTANCE;
     }
 
+    /** Starts the list of the given application's activities. */
     public void init(Application application) {
         this.application = application;
+        activities.clear();
+        currentActivity = null;
     }
 
     public Application getApplication() {

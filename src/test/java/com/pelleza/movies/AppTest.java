@@ -7,9 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jess.arms.utils.ArmsUtils;
 import com.pelleza.backend.BackendServer;
 import com.pelleza.movies.mvp.model.ComRepository;
+import com.pelleza.movies.mvp.model.api.parameter.EnterpriseCertParem;
+import com.pelleza.movies.mvp.model.api.parameter.PersonCertParem;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +84,45 @@ public abstract class AppTest {
     /** Registers phone and keeps its login as the app does after logging in. */
     protected static MAccount signUp(String phone) {
         register(phone);
+        return login(phone);
+    }
+
+    /** A certified worker, logged in. */
+    protected static MAccount worker(String phone) {
+        signUp(phone);
+        PersonCertParem cert = new PersonCertParem();
+        cert.name = "李明";
+        cert.numberId = "11010519491231002X";
+        cert.phone = phone;
+        cert.email = "li@example.com";
+        cert.emergencyContact = "李华";
+        cert.emergencyPhone = "13900000000";
+        cert.relation = "父母";
+        cert.skills = Arrays.asList("Premiere");
+        cert.backgroundList = new ArrayList<>();
+        api().personAdd(cert).blockingFirst();
+        SERVER.platform().approveCertificate(phone);
+        return login(phone);
+    }
+
+    /** A certified enterprise, logged in. */
+    protected static MAccount enterprise(String phone) {
+        signUp(phone);
+        EnterpriseCertParem cert = new EnterpriseCertParem();
+        cert.enterpriseName = "星辰影视有限公司";
+        cert.creditCode = "91310000MA1K000001";
+        cert.businessLocation = "上海市";
+        cert.linkman = "王经理";
+        cert.phone = phone;
+        cert.emaill = "wang@example.com";
+        cert.businessLicenses = new ArrayList<>();
+        api().enterpriseAdd(cert).blockingFirst();
+        SERVER.platform().approveCertificate(phone);
+        return login(phone);
+    }
+
+    /** Logs phone in again, keeping the fresh account. */
+    protected static MAccount login(String phone) {
         MAccount account = api().loginPwd(phone, "NAME_PASSWORD", "secret1").blockingFirst().getData();
         ArmsPreference.put(RuntimeEnvironment.getApplication(), "user_info_cache", account);
         return account;
@@ -105,6 +150,27 @@ public abstract class AppTest {
     protected static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+    }
+
+    /** Taps row position of a list once it is laid out. */
+    protected static void tapRow(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A gallery folder holding count small pictures, which the picker offers. */
+    protected static void gallery(int count) {
+        try {
+            java.io.File folder = java.nio.file.Files.createTempDirectory("gallery").toFile();
+            for (int i = 0; i < count; i++) {
+                java.nio.file.Files.write(new java.io.File(folder, "photo" + i + ".png").toPath(), java.util.Base64.getDecoder().decode(
+                        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNg+M8AAAICAQB7CYF4AAAAAElFTkSuQmCC"));
+            }
+            System.setProperty("picture.gallery", folder.getPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for a toast with this text. */

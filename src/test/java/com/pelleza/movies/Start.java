@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * The app as a phone runs it: the launcher activity, then every activity the app starts. Each
  * screen's texts are printed and its picture saved under target/screens. With -Dscript=FILE the
  * lines of FILE are done one by one, as a user would:
- * tap ID | type ID TEXT | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
+ * tap ID | row LIST_ID N | type ID TEXT | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -64,6 +64,7 @@ public class Start extends AppTest {
         Activity activity = stack.peek().get();
         switch (words[0]) {
             case "tap": view(activity, words[1]).performClick(); break;
+            case "row": tapRow((androidx.recyclerview.widget.RecyclerView) view(activity, words[1]), Integer.parseInt(words[2])); break;
             case "type": ((TextView) view(activity, words[1])).setText(words[2]); break;
             case "code": ((TextView) view(activity, words[1])).setText(SERVER.lastCode(words[2], words[3])); break;
             case "tab": ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(id(words[1])); break;

@@ -42,12 +42,32 @@ import com.pelleza.movies.utils.picture.GlideImageEngine;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.annotation.SingleClick;
+import cn.com.superLei.aoparms.aspect.PrefsAspect;
+import cn.com.superLei.aoparms.annotation.Prefs;
 
 /**
  * Profile screen. It shows the avatar, nickname and certification state, and lets the user pick a
  * new avatar, edit the nickname or start certification.
  */
 public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements UserAccountView {
+
+    private static final JoinPoint.StaticPart loadAccountJoinPoint = new Factory("EditDataActivtiy.java", EditDataActivtiy.class).makeSJP("method-execution",
+            new Factory("EditDataActivtiy.java", EditDataActivtiy.class).makeMethodSig("1", "loadAccount", "com.pelleza.movies.mvp.ui.activity.EditDataActivtiy", "com.pelleza.movies.mvp.model.entity.UserBean", "userBean", "", "com.pelleza.movies.mvp.model.entity.MAccount"), 0);
+
+    private static final JoinPoint.StaticPart bindAccountJoinPoint = new Factory("EditDataActivtiy.java", EditDataActivtiy.class).makeSJP("method-execution",
+            new Factory("EditDataActivtiy.java", EditDataActivtiy.class).makeMethodSig("1", "bindAccount", "com.pelleza.movies.mvp.ui.activity.EditDataActivtiy", "com.pelleza.movies.mvp.model.entity.MAccount", "account", "", "com.pelleza.movies.mvp.model.entity.MAccount"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("EditDataActivtiy.java", EditDataActivtiy.class).makeSJP("method-execution",
+            new Factory("EditDataActivtiy.java", EditDataActivtiy.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.EditDataActivtiy", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.p_data_photo_iv)
     CircleImageView pDataPhotoIv;
@@ -91,6 +111,19 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
     @OnClick({R.id.p_data_photo_iv, R.id.p_data_user_name_rl, R.id.p_data_cert_rl})
     @cn.com.superLei.aoparms.annotation.SingleClick(ids = 2131296889, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new EditDataClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), EditDataActivtiy.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleViewClick(EditDataActivtiy target, View view, JoinPoint joinPoint) {
+        target.handleViewClick(view);
+    }
+
+    private void handleViewClick(View view) {
         switch (view.getId()) {
             case R.id.p_data_photo_iv:
                 openPhotoPicker();
@@ -235,6 +268,19 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
     @Override
     @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
     public MAccount bindAccount(MAccount account) {
+        JoinPoint joinPoint = Factory.makeJP(bindAccountJoinPoint, this, this, account);
+        try {
+            return (MAccount) PrefsAspect.aspectOf().doPrefsMethod(new EditDataAccountTask(new Object[]{this, account, joinPoint}).linkClosureAndJoinPoint(69648), EditDataActivtiy.class.getDeclaredMethod("bindAccount", MAccount.class).getAnnotation(Prefs.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final MAccount returnAccount(EditDataActivtiy target, MAccount account, JoinPoint joinPoint) {
+        return target.returnAccount(account);
+    }
+
+    private MAccount returnAccount(MAccount account) {
         return account;
     }
 
@@ -246,6 +292,19 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
     @Override
     @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
     public MAccount loadAccount(UserBean userBean) {
+        JoinPoint joinPoint = Factory.makeJP(loadAccountJoinPoint, this, this, userBean);
+        try {
+            return (MAccount) PrefsAspect.aspectOf().doPrefsMethod(new EditDataUserTask(new Object[]{this, userBean, joinPoint}).linkClosureAndJoinPoint(69648), EditDataActivtiy.class.getDeclaredMethod("loadAccount", UserBean.class).getAnnotation(Prefs.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final MAccount saveUserInfo(EditDataActivtiy target, UserBean userBean, JoinPoint joinPoint) {
+        return target.saveUserInfo(userBean);
+    }
+
+    private MAccount saveUserInfo(UserBean userBean) {
         MAccount account = App.getInstance().getAccount();
         account.setUserInfo(userBean);
         showUserInfo(userBean);

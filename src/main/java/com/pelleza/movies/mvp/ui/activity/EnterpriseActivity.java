@@ -49,12 +49,27 @@ import com.pelleza.movies.utils.picture.GlideImageEngine;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.aspect.CacheAspect;
 
 /**
  * Enterprise certification form: text fields plus up to three license images, submitted through
  * the presenter.
  */
 public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implements ProfileView {
+
+    private static final JoinPoint.StaticPart bindAccountJoinPoint = new Factory("EnterpriseActivity.java", EnterpriseActivity.class).makeSJP("method-execution",
+            new Factory("EnterpriseActivity.java", EnterpriseActivity.class).makeMethodSig("1", "bindAccount", "com.pelleza.movies.mvp.ui.activity.EnterpriseActivity", "com.pelleza.movies.mvp.model.entity.MAccount", "account", "", "com.pelleza.movies.mvp.model.entity.MAccount"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("EnterpriseActivity.java", EnterpriseActivity.class).makeSJP("method-execution",
+            new Factory("EnterpriseActivity.java", EnterpriseActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.EnterpriseActivity", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.toolbar_tv)
     TextView toolbarTv;
     @BindView(R.id.et_enterpise_name)
@@ -179,6 +194,19 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
     @OnClick(R.id.tv_submit)
     @SingleClick(ids = {R.id.tv_submit}, value = 2000)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new EnterpriseClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), EnterpriseActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleSubmitClick(EnterpriseActivity target, View view, JoinPoint joinPoint) {
+        target.handleSubmitClick(view);
+    }
+
+    private void handleSubmitClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
                 mPresenter.submitCert(ParamsBuilder.build(this));
@@ -192,6 +220,19 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
     @Cache(key = "user_info_cache")
     @Override
     public MAccount bindAccount(MAccount account) {
+        JoinPoint joinPoint = Factory.makeJP(bindAccountJoinPoint, this, this, account);
+        try {
+            return (MAccount) CacheAspect.aspectOf().doCacheMethod(new EnterpriseAccountTask(new Object[]{this, account, joinPoint}).linkClosureAndJoinPoint(69648), EnterpriseActivity.class.getDeclaredMethod("bindAccount", MAccount.class).getAnnotation(Cache.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final MAccount saveMAccountWeave(EnterpriseActivity target, MAccount account, JoinPoint joinPoint) {
+        return target.saveMAccountWeave(account);
+    }
+
+    private MAccount saveMAccountWeave(MAccount account) {
         return account;
     }
 

@@ -19,12 +19,23 @@ import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.MvpView;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.presenter.IdentitySelPresenter;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Lets the user choose between the enterprise and personal screens, or go straight to MainActivity
  * through the jump row.
  */
 public class IdentitySelActivity extends BaseActivity<IdentitySelPresenter> implements MvpView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("IdentitySelActivity.java", IdentitySelActivity.class).makeSJP("method-execution",
+            new Factory("IdentitySelActivity.java", IdentitySelActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.IdentitySelActivity", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.toolbar_back)
     RelativeLayout toolbarBack;
     @BindView(R.id.ll_enterprise)
@@ -66,6 +77,19 @@ public class IdentitySelActivity extends BaseActivity<IdentitySelPresenter> impl
     @OnClick({R.id.ll_enterprise, R.id.ll_person, R.id.ll_jump})
     @SingleClick(ids = {R.id.ll_enterprise, R.id.ll_person, R.id.ll_jump}, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new IdentitySelClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), IdentitySelActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClickImpl(IdentitySelActivity target, View view, JoinPoint joinPoint) {
+        target.onClickImpl(view);
+    }
+
+    private void onClickImpl(View view) {
         // Ids not listed here do nothing. A new clickable id needs both annotations and a case.
         switch (view.getId()) {
             case R.id.ll_enterprise:

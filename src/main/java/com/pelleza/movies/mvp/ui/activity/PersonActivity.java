@@ -59,6 +59,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.aspect.CacheAspect;
 
 /**
  * Form for filling in the personal profile. The ResumeEditView getters read the form fields the
@@ -66,6 +70,17 @@ import org.greenrobot.eventbus.Subscribe;
  * check the widget each one reads.
  */
 public class PersonActivity extends BaseActivity<PersonPresenter> implements ResumeEditView {
+
+    private static final JoinPoint.StaticPart bindAccountJoinPoint = new Factory("PersonActivity.java", PersonActivity.class).makeSJP("method-execution",
+            new Factory("PersonActivity.java", PersonActivity.class).makeMethodSig("1", "bindAccount", "com.pelleza.movies.mvp.ui.activity.PersonActivity", "com.pelleza.movies.mvp.model.entity.MAccount", "account", "", "com.pelleza.movies.mvp.model.entity.MAccount"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("PersonActivity.java", PersonActivity.class).makeSJP("method-execution",
+            new Factory("PersonActivity.java", PersonActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.PersonActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.toolbar_tv)
     TextView toolbarTv;
@@ -265,6 +280,19 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     @Override
     @Cache(key = "user_info_cache")
     public MAccount bindAccount(MAccount account) {
+        JoinPoint joinPoint = Factory.makeJP(bindAccountJoinPoint, this, this, account);
+        try {
+            return (MAccount) CacheAspect.aspectOf().doCacheMethod(new PersonAccountTask(new Object[]{this, account, joinPoint}).linkClosureAndJoinPoint(69648), PersonActivity.class.getDeclaredMethod("bindAccount", MAccount.class).getAnnotation(Cache.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final MAccount returnAccount(PersonActivity target, MAccount account, JoinPoint joinPoint) {
+        return target.returnAccount(account);
+    }
+
+    private MAccount returnAccount(MAccount account) {
         return account;
     }
 
@@ -379,6 +407,19 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     @SingleClick(ids = {R.id.iv_sel_relationship, R.id.et_contact_relationship, R.id.tv_submit,
             R.id.iv_tv_work, R.id.et_work, R.id.iv_skill, R.id.et_skill, R.id.toolbar_tv}, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new PersonClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), PersonActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleViewClick(PersonActivity target, View view, JoinPoint joinPoint) {
+        target.handleViewClick(view);
+    }
+
+    private void handleViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_sel_relationship:
             case R.id.et_contact_relationship:

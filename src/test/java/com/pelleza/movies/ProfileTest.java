@@ -1,0 +1,47 @@
+package com.pelleza.movies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelleza.movies.mvp.ui.activity.CompanyMainActivity;
+import com.pelleza.movies.mvp.ui.activity.MainActivity;
+import com.pelleza.movies.mvp.ui.activity.UserInfoMainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ProfileTest extends AppTest {
+
+    private static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.menu_me);
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("客服电话"));
+        return main;
+    }
+
+    @Test
+    public void workerOpensOwnProfileWithResume() {
+        worker("13844440001");
+        MainActivity main = meTab();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("信誉值"));
+        tap(main, R.id.civ_user_avator);
+        UserInfoMainActivity profile = next(UserInfoMainActivity.class);
+        waitFor(() -> texts(profile.getWindow().getDecorView()).contains("技能：Premiere"));
+        assertEquals("0", ((TextView) profile.findViewById(R.id.tv_user_1)).getText().toString());
+        assertEquals("李明", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void enterpriseOpensOwnProfileWithoutEvaluations() {
+        enterprise("13844440002");
+        MainActivity main = meTab();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("已认证企业"));
+        tap(main, R.id.civ_user_avator);
+        CompanyMainActivity profile = next(CompanyMainActivity.class);
+        waitFor(() -> texts(profile.getWindow().getDecorView()).contains("暂无数据"));
+        assertTrue(texts(profile.getWindow().getDecorView()).contains("星辰影视有限公司"));
+    }
+}
