@@ -14,6 +14,9 @@ import com.pelleza.backend.BackendServer;
 import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.api.parameter.EnterpriseCertParem;
 import com.pelleza.movies.mvp.model.api.parameter.PersonCertParem;
+import com.pelleza.movies.mvp.model.api.parameter.PlaceOrderParem;
+import com.pelleza.movies.mvp.model.entity.ServiceDetailBean;
+import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,6 +94,13 @@ public abstract class AppTest {
     /** A certified worker, logged in. */
     protected static MAccount worker(String phone) {
         signUp(phone);
+        api().personAdd(personCert(phone)).blockingFirst();
+        SERVER.platform().approveCertificate(phone);
+        return login(phone);
+    }
+
+    /** A worker's certificate as PersonActivity sends it. */
+    protected static PersonCertParem personCert(String phone) {
         PersonCertParem cert = new PersonCertParem();
         cert.name = "李明";
         cert.numberId = "11010519491231002X";
@@ -100,9 +111,7 @@ public abstract class AppTest {
         cert.relation = "父母";
         cert.skills = Arrays.asList("Premiere");
         cert.backgroundList = new ArrayList<>();
-        api().personAdd(cert).blockingFirst();
-        SERVER.platform().approveCertificate(phone);
-        return login(phone);
+        return cert;
     }
 
     /** A certified enterprise, logged in. */
@@ -119,6 +128,24 @@ public abstract class AppTest {
         api().enterpriseAdd(cert).blockingFirst();
         SERVER.platform().approveCertificate(phone);
         return login(phone);
+    }
+
+    /** An order of the logged-in enterprise with this phone, paid online and so published. */
+    protected static String publishOrder(String phone) {
+        ServiceDetailBean serve = api().allQuanTity().blockingFirst().getData().getRows().get(0);
+        WorkTypeBean workType = api().getWorkTypes(serve.getId()).blockingFirst().getData().get(0);
+        PlaceOrderParem order = new PlaceOrderParem();
+        order.setServeId(serve.getId());
+        order.setWorkIds(Arrays.asList(String.valueOf(workType.getId())));
+        order.setWorkNames(Arrays.asList(workType.getName()));
+        order.setTimeProject("7");
+        order.setBudget(new BigDecimal("800"));
+        order.setMakeDescription("30秒宣传片剪辑");
+        order.setForSamples(new ArrayList<>(Arrays.asList("a.png")));
+        String number = api().savePlaceOrder(order).blockingFirst().getData().getOrderNumber();
+        api().aliPay("1", App.getInstance().getAccount().getUserInfo().id, number, new BigDecimal("800")).blockingFirst();
+        SERVER.platform().confirmPayments(phone);
+        return number;
     }
 
     /** Logs phone in again, keeping the fresh account. */
@@ -199,15 +226,20 @@ public abstract class AppTest {
         }
     }
 
-    /** The activity the app started last, created and shown. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Class<T> type) {
+    /** The intent of the activity the app started last, which is not created. */
+    protected static Intent started(Class<? extends Activity> type) {
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (!intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** The activity the app started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 
     /** Every text shown in the view tree. */

@@ -36,12 +36,23 @@ import com.pelleza.movies.utils.HtmlUtils;
 import com.jess.arms.utils.ArmsUtils;
 
 import cn.com.superLei.aoparms.annotation.SingleClick;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Shows a service's HTML synopsis in an embedded web view and offers chat or ordering. The web
  * view follows this activity's pause, resume and destroy.
  */
 public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> implements ServiceDetailView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("ServiceDetailActivity.java", ServiceDetailActivity.class).makeSJP("method-execution",
+            new Factory("ServiceDetailActivity.java", ServiceDetailActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.ServiceDetailActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -208,6 +219,19 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
     @OnClick({R.id.tv_rervice, R.id.tv_place_order})
     @SingleClick(ids={R.id.tv_rervice, R.id.tv_place_order},value = 2000)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new ServiceDetailClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), ServiceDetailActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClickBody(ServiceDetailActivity target, View view, JoinPoint joinPoint) {
+        target.onClickBody(view);
+    }
+
+    private void onClickBody(View view) {
         switch (view.getId()) {
             case R.id.tv_rervice:
                 presenter.onLineUser(ParamsBuilder.buildEmpty(this));
