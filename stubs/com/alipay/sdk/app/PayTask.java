@@ -1,6 +1,6 @@
 // Stand-in for the Alipay SDK (com.alipay.sdk, not served; a payment service): the member the app
-// calls. Every payment answers unpaid, as one the user cancelled ("6001"), unless a test has set
-// the answer for this run.
+// calls. Every payment answers unpaid, as one that failed ("4000"), unless a test has set the
+// answer for this run.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class PayTask {
 
-    private static String resultStatus = "6001";
+    private static String resultStatus = "4000";
 
     public PayTask(Activity activity) {
     }
@@ -24,7 +24,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", resultStatus);
         result.put("result", "");
-        result.put("memo", "6001".equals(resultStatus) ? "用户取消" : "");
+        result.put("memo", "4000".equals(resultStatus) ? "订单支付失败" : "");
         return result;
     }
 }

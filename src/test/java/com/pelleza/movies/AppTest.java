@@ -22,6 +22,8 @@ import com.pelleza.movies.mvp.model.entity.MAccount;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.com.superLei.aoparms.common.utils.ArmsPreference;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -63,6 +65,14 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /** The activities of a test that are left alive hear no later test's events. */
+    @After
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static BackendServer start() {
@@ -183,6 +193,13 @@ public abstract class AppTest {
     protected static void tapRow(RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with this id in row position of a list, once it is laid out. */
+    protected static void tapChild(RecyclerView list, int position, int id) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * The app as a phone runs it: the launcher activity, then every activity the app starts. Each
  * screen's texts are printed and its picture saved under target/screens. With -Dscript=FILE the
  * lines of FILE are done one by one, as a user would:
- * tap ID | row LIST_ID N | type ID TEXT | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
+ * tap ID | row LIST_ID N [CHILD_ID] | page PAGER_ID N | type ID TEXT | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -64,7 +64,8 @@ public class Start extends AppTest {
         Activity activity = stack.peek().get();
         switch (words[0]) {
             case "tap": view(activity, words[1]).performClick(); break;
-            case "row": tapRow((androidx.recyclerview.widget.RecyclerView) view(activity, words[1]), Integer.parseInt(words[2])); break;
+            case "row": row((androidx.recyclerview.widget.RecyclerView) view(activity, words[1]), Integer.parseInt(words[2]), words.length > 3 ? words[3] : null); break;
+            case "page": ((androidx.viewpager2.widget.ViewPager2) view(activity, words[1])).setCurrentItem(Integer.parseInt(words[2])); break;
             case "type": ((TextView) view(activity, words[1])).setText(words[2]); break;
             case "code": ((TextView) view(activity, words[1])).setText(SERVER.lastCode(words[2], words[3])); break;
             case "tab": ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(id(words[1])); break;
@@ -94,10 +95,18 @@ public class Start extends AppTest {
         throw new IllegalArgumentException(words[1]);
     }
 
+    /** Taps row n of the list, or the view of that row with this id. */
+    private static void row(androidx.recyclerview.widget.RecyclerView list, int n, String child) {
+        list.scrollToPosition(n);
+        waitFor(() -> list.findViewHolderForAdapterPosition(n) != null);
+        View row = list.findViewHolderForAdapterPosition(n).itemView;
+        (child == null ? row : row.findViewById(id(child))).performClick();
+    }
+
     /** A view of the top dialog, else of the activity. */
     private static View view(Activity activity, String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(id(name)) != null) {
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity && dialog.findViewById(id(name)) != null) {
             return dialog.findViewById(id(name));
         }
         View view = activity.findViewById(id(name));
@@ -128,12 +137,11 @@ public class Start extends AppTest {
                 }
                 show(Robolectric.buildActivity(type, next).setup());
             }
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().destroy();
-                if (!stack.isEmpty()) {
-                    stack.peek().restart().resume();
-                    System.out.println("= back on " + stack.peek().get().getClass().getSimpleName());
-                }
+            boolean topFinished = !stack.isEmpty() && stack.peek().get().isFinishing();
+            stack.removeIf(controller -> controller.get().isFinishing() && controller.destroy() != null);
+            if (topFinished && !stack.isEmpty()) {
+                stack.peek().restart().resume();
+                System.out.println("= back on " + stack.peek().get().getClass().getSimpleName());
             }
         }
         if (!stack.isEmpty()) {
@@ -150,7 +158,7 @@ public class Start extends AppTest {
     private void shot(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View top = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity ? dialog.getWindow().getDecorView() : null;
         System.out.println(texts(top != null ? top : root).trim().replace('\n', '|'));
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

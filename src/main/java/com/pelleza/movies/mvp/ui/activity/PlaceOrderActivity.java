@@ -56,12 +56,23 @@ import com.pelleza.movies.utils.picture.GlideImageEngine;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Order form. The presenter reads the form through the getters below and calls back into the show
  * and submit methods.
  */
 public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implements PlaceOrderView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("PlaceOrderActivity.java", PlaceOrderActivity.class).makeSJP("method-execution",
+            new Factory("PlaceOrderActivity.java", PlaceOrderActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.PlaceOrderActivity", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.et_tv_work_type)
     TextView etTvWorkType;
     @BindView(R.id.et_price_budget)
@@ -285,6 +296,19 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     @OnClick({R.id.et_tv_work_type, R.id.iv_work_type, R.id.tv_submit, R.id.toolbar_more})
     @SingleClick(ids = R.id.tv_submit, value = 2000)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new PlaceOrderClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), PlaceOrderActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(PlaceOrderActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             // Both views open the same chooser. workTypes stays null until showWorkTypes has been
             // called.

@@ -56,6 +56,9 @@ import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.text.TextPaint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * <pre>
@@ -63,6 +66,14 @@ import android.text.TextPaint;
  * </pre>
  */
 public class UploadCertificateActivity extends BaseActivity<UploadCertficatePresenter> implements ChoiceView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("UploadCertificateActivity.java", UploadCertificateActivity.class).makeSJP("method-execution",
+            new Factory("UploadCertificateActivity.java", UploadCertificateActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.UploadCertificateActivity", "android.view.View", "view", "", "void"), 0);
     /**
      * Image grid for the payment proof; it is filled from the picture selector and uses 4 columns.
      */
@@ -161,6 +172,19 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
     @OnClick(R.id.tv_submit)
     @SingleClick(ids = R.id.tv_submit, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new UploadCertificateClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), UploadCertificateActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onSubmitClickAdvice(UploadCertificateActivity target, View view, JoinPoint joinPoint) {
+        target.onSubmitClickAdvice(view);
+    }
+
+    private void onSubmitClickAdvice(View view) {
         if (view.getId() == R.id.tv_submit) {
             DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
             // carryoutBean is set in initData, so this needs initData to have run.
@@ -371,6 +395,9 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
      */
     static class AgreementSpan extends ClickableSpan {
 
+        private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("AgreementSpan.java", AgreementSpan.class).makeSJP("method-execution",
+                new Factory("AgreementSpan.java", AgreementSpan.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.UploadCertificateActivity$AgreementSpan", "android.view.View", "view", "", "void"), 0);
+
 
         final UploadCertificateActivity activity;
 
@@ -381,6 +408,19 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
         @SingleClick
         @Override
         public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            try {
+                SingleClickAspect.aspectOf().doSingleClickMethod(new UploadCertificateAgreementClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), AgreementSpan.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        static final void onClickAdvice(AgreementSpan target, View view, JoinPoint joinPoint) {
+            target.onClickAdvice(view);
+        }
+
+        private void onClickAdvice(View view) {
         }
 
         @Override
