@@ -90,6 +90,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final String base;
     private final Platform platform = new Platform(this);
+    private long daysPassed;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -116,6 +117,16 @@ public final class BackendServer {
     /** The decisions of the platform's staff and payment providers, for tests to make. */
     public Platform platform() {
         return platform;
+    }
+
+    /** Lets days pass on the server's calendar, as waiting that long would (for tests). */
+    public synchronized void passDays(int days) {
+        daysPassed += days;
+    }
+
+    /** The server's time: this machine's, moved on by the days let pass. */
+    long now() {
+        return System.currentTimeMillis() + daysPassed * 86_400_000L;
     }
 
     /** The last verification code sent to phone for codeType, as its console printed it. */

@@ -66,7 +66,7 @@ final class OrderApi {
             order.theLens = request.get("theLens");
             order.forSamples.addAll(request.body(PlaceOrder.class).forSamples);
             order.sendWay = request.integer("sendWay", 1);
-            order.createTime = System.currentTimeMillis();
+            order.createTime = server.now();
             store.orders.put(order.orderNumber, order);
             return obj("id", order.id, "orderNumber", order.orderNumber, "serveId", order.serveId, "workIds", order.workIds,
                     "workNames", order.workNames, "budget", order.budget, "timeProject", order.timeProject, "sendWay", order.sendWay);
@@ -98,7 +98,7 @@ final class OrderApi {
         server.route("/api/order/selectByUserIdStatus", request -> {
             Store.User user = request.user();
             int status = request.integer("status", 0);
-            long now = System.currentTimeMillis();
+            long now = server.now();
             List<Object> list = new ArrayList<>();
             for (Store.Order order : newestFirst()) {
                 if (order.ownerId == user.id && inList(order, status, now)) {
@@ -140,7 +140,7 @@ final class OrderApi {
             }
             order.status = 3;
             order.workerId = picked.userId;
-            order.orderTime = System.currentTimeMillis();
+            order.orderTime = server.now();
             for (Store.Application application : store.applicationsOf(order.orderNumber)) {
                 application.status = application == picked ? 1 : 5;
             }
@@ -153,7 +153,7 @@ final class OrderApi {
                 throw new Fail("订单不在进行中");
             }
             order.status = 4;
-            order.completionTime = System.currentTimeMillis();
+            order.completionTime = server.now();
             Store.Application application = store.application(order.orderNumber, order.workerId);
             if (application != null) {
                 application.status = 2;
@@ -171,7 +171,7 @@ final class OrderApi {
             }
             order.refundStatus = "1";
             order.reasonRefusal = null;
-            order.applicationDrawbackTime = System.currentTimeMillis();
+            order.applicationDrawbackTime = server.now();
             return null;
         });
         server.route("/api/invoice/addInvoice", request -> {
@@ -215,7 +215,7 @@ final class OrderApi {
         schedule.describe = describe;
         Store.User worker = store.users.get(order.workerId);
         schedule.userName = worker == null ? "" : worker.nickName;
-        schedule.createTime = System.currentTimeMillis();
+        schedule.createTime = server.now();
         store.schedules.add(schedule);
     }
 

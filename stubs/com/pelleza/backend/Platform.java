@@ -99,7 +99,7 @@ public final class Platform {
         }
         order.refundStatus = refund ? "2" : "3";
         order.reasonRefusal = refund ? null : reason;
-        order.refundProcessTime = System.currentTimeMillis();
+        order.refundProcessTime = server.now();
     }
 
     /** Pays the worker of a completed order the earnings the platform settled for it. */

@@ -74,7 +74,7 @@ final class WalletApi {
         server.route("/pay/wxPay/appPay", request -> {
             Store.Payment payment = payment(request);
             return obj("appid", "YOUR_WX_APP_ID", "partnerid", "1600000000", "prepayid", payment.tradeNumber, "package", "Sign=WXPay",
-                    "noncestr", Integer.toHexString(store.random.nextInt()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "noncestr", Integer.toHexString(store.random.nextInt()), "timestamp", String.valueOf(server.now() / 1000),
                     "sign", Integer.toHexString(payment.tradeNumber.hashCode()));
         });
     }
@@ -125,7 +125,7 @@ final class WalletApi {
         entry.waterMoney = money;
         entry.orderNumber = orderNumber;
         entry.balance = type == 1 ? user.earnestMoney : user.earnings;
-        entry.time = System.currentTimeMillis();
+        entry.time = server.now();
         store.water.add(entry);
     }
 

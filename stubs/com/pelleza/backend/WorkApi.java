@@ -59,14 +59,14 @@ final class WorkApi {
             application.id = store.nextId();
             application.orderNumber = order.orderNumber;
             application.userId = user.id;
-            application.applicationTime = System.currentTimeMillis();
+            application.applicationTime = server.now();
             store.applications.add(application);
             return null;
         });
         server.route("/api/orderInfo/selectOrderInfoByStatus", request -> {
             Store.User user = request.user();
             int status = request.integer("status", 0);
-            long now = System.currentTimeMillis();
+            long now = server.now();
             List<Object> list = new ArrayList<>();
             for (int i = store.applications.size() - 1; i >= 0; i--) {
                 Store.Application application = store.applications.get(i);
@@ -138,7 +138,7 @@ final class WorkApi {
             message.fromId = user.id;
             message.toId = to;
             message.content = content;
-            message.time = System.currentTimeMillis();
+            message.time = server.now();
             store.messages.add(message);
             return message(order, message);
         });
@@ -172,7 +172,7 @@ final class WorkApi {
             comment.scheduleId = scheduleId;
             comment.userId = user.id;
             comment.content = request.need("reviewContent", "请输入评论内容");
-            comment.createTime = System.currentTimeMillis();
+            comment.createTime = server.now();
             store.comments.add(comment);
             return comment(comment);
         });
@@ -207,7 +207,7 @@ final class WorkApi {
         server.route("/api/evaluate/selectByOrderNumberEnterprise", request -> rows(page(evaluations(request.integer("userId", 0), true), request)));
         server.route("/api/order/selectIsRedDot", request -> {
             Store.User user = request.user();
-            long now = System.currentTimeMillis();
+            long now = server.now();
             int overdue = 0;
             int underway = 0;
             int confirmed = 0;
@@ -315,9 +315,10 @@ final class WorkApi {
         return rating;
     }
 
+    /** The evaluation given on the order; one not given yet has no content. */
     private Map<String, Object> operating(Store.Order order, Map<String, Object> rating) {
         if (rating == null) {
-            return null;
+            return obj("content", "");
         }
         Map<String, Object> json = new java.util.LinkedHashMap<>(rating);
         json.put("orderNumber", order.orderNumber);

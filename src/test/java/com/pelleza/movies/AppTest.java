@@ -158,6 +158,25 @@ public abstract class AppTest {
         return number;
     }
 
+    /** A published order of the enterprise ePhone that the worker wPhone, with margin paid, applied for; the enterprise is logged in. */
+    protected static String appliedOrder(String ePhone, String wPhone) {
+        enterprise(ePhone);
+        String number = publishOrder(ePhone);
+        worker(wPhone);
+        api().aliPay("2", App.getInstance().getAccount().getUserInfo().id, "", api().getMargin().blockingFirst().getData()).blockingFirst();
+        SERVER.platform().confirmPayments(wPhone);
+        api().applyOrder(number).blockingFirst();
+        login(ePhone);
+        return number;
+    }
+
+    /** An order of the enterprise ePhone in progress with the worker wPhone; the enterprise is logged in. */
+    protected static String pickedOrder(String ePhone, String wPhone) {
+        String number = appliedOrder(ePhone, wPhone);
+        api().selPickPerson(number, api().getApplyPerson(number).blockingFirst().getData().getRows().get(0).getId()).blockingFirst();
+        return number;
+    }
+
     /** Logs phone in again, keeping the fresh account. */
     protected static MAccount login(String phone) {
         MAccount account = api().loginPwd(phone, "NAME_PASSWORD", "secret1").blockingFirst().getData();
@@ -225,6 +244,12 @@ public abstract class AppTest {
     /** Lets more time pass than a single-click window. */
     protected static void later() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+    }
+
+    /** Lets ms of time pass on the main thread and for the server's answers. */
+    protected static void letTimePass(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Idles the main thread until the condition holds, for at most ten seconds. */

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * The app as a phone runs it: the launcher activity, then every activity the app starts. Each
  * screen's texts are printed and its picture saved under target/screens. With -Dscript=FILE the
  * lines of FILE are done one by one, as a user would:
- * tap ID | row LIST_ID N [CHILD_ID] | page PAGER_ID N | type ID TEXT | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
+ * tap ID | row LIST_ID N [CHILD_ID] | page PAGER_ID N | type ID TEXT | rate ID STARS | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -66,6 +66,7 @@ public class Start extends AppTest {
             case "tap": view(activity, words[1]).performClick(); break;
             case "row": row((androidx.recyclerview.widget.RecyclerView) view(activity, words[1]), Integer.parseInt(words[2]), words.length > 3 ? words[3] : null); break;
             case "page": ((androidx.viewpager2.widget.ViewPager2) view(activity, words[1])).setCurrentItem(Integer.parseInt(words[2])); break;
+            case "rate": ((android.widget.RatingBar) view(activity, words[1])).setRating(Float.parseFloat(words[2])); break;
             case "type": ((TextView) view(activity, words[1])).setText(words[2]); break;
             case "code": ((TextView) view(activity, words[1])).setText(SERVER.lastCode(words[2], words[3])); break;
             case "tab": ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(id(words[1])); break;
@@ -106,7 +107,7 @@ public class Start extends AppTest {
     /** A view of the top dialog, else of the activity. */
     private static View view(Activity activity, String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity && dialog.findViewById(id(name)) != null) {
+        if (dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity) && dialog.findViewById(id(name)) != null) {
             return dialog.findViewById(id(name));
         }
         View view = activity.findViewById(id(name));
@@ -158,7 +159,7 @@ public class Start extends AppTest {
     private void shot(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity ? dialog.getWindow().getDecorView() : null;
+        View top = dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity) ? dialog.getWindow().getDecorView() : null;
         System.out.println(texts(top != null ? top : root).trim().replace('\n', '|'));
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

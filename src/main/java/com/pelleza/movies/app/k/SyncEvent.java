@@ -1,7 +1,8 @@
 package com.pelleza.movies.app.k;
 
 /**
- * Carries no data; receivers act on the type alone.
+ * Carries no data; receivers act on the type alone. The lists that wait for a RefreshEvent hear it
+ * too.
  */
-public class SyncEvent {
+public class SyncEvent extends com.pelleza.movies.app.event.RefreshEvent {
 }

@@ -31,12 +31,23 @@ import com.pelleza.movies.mvp.model.entity.LeaveBean;
 import com.pelleza.movies.mvp.presenter.ApplicationDetailPresenter;
 
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Message thread for one order. Swipe refresh reloads the list, and the adapter callback in
  * setupListeners asks for more.
  */
 public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPresenter> implements LeaveView, SwipeRefreshLayout.OnRefreshListener {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("ApplicationdDetailActivtiy.java", ApplicationdDetailActivtiy.class).makeSJP("method-execution",
+            new Factory("ApplicationdDetailActivtiy.java", ApplicationdDetailActivtiy.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.ApplicationdDetailActivtiy", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -126,6 +137,19 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
     @OnClick({R.id.tv_look_detail, R.id.dialog_comment_bt})
     @SingleClick(ids = {R.id.tv_look_detail, R.id.dialog_comment_bt}, value = 2000)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new ApplicationDetailClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), ApplicationdDetailActivtiy.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(ApplicationdDetailActivtiy target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.tv_look_detail:
                 OrderDetailActivtity.start(this, 1, orderNumber);

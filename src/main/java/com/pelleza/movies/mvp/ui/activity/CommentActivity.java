@@ -20,12 +20,23 @@ import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.R;
 import com.pelleza.movies.contract.EmptyView;
 import com.pelleza.movies.mvp.presenter.CommentPresenter;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Screen for writing a comment on an order. It closes itself when the presenter calls
  * showEmptyView.
  */
 public class CommentActivity extends BaseActivity<CommentPresenter> implements EmptyView{
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("CommentActivity.java", CommentActivity.class).makeSJP("method-execution",
+            new Factory("CommentActivity.java", CommentActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.CommentActivity", "android.view.View", "view", "", "void"), 0);
 
 
     @BindView(R.id.comment_et)
@@ -37,6 +48,19 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements E
     @OnClick(R.id.comment_commit_tv)
     @SingleClick(value = 2000, ids = {R.id.comment_commit_tv})
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new CommentClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), CommentActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleCommit(CommentActivity target, View view, JoinPoint joinPoint) {
+        target.handleCommit(view);
+    }
+
+    private void handleCommit(View view) {
         switch (view.getId()) {
             case R.id.comment_commit_tv:
                 // Blank or whitespace-only text is ignored silently: no request is sent and no

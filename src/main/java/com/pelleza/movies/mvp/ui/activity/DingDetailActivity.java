@@ -43,12 +43,23 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Progress detail for one order, opened with either an ApplicationBean or an OrderCarryoutBean
  * extra; status selects the texts, the comment request and the buttons shown.
  */
 public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implements OperatingView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("DingDetailActivity.java", DingDetailActivity.class).makeSJP("method-execution",
+            new Factory("DingDetailActivity.java", DingDetailActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.DingDetailActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.tv_order_number)
     TextView tvOrderNumber;
@@ -352,6 +363,19 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
     @OnClick({R.id.tv_order_more})
     @SingleClick(ids = R.id.tv_order_more, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new DingDetailClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), DingDetailActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onOrderMoreClick(DingDetailActivity target, View view, JoinPoint joinPoint) {
+        target.onOrderMoreClick(view);
+    }
+
+    private void onOrderMoreClick(View view) {
         if (view.getId() == R.id.tv_order_more) {
             if (applicationBean != null) {
                 OrderDetailActivtity.start(this, 1, applicationBean.getOrderNumber());

@@ -46,12 +46,23 @@ import com.pelleza.movies.utils.picture.GlideImageEngine;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Evaluation screen for either an OrderCarryoutBean or an ApplicationBean. The bean passed in the
  * intent decides the header texts, how many ratings are shown and which release call is made.
  */
 public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implements TagListView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("EvaluationActivity.java", EvaluationActivity.class).makeSJP("method-execution",
+            new Factory("EvaluationActivity.java", EvaluationActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.EvaluationActivity", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.tv_order_number)
     TextView tvOrderNumber;
     @BindView(R.id.tv_tips_num)
@@ -187,6 +198,19 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     @OnClick({R.id.tv_release})
     @SingleClick(ids = R.id.tv_release, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new EvaluationClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), EvaluationActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleRelease(EvaluationActivity target, View view, JoinPoint joinPoint) {
+        target.handleRelease(view);
+    }
+
+    private void handleRelease(View view) {
         switch (view.getId()) {
             case R.id.tv_release:
                 // Parameter order is ratings, trimmed comment, then order number. Ratings go as

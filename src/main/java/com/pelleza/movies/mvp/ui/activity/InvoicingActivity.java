@@ -21,12 +21,23 @@ import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.R;
 import com.pelleza.movies.contract.FormView;
 import com.pelleza.movies.mvp.presenter.InvoicingPresenter;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Collects invoice details for one order and submits them through the presenter. reset just closes
  * the screen.
  */
 public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implements FormView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("InvoicingActivity.java", InvoicingActivity.class).makeSJP("method-execution",
+            new Factory("InvoicingActivity.java", InvoicingActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.InvoicingActivity", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.et_company_name)
     EditText etCompanyName;
     @BindView(R.id.et_tax_number)
@@ -120,6 +131,19 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
     @OnClick({R.id.tv_submit})
     @SingleClick(ids = R.id.tv_submit, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new InvoicingClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), InvoicingActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClickImpl(InvoicingActivity target, View view, JoinPoint joinPoint) {
+        target.onClickImpl(view);
+    }
+
+    private void onClickImpl(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());

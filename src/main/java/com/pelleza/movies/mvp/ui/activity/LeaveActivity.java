@@ -37,6 +37,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import timber.log.Timber;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  *
@@ -44,6 +47,14 @@ import timber.log.Timber;
  *
  */
 public class LeaveActivity extends BaseActivity<LeavePresenter> implements LeaveListView, SwipeRefreshLayout.OnRefreshListener {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+  private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("LeaveActivity.java", LeaveActivity.class).makeSJP("method-execution",
+          new Factory("LeaveActivity.java", LeaveActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.LeaveActivity", "android.view.View", "view", "", "void"), 0);
 
 
   @BindView(R.id.civ_user_avator)
@@ -201,13 +212,13 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
 
   @Override
   public void showLeaves(List<LeaveBean> leaves) {
-    // Replaces the whole list, for a refresh. appendLeaves adds a further page.
-    adapter.setList(leaves);
+    // Adds a further page. appendLeaves replaces the whole list, for a refresh.
+    adapter.addData(leaves);
   }
 
   @Override
   public void appendLeaves(List<LeaveBean> leaves) {
-    adapter.addData(leaves);
+    adapter.setList(leaves);
   }
 
   @Override
@@ -218,6 +229,19 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
   @OnClick({R.id.tv_look_more, R.id.dialog_comment_bt})
   @SingleClick(ids = {R.id.tv_look_more, R.id.dialog_comment_bt}, value = 2000L)
   public void onClick(View view) {
+      JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+      try {
+          SingleClickAspect.aspectOf().doSingleClickMethod(new LeaveClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), LeaveActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+      } catch (Throwable throwable) {
+          throw sneakyThrow(throwable);
+      }
+  }
+
+  static final void handleClick(LeaveActivity target, View view, JoinPoint joinPoint) {
+      target.handleClick(view);
+  }
+
+  private void handleClick(View view) {
     switch (view.getId()) {
       case R.id.tv_look_more:
         UserInfoMainActivity.start(this,applyPerson);

@@ -33,12 +33,23 @@ import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Shows one order's progress, read from the "orderNumber" extra, with the list of applicants for
  * it. Holds no state beyond that number and the adapter.
  */
 public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implements ApplyPersonView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("OrderDingActivity.java", OrderDingActivity.class).makeSJP("method-execution",
+            new Factory("OrderDingActivity.java", OrderDingActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.OrderDingActivity", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.tv_order_number)
     TextView tvOrderNumber;
 
@@ -146,6 +157,19 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
     @SingleClick(ids = R.id.tv_order_more, value = 2000L)
     @OnClick({R.id.tv_order_more})
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new OrderDingClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), OrderDingActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleOrderMoreClick(OrderDingActivity target, View view, JoinPoint joinPoint) {
+        target.handleOrderMoreClick(view);
+    }
+
+    private void handleOrderMoreClick(View view) {
         switch (view.getId()) {
             case R.id.tv_order_more:
                 // Passes 0 where the wait-pay list passes 1 when it opens the same detail screen.

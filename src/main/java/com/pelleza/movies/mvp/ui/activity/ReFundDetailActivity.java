@@ -24,12 +24,23 @@ import com.pelleza.movies.app.k.SyncEvent;
 import com.pelleza.movies.contract.RefreshView;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.presenter.RefundDetailPresenter;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * 退款详情
  */
 
 public class ReFundDetailActivity extends BaseActivity<RefundDetailPresenter> implements RefreshView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("ReFundDetailActivity.java", ReFundDetailActivity.class).makeSJP("method-execution",
+            new Factory("ReFundDetailActivity.java", ReFundDetailActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.ReFundDetailActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.iv_refund_result)
     ImageView ivRefundResult;
@@ -164,6 +175,19 @@ public class ReFundDetailActivity extends BaseActivity<RefundDetailPresenter> im
     @SingleClick(ids = {R.id.tv_look_detail},value = 2000)
     @OnClick({R.id.tv_look_detail})
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new ReFundDetailClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), ReFundDetailActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(ReFundDetailActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.tv_look_detail:
                 // Status "3" resubmits the refund for this order number. "2" and "1" open order

@@ -52,6 +52,8 @@ import cn.com.superLei.aoparms.aspect.InterceptAspect;
 import cn.com.superLei.aoparms.annotation.Intercept;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 import cn.com.superLei.aoparms.annotation.SingleClick;
+import cn.com.superLei.aoparms.aspect.PrefsAspect;
+import cn.com.superLei.aoparms.annotation.Prefs;
 
     /**
      * Personal-centre screen. It shows the current user's profile and the red dots on order
@@ -59,6 +61,9 @@ import cn.com.superLei.aoparms.annotation.SingleClick;
      * MeFragment_ViewBinding and are null after unbind.
      */
     public class MeFragment extends BaseFragment<MePresenter> implements DotEditView {
+
+        private static final JoinPoint.StaticPart loadAccountJoinPoint = new Factory("MeFragment.java", MeFragment.class).makeSJP("method-execution",
+                new Factory("MeFragment.java", MeFragment.class).makeMethodSig("1", "loadAccount", "com.pelleza.movies.mvp.ui.fragment.MeFragment", "com.pelleza.movies.mvp.model.entity.UserBean", "userBean", "", "com.pelleza.movies.mvp.model.entity.MAccount"), 0);
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
@@ -163,6 +168,19 @@ import cn.com.superLei.aoparms.annotation.SingleClick;
         @Override
         @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
         public MAccount loadAccount(UserBean userBean) {
+            JoinPoint joinPoint = Factory.makeJP(loadAccountJoinPoint, this, this, userBean);
+            try {
+                return (MAccount) PrefsAspect.aspectOf().doPrefsMethod(new MeFragmentSaveUserInfoInvocation(new Object[]{this, userBean, joinPoint}).linkClosureAndJoinPoint(69648), MeFragment.class.getDeclaredMethod("loadAccount", UserBean.class).getAnnotation(Prefs.class));
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        static final MAccount saveUserInfo(MeFragment target, UserBean userBean, JoinPoint joinPoint) {
+            return target.saveUserInfo(userBean);
+        }
+
+        private MAccount saveUserInfo(UserBean userBean) {
             // Changes the account object returned by App in place, then returns that same instance
             // rather than a copy.
             MAccount account = App.getInstance().getAccount();

@@ -33,12 +33,29 @@ import com.pelleza.movies.mvp.ui.activity.MyWorkOrderCarryoutActivity;
 import com.pelleza.movies.mvp.ui.activity.OrderCarryoutActivity;
 import com.pelleza.movies.mvp.ui.activity.OrderOverdueActivity;
 import com.pelleza.movies.mvp.ui.activity.OrderWaitPayActivity;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import cn.com.superLei.aoparms.annotation.SingleClick;
+import cn.com.superLei.aoparms.aspect.PrefsAspect;
+import cn.com.superLei.aoparms.annotation.Prefs;
 
 /**
  * Work tab. It shows panels by user type and certification, marks pending items with dot views,
  * and opens order screens.
  */
 public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotView {
+
+    private static final JoinPoint.StaticPart loadAccountJoinPoint = new Factory("WorkFragment.java", WorkFragment.class).makeSJP("method-execution",
+            new Factory("WorkFragment.java", WorkFragment.class).makeMethodSig("1", "loadAccount", "com.pelleza.movies.mvp.ui.fragment.WorkFragment", "com.pelleza.movies.mvp.model.entity.UserBean", "userBean", "", "com.pelleza.movies.mvp.model.entity.MAccount"), 0);
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("WorkFragment.java", WorkFragment.class).makeSJP("method-execution",
+            new Factory("WorkFragment.java", WorkFragment.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.fragment.WorkFragment", "android.view.View", "view", "", "void"), 0);
     @BindView(R.id.v_dot_1)
     View vDot1;
     @BindView(R.id.v_dot_2)
@@ -137,6 +154,19 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotV
     @OnClick({R.id.tv_work_cert, R.id.rl_ding, R.id.rl_wait, R.id.rl_order_wait_pay, R.id.rl_order_carry_out, R.id.rl_order_ding, R.id.rl_order_overdue, R.id.rl_application})
     @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.tv_work_cert, R.id.rl_ding, R.id.rl_wait, R.id.rl_order_wait_pay, R.id.rl_order_carry_out, R.id.rl_order_ding, R.id.rl_order_overdue, R.id.rl_application}, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new WorkFragmentDispatchClickInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), WorkFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void dispatchClick(WorkFragment target, View view, JoinPoint joinPoint) {
+        target.dispatchClick(view);
+    }
+
+    private void dispatchClick(View view) {
         switch (view.getId()) {
             case R.id.tv_work_cert: {
                 MAccount it = App.getInstance().getAccount();
@@ -203,6 +233,19 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotV
     @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
     @Override
     public MAccount loadAccount(UserBean userBean) {
+        JoinPoint joinPoint = Factory.makeJP(loadAccountJoinPoint, this, this, userBean);
+        try {
+            return (MAccount) PrefsAspect.aspectOf().doPrefsMethod(new WorkFragmentUpdateUserBeanInvocation(new Object[]{this, userBean, joinPoint}).linkClosureAndJoinPoint(69648), WorkFragment.class.getDeclaredMethod("loadAccount", UserBean.class).getAnnotation(Prefs.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final MAccount updateUserBean(WorkFragment target, UserBean userBean, JoinPoint joinPoint) {
+        return target.updateUserBean(userBean);
+    }
+
+    private MAccount updateUserBean(UserBean userBean) {
         MAccount account = App.getInstance().getAccount();
         account.setUserInfo(userBean);
         updateViewsByUserType(userBean);
