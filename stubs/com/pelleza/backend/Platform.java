@@ -48,24 +48,29 @@ public final class Platform {
         user.isContract = 1;
     }
 
-    /** The payment provider confirms every unsettled payment of the user with this phone. */
-    public synchronized void confirmPayments(String phone) {
+    /** The payment provider confirms the last payment the user with this phone started. */
+    public synchronized void confirmPayment(String phone) {
         Store.User user = user(phone);
-        for (Store.Payment payment : server.store.payments.values()) {
-            if (payment.userId == user.id && !payment.paid) {
-                payment.paid = true;
-                if (payment.type.equals("2")) {
-                    user.earnestMoney = user.earnestMoney.add(payment.money);
-                    new WalletApi(server).record(user, 1, 1, "保证金充值", payment.money, null);
-                } else {
-                    Store.Order order = server.store.orders.get(payment.orderNumber);
-                    if (payment.type.equals("1")) {
-                        order.status = 2;
-                        order.modePayment = 1;
-                    } else {
-                        order.budget = payment.money;
-                    }
-                }
+        Store.Payment payment = null;
+        for (Store.Payment each : server.store.payments.values()) {
+            if (each.userId == user.id && !each.paid) {
+                payment = each;
+            }
+        }
+        if (payment == null) {
+            throw new IllegalStateException("no payment started");
+        }
+        payment.paid = true;
+        if (payment.type.equals("2")) {
+            user.earnestMoney = user.earnestMoney.add(payment.money);
+            new WalletApi(server).record(user, 1, 1, "保证金充值", payment.money, null);
+        } else {
+            Store.Order order = server.store.orders.get(payment.orderNumber);
+            if (payment.type.equals("1")) {
+                order.status = 2;
+                order.modePayment = 1;
+            } else {
+                order.budget = payment.money;
             }
         }
     }

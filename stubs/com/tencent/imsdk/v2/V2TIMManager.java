@@ -55,10 +55,6 @@ public class V2TIMManager {
         callback.onSuccess();
     }
 
-    public V2TIMUserFullInfo getSelfInfo() {
-        return selfInfo;
-    }
-
     /** Sends a C2C text message from the logged-in user; null when nobody is logged in. */
     public V2TIMMessage sendC2CTextMessage(String text, String userId) {
         if (loginUser == null) {

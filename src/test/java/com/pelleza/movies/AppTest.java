@@ -154,7 +154,7 @@ public abstract class AppTest {
         order.setForSamples(new ArrayList<>(Arrays.asList("a.png")));
         String number = api().savePlaceOrder(order).blockingFirst().getData().getOrderNumber();
         api().aliPay("1", App.getInstance().getAccount().getUserInfo().id, number, new BigDecimal("800")).blockingFirst();
-        SERVER.platform().confirmPayments(phone);
+        SERVER.platform().confirmPayment(phone);
         return number;
     }
 
@@ -164,7 +164,7 @@ public abstract class AppTest {
         String number = publishOrder(ePhone);
         worker(wPhone);
         api().aliPay("2", App.getInstance().getAccount().getUserInfo().id, "", api().getMargin().blockingFirst().getData()).blockingFirst();
-        SERVER.platform().confirmPayments(wPhone);
+        SERVER.platform().confirmPayment(wPhone);
         api().applyOrder(number).blockingFirst();
         login(ePhone);
         return number;

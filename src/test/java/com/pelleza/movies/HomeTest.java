@@ -126,7 +126,7 @@ public class HomeTest extends AppTest {
 
         BigDecimal margin = api().getMargin().blockingFirst().getData();
         api().aliPay("2", App.getInstance().getAccount().getUserInfo().id, "", margin).blockingFirst();
-        SERVER.platform().confirmPayments("13855550005");
+        SERVER.platform().confirmPayment("13855550005");
         apply(order);
         waitFor(() -> dialogText().contains("申请已提交"));
         assertEquals(1, api().getApplication(4, 1).blockingFirst().getData().getRows().size());

@@ -136,7 +136,7 @@ public class OrderTest extends AppTest {
         later();
         tap(online, R.id.tv_pay);
         assertEquals(1, next(PayResultActivity.class).getIntent().getIntExtra("status", 0));
-        SERVER.platform().confirmPayments("13866660002");
+        SERVER.platform().confirmPayment("13866660002");
         assertTrue(orders(1).isEmpty());
         assertEquals(number, orders(2).get(0).getOrderNumber());
     }
@@ -207,7 +207,7 @@ public class OrderTest extends AppTest {
         tap(detail, R.id.include_pay_mode_zfb_select_iv);
         tap(detail, R.id.tv_pay);
         assertEquals(2, next(PayResultActivity.class).getIntent().getIntExtra("status", 0));
-        SERVER.platform().confirmPayments("13866660005");
+        SERVER.platform().confirmPayment("13866660005");
         assertEquals(new BigDecimal("1000.00"), orders(2).get(0).getBudget());
     }
 }

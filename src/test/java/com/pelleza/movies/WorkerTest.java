@@ -84,7 +84,7 @@ public class WorkerTest extends AppTest {
         String number = appliedOrder("13888880003", "13888880004");
         worker("13888880005");
         api().aliPay("2", App.getInstance().getAccount().getUserInfo().id, "", api().getMargin().blockingFirst().getData()).blockingFirst();
-        SERVER.platform().confirmPayments("13888880005");
+        SERVER.platform().confirmPayment("13888880005");
         api().applyOrder(number).blockingFirst();
         login("13888880003");
         api().selPickPerson(number, api().getApplyPerson(number).blockingFirst().getData().getRows().get(0).getId()).blockingFirst();

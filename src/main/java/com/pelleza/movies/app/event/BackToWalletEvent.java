@@ -1,4 +1,5 @@
 package com.pelleza.movies.app.event;
 
-public class BackToWalletEvent {
+/** Posted when the withdrawal result is left for the wallet; the withdraw screen closes on it. */
+public class BackToWalletEvent extends WithdrawCloseEvent {
 }

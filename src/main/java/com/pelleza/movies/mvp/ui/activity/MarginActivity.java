@@ -30,12 +30,23 @@ import com.pelleza.movies.utils.pay.PayDialogHelper;
 import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Shows the wallet's earnest money and starts a payment through whichever of the two pay-mode
  * icons is selected.
  */
 public class MarginActivity extends BaseActivity<MarginPresenter> implements RechargeView, EventBusSubscriber {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("MarginActivity.java", MarginActivity.class).makeSJP("method-execution",
+            new Factory("MarginActivity.java", MarginActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.MarginActivity", "android.view.View", "v", "", "void"), 0);
 
     @BindView(R.id.include_pay_mode_wx_select_iv)
     ImageView includePayModeWxSelectIv;
@@ -145,6 +156,19 @@ public class MarginActivity extends BaseActivity<MarginPresenter> implements Rec
     })
     @SingleClick(ids = {R.id.tv_recharge, R.id.tv_withdraw}, value = 2000L)
     public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new MarginClick(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648), MarginActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(MarginActivity target, View v, JoinPoint joinPoint) {
+        target.handleClick(v);
+    }
+
+    private void handleClick(View v) {
 
         switch (v.getId()) {
             case R.id.include_pay_mode_wx_select_iv:

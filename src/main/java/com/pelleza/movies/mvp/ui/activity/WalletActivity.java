@@ -30,8 +30,19 @@ import com.pelleza.movies.adapter.WalletDetailAdapter;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 public class WalletActivity extends BaseActivity<WalletPresenter> implements WalletView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("WalletActivity.java", WalletActivity.class).makeSJP("method-execution",
+            new Factory("WalletActivity.java", WalletActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.WalletActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.tv_balance)TextView tvBalance;
     @BindView(R.id.rv_recording) RecyclerView rvRecording;
@@ -47,6 +58,19 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     @OnClick({R.id.tv_apply_withdraw, R.id.tv_account_detail, R.id.tv_margin})
     @SingleClick(ids = {R.id.tv_apply_withdraw, R.id.tv_account_detail, R.id.tv_margin}, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new WalletClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), WalletActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(WalletActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.tv_apply_withdraw:
                 if (wallet != null) {

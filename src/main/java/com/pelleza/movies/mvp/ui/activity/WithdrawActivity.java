@@ -29,8 +29,19 @@ import com.pelleza.movies.utils.NumberInputFilter;
 import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements WithdrawResultView {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static final JoinPoint.StaticPart onClickJoinPoint = new Factory("WithdrawActivity.java", WithdrawActivity.class).makeSJP("method-execution",
+            new Factory("WithdrawActivity.java", WithdrawActivity.class).makeMethodSig("1", "onClick", "com.pelleza.movies.mvp.ui.activity.WithdrawActivity", "android.view.View", "view", "", "void"), 0);
 
     @BindView(R.id.edit_blank) EditText editBlank;
     @BindView(R.id.edit_blank_number) EditText editBlankNumber;
@@ -43,6 +54,19 @@ public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements
     @OnClick(R.id.tv_withdraw)
     @SingleClick(ids = R.id.tv_withdraw, value = 2000L)
     public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+        try {
+            SingleClickAspect.aspectOf().doSingleClickMethod(new WithdrawClick(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648), WithdrawActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void handleClick(WithdrawActivity target, View view, JoinPoint joinPoint) {
+        target.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.tv_withdraw:
                 if (TextUtils.isEmpty(editMoney.getText().toString().trim())) {

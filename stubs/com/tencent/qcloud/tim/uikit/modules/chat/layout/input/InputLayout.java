@@ -47,14 +47,6 @@ public class InputLayout extends LinearLayout {
         this.handler = handler;
     }
 
-    public EditText getInputText() {
-        return input;
-    }
-
-    public Button getSendButton() {
-        return send;
-    }
-
     public void setStartActivityListener(onStartActivityListener listener) {
         this.startActivityListener = listener;
     }

@@ -83,10 +83,6 @@ public class MessageLayout extends RecyclerView {
         }
     }
 
-    public List<MessageInfo> getMessages() {
-        return messages;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }

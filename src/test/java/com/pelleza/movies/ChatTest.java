@@ -1,0 +1,85 @@
+package com.pelleza.movies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.pelleza.movies.mvp.ui.activity.IdentitySelActivity;
+import com.pelleza.movies.mvp.ui.activity.MainActivity;
+import com.pelleza.movies.mvp.ui.activity.PlaceOrderActivity;
+import com.pelleza.movies.mvp.ui.activity.SplashActivity;
+import com.pelleza.movies.mvp.ui.chat.ServiceActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ChatTest extends AppTest {
+
+    /** No IM login is left over from another test. */
+    @Before
+    public void loggedOutOfIm() {
+        V2TIMManager.getInstance().logout();
+    }
+
+    /** The floating service button that App puts over the activity. */
+    private static View floatingButton(android.app.Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof ImageView) {
+                return decor.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no floating button");
+    }
+
+    /** Types text into the chat's input box and taps its send button. */
+    private static void send(ChatLayout layout, String text) {
+        ViewGroup input = layout.getInputLayout();
+        for (int i = 0; i < input.getChildCount(); i++) {
+            if (input.getChildAt(i) instanceof android.widget.EditText) {
+                ((android.widget.EditText) input.getChildAt(i)).setText(text);
+            } else if (input.getChildAt(i) instanceof android.widget.Button) {
+                input.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void floatingButtonOpensTheServiceChatWhereMessagesAreSent() {
+        register("13812120001");
+        LoginTest.loginWithPassword(LoginTest.openLogin(), "13812120001", "secret1");
+        next(IdentitySelActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        floatingButton(main).performClick();
+        Intent intent = started(ServiceActivity.class);
+        assertEquals("在线客服", ((ChatInfo) intent.getSerializableExtra("chatInfo")).getChatName());
+        ServiceActivity chat = Robolectric.buildActivity(ServiceActivity.class, intent).setup().get();
+        ChatLayout layout = chat.findViewById(R.id.chat_layout);
+        assertTrue(texts(layout.getTitleBar()).contains("在线客服"));
+        send(layout, "你好，我想签约下单");
+        send(layout, "请问合同怎么签？");
+        waitFor(() -> texts(layout.getMessageLayout()).contains("请问合同怎么签？"));
+        assertEquals(2, layout.getMessageLayout().getAdapter().getItemCount());
+        assertEquals("你好，我想签约下单\n", texts(layout.getMessageLayout().findViewHolderForAdapterPosition(0).itemView));
+    }
+
+    @Test
+    public void chatWithoutImLoginGoesBackToSplash() {
+        enterprise("13812120002");
+        SERVER.platform().signContract("13812120002");
+        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class, new Intent().putExtra("id", 0).putExtra("serveName", "视频剪辑")).setup().get();
+        tap(place, R.id.toolbar_more);
+        Intent intent = started(ServiceActivity.class);
+        ServiceActivity chat = Robolectric.buildActivity(ServiceActivity.class, intent).setup().get();
+        assertTrue(chat.isFinishing());
+        assertTrue(started(SplashActivity.class).hasExtra("chatInfo"));
+    }
+}
