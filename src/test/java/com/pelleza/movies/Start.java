@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * The app as a phone runs it: the launcher activity, then every activity the app starts. Each
  * screen's texts are printed and its picture saved under target/screens. With -Dscript=FILE the
  * lines of FILE are done one by one, as a user would:
- * tap ID | row LIST_ID N [CHILD_ID] | page PAGER_ID N | type ID TEXT | rate ID STARS | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
+ * tap ID | keep ID (its text after a colon, used as $kept) | float | chat TEXT | row LIST_ID N [CHILD_ID] | page PAGER_ID N | type ID TEXT | rate ID STARS | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -42,6 +42,7 @@ public class Start extends AppTest {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shots;
+    private String kept = "";
 
     @Test
     public void run() throws Exception {
@@ -53,7 +54,7 @@ public class Start extends AppTest {
             for (String line : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8)) {
                 if (!line.trim().isEmpty() && !line.startsWith("#")) {
                     System.out.println("> " + line);
-                    perform(line.trim().split("\\s+", 4));
+                    perform(line.trim().replace("$kept", kept).split("\\s+", 4));
                     idle(1500);
                 }
             }
@@ -64,6 +65,9 @@ public class Start extends AppTest {
         Activity activity = stack.peek().get();
         switch (words[0]) {
             case "tap": view(activity, words[1]).performClick(); break;
+            case "keep": kept = ((TextView) view(activity, words[1])).getText().toString().replaceAll(".*[:：]", "").trim(); break;
+            case "float": floating(activity).performClick(); break;
+            case "chat": chat(activity, line(words)); break;
             case "row": row((androidx.recyclerview.widget.RecyclerView) view(activity, words[1]), Integer.parseInt(words[2]), words.length > 3 ? words[3] : null); break;
             case "page": ((androidx.viewpager2.widget.ViewPager2) view(activity, words[1])).setCurrentItem(Integer.parseInt(words[2])); break;
             case "rate": ((android.widget.RatingBar) view(activity, words[1])).setRating(Float.parseFloat(words[2])); break;
@@ -94,6 +98,33 @@ public class Start extends AppTest {
             }
         }
         throw new IllegalArgumentException(words[1]);
+    }
+
+    private static String line(String[] words) {
+        return String.join(" ", java.util.Arrays.copyOfRange(words, 1, words.length));
+    }
+
+    /** The floating service button over the activity. */
+    private static View floating(Activity activity) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof android.widget.ImageView) {
+                return decor.getChildAt(i);
+            }
+        }
+        throw new IllegalArgumentException("no floating button on " + activity.getClass().getSimpleName());
+    }
+
+    /** Types text into the chat's input box and taps its send button. */
+    private static void chat(Activity activity, String text) {
+        android.view.ViewGroup input = ((com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout) view(activity, "chat_layout")).getInputLayout();
+        for (int i = 0; i < input.getChildCount(); i++) {
+            if (input.getChildAt(i) instanceof android.widget.EditText) {
+                ((TextView) input.getChildAt(i)).setText(text);
+            } else if (input.getChildAt(i) instanceof android.widget.Button) {
+                input.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** Taps row n of the list, or the view of that row with this id. */
