@@ -14,6 +14,8 @@ public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
 
     private String loginUser;
+    private String loginSig;
+    private V2TIMSDKListener sdkListener;
     private V2TIMUserFullInfo selfInfo = new V2TIMUserFullInfo();
     private final Map<String, List<V2TIMMessage>> conversations = new HashMap<>();
 
@@ -21,21 +23,36 @@ public class V2TIMManager {
         return INSTANCE;
     }
 
-    public void initSDK(int sdkAppId, V2TIMSDKConfig config) {
+    public void initSDK(int sdkAppId, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+        sdkListener = listener;
     }
 
-    /** A login needs a user id and a signature; a missing one is refused with code 70001. */
+    /**
+     * A login needs a user id and a signature; a missing one is refused with code 70001. The same
+     * user logging in with another signature is another device: it takes the session, and this
+     * one is kicked offline.
+     */
     public void login(String userId, String userSig, V2TIMCallback callback) {
         if (userId == null || userId.isEmpty() || userSig == null || userSig.isEmpty()) {
             callback.onError(70001, "userSig is empty");
             return;
         }
+        if (userId.equals(loginUser) && !userSig.equals(loginSig)) {
+            logout();
+            if (sdkListener != null) {
+                sdkListener.onKickedOffline();
+            }
+            callback.onSuccess();
+            return;
+        }
         loginUser = userId;
+        loginSig = userSig;
         callback.onSuccess();
     }
 
     public void logout() {
         loginUser = null;
+        loginSig = null;
     }
 
     public int getLoginStatus() {

@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelleza.movies.mvp.ui.activity.IdentitySelActivity;
+import com.pelleza.movies.mvp.ui.activity.LoginAcitivity;
 import com.pelleza.movies.mvp.ui.activity.MainActivity;
 import com.pelleza.movies.mvp.ui.activity.PlaceOrderActivity;
 import com.pelleza.movies.mvp.ui.activity.SplashActivity;
 import com.pelleza.movies.mvp.ui.chat.ServiceActivity;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -53,7 +55,7 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void floatingButtonOpensTheServiceChatWhereMessagesAreSent() {
+    public void floatingButtonOpensTheServiceChatUntilAnotherDeviceLogsIn() {
         register("13812120001");
         LoginTest.loginWithPassword(LoginTest.openLogin(), "13812120001", "secret1");
         next(IdentitySelActivity.class);
@@ -69,6 +71,19 @@ public class ChatTest extends AppTest {
         waitFor(() -> texts(layout.getMessageLayout()).contains("请问合同怎么签？"));
         assertEquals(2, layout.getMessageLayout().getAdapter().getItemCount());
         assertEquals("你好，我想签约下单\n", texts(layout.getMessageLayout().findViewHolderForAdapterPosition(0).itemView));
+
+        V2TIMManager.getInstance().login(V2TIMManager.getInstance().getLoginUser(), "another-phone", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        toast("您的账号已在其他设备登录，请重新登录");
+        assertTrue(started(LoginAcitivity.class).getBooleanExtra("logout", false));
+        assertTrue(!App.getInstance().isLoggedIn());
     }
 
     @Test

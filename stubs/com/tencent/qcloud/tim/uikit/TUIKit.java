@@ -3,9 +3,12 @@
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
@@ -27,7 +30,16 @@ public final class TUIKit {
 
     public static void init(Context context, int sdkAppId, TUIKitConfigs value) {
         configs = value;
-        V2TIMManager.getInstance().initSDK(sdkAppId, value.getSdkConfig());
+        V2TIMManager.getInstance().initSDK(sdkAppId, value.getSdkConfig(), new V2TIMSDKListener() {
+            @Override
+            public void onKickedOffline() {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    for (IMEventListener listener : new ArrayList<>(listeners)) {
+                        listener.onForceOffline();
+                    }
+                });
+            }
+        });
     }
 
     public static void login(String userId, String userSig, IUIKitCallBack callback) {
