@@ -201,8 +201,8 @@ final class WorkApi {
             application.evaluate = 1;
             return null;
         });
-        server.route("/api/evaluate/personageOperating", request -> operating(party(request), party(request).clerkEvaluation));
-        server.route("/api/evaluate/enterpriseOperating", request -> operating(party(request), party(request).enterpriseEvaluation));
+        server.route("/api/evaluate/personageOperating", request -> operating(party(request), true));
+        server.route("/api/evaluate/enterpriseOperating", request -> operating(party(request), false));
         server.route("/api/evaluate/selectByOrderNumber", request -> rows(page(evaluations(request.integer("userId", 0), false), request)));
         server.route("/api/evaluate/selectByOrderNumberEnterprise", request -> rows(page(evaluations(request.integer("userId", 0), true), request)));
         server.route("/api/order/selectIsRedDot", request -> {
@@ -315,8 +315,9 @@ final class WorkApi {
         return rating;
     }
 
-    /** The evaluation given on the order; one not given yet has no content. */
-    private Map<String, Object> operating(Store.Order order, Map<String, Object> rating) {
+    /** The enterprise's evaluation of the worker (clerk) or the worker's of the enterprise; one not given yet has no content. */
+    private Map<String, Object> operating(Store.Order order, boolean clerk) {
+        Map<String, Object> rating = clerk ? order.clerkEvaluation : order.enterpriseEvaluation;
         if (rating == null) {
             return obj("content", "");
         }

@@ -140,8 +140,8 @@ public abstract class AppTest {
         return login(phone);
     }
 
-    /** An order of the logged-in enterprise with this phone, paid online and so published. */
-    protected static String publishOrder(String phone) {
+    /** An order of the logged-in enterprise, saved as PlaceOrderActivity saves it and awaiting payment. */
+    protected static String placeOrder() {
         ServiceDetailBean serve = api().allQuanTity().blockingFirst().getData().getRows().get(0);
         WorkTypeBean workType = api().getWorkTypes(serve.getId()).blockingFirst().getData().get(0);
         PlaceOrderParem order = new PlaceOrderParem();
@@ -152,10 +152,43 @@ public abstract class AppTest {
         order.setBudget(new BigDecimal("800"));
         order.setMakeDescription("30秒宣传片剪辑");
         order.setForSamples(new ArrayList<>(Arrays.asList("a.png")));
-        String number = api().savePlaceOrder(order).blockingFirst().getData().getOrderNumber();
+        return api().savePlaceOrder(order).blockingFirst().getData().getOrderNumber();
+    }
+
+    /** An order of the logged-in enterprise with this phone, paid online and so published. */
+    protected static String publishOrder(String phone) {
+        String number = placeOrder();
         api().aliPay("1", App.getInstance().getAccount().getUserInfo().id, number, new BigDecimal("800")).blockingFirst();
         SERVER.platform().confirmPayment(phone);
         return number;
+    }
+
+    /** The orders of the logged-in enterprise in list status (1 awaiting payment … 6 refunds), first page. */
+    protected static java.util.List<com.pelleza.movies.mvp.model.entity.OrderCarryoutBean> orders(int status) {
+        return api().getOrderCarry(status, 1).blockingFirst().getData().getRows();
+    }
+
+    /** The floating service button that App puts over the activity. */
+    protected static View floatingButton(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof android.widget.ImageView) {
+                return decor.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no floating button on " + activity.getClass().getSimpleName());
+    }
+
+    /** Types text into the chat's input box and taps its send button. */
+    protected static void send(com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout layout, String text) {
+        ViewGroup input = layout.getInputLayout();
+        for (int i = 0; i < input.getChildCount(); i++) {
+            if (input.getChildAt(i) instanceof android.widget.EditText) {
+                ((TextView) input.getChildAt(i)).setText(text);
+            } else if (input.getChildAt(i) instanceof android.widget.Button) {
+                input.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** A published order of the enterprise ePhone that the worker wPhone, with margin paid, applied for; the enterprise is logged in. */
@@ -282,6 +315,11 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) {
         return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** Every text the activity shows. */
+    protected static String text(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** Every text shown in the view tree. */

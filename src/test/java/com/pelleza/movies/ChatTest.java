@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.pelleza.movies.mvp.ui.activity.IdentitySelActivity;
 import com.pelleza.movies.mvp.ui.activity.LoginAcitivity;
@@ -29,29 +26,6 @@ public class ChatTest extends AppTest {
     @Before
     public void loggedOutOfIm() {
         V2TIMManager.getInstance().logout();
-    }
-
-    /** The floating service button that App puts over the activity. */
-    private static View floatingButton(android.app.Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof ImageView) {
-                return decor.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no floating button");
-    }
-
-    /** Types text into the chat's input box and taps its send button. */
-    private static void send(ChatLayout layout, String text) {
-        ViewGroup input = layout.getInputLayout();
-        for (int i = 0; i < input.getChildCount(); i++) {
-            if (input.getChildAt(i) instanceof android.widget.EditText) {
-                ((android.widget.EditText) input.getChildAt(i)).setText(text);
-            } else if (input.getChildAt(i) instanceof android.widget.Button) {
-                input.getChildAt(i).performClick();
-            }
-        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.ui.activity.CommentActivity;
 import com.pelleza.movies.mvp.ui.activity.Ding2Activity;
 import com.pelleza.movies.mvp.ui.activity.DingDetailActivity;
@@ -26,22 +25,13 @@ import com.pelleza.movies.mvp.ui.activity.UserInfoMainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
 
 public class OrderHandlingTest extends AppTest {
-
-    private static List<OrderCarryoutBean> orders(int status) {
-        return api().getOrderCarry(status, 1).blockingFirst().getData().getRows();
-    }
 
     private static RecyclerView list(android.app.Activity activity, int rows) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows);
         return list;
-    }
-
-    private static String text(android.app.Activity activity) {
-        return texts(activity.getWindow().getDecorView());
     }
 
     @Test

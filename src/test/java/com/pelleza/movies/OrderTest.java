@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 public class OrderTest extends AppTest {
 
@@ -39,10 +38,6 @@ public class OrderTest extends AppTest {
     @After
     public void unpaid() throws ReflectiveOperationException {
         alipayAnswers("4000");
-    }
-
-    private static List<OrderCarryoutBean> orders(int status) {
-        return api().getOrderCarry(status, 1).blockingFirst().getData().getRows();
     }
 
     private static <T extends android.app.Activity> ActivityController<T> open(Class<T> type, int status, String orderNumber) {
@@ -89,14 +84,7 @@ public class OrderTest extends AppTest {
     /** An order of this enterprise awaiting payment, as PlaceOrderActivity leaves it. */
     private static String unpaidOrder(String phone) {
         enterprise(phone);
-        String number = publishOrder(phone);
-        com.pelleza.movies.mvp.model.api.parameter.PlaceOrderParem order = new com.pelleza.movies.mvp.model.api.parameter.PlaceOrderParem();
-        order.setServeId(api().allQuanTity().blockingFirst().getData().getRows().get(0).getId());
-        order.setWorkIds(api().getConfirmOrder(number).blockingFirst().getData().getWorkIds());
-        order.setTimeProject("7");
-        order.setBudget(new BigDecimal("800"));
-        order.setForSamples(new java.util.ArrayList<>());
-        return api().savePlaceOrder(order).blockingFirst().getData().getOrderNumber();
+        return placeOrder();
     }
 
     @Test

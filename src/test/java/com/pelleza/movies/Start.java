@@ -66,8 +66,8 @@ public class Start extends AppTest {
         switch (words[0]) {
             case "tap": view(activity, words[1]).performClick(); break;
             case "keep": kept = ((TextView) view(activity, words[1])).getText().toString().replaceAll(".*[:：]", "").trim(); break;
-            case "float": floating(activity).performClick(); break;
-            case "chat": chat(activity, line(words)); break;
+            case "float": floatingButton(activity).performClick(); break;
+            case "chat": send((com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout) view(activity, "chat_layout"), line(words)); break;
             case "row": row((androidx.recyclerview.widget.RecyclerView) view(activity, words[1]), Integer.parseInt(words[2]), words.length > 3 ? words[3] : null); break;
             case "page": ((androidx.viewpager2.widget.ViewPager2) view(activity, words[1])).setCurrentItem(Integer.parseInt(words[2])); break;
             case "rate": ((android.widget.RatingBar) view(activity, words[1])).setRating(Float.parseFloat(words[2])); break;
@@ -102,29 +102,6 @@ public class Start extends AppTest {
 
     private static String line(String[] words) {
         return String.join(" ", java.util.Arrays.copyOfRange(words, 1, words.length));
-    }
-
-    /** The floating service button over the activity. */
-    private static View floating(Activity activity) {
-        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof android.widget.ImageView) {
-                return decor.getChildAt(i);
-            }
-        }
-        throw new IllegalArgumentException("no floating button on " + activity.getClass().getSimpleName());
-    }
-
-    /** Types text into the chat's input box and taps its send button. */
-    private static void chat(Activity activity, String text) {
-        android.view.ViewGroup input = ((com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout) view(activity, "chat_layout")).getInputLayout();
-        for (int i = 0; i < input.getChildCount(); i++) {
-            if (input.getChildAt(i) instanceof android.widget.EditText) {
-                ((TextView) input.getChildAt(i)).setText(text);
-            } else if (input.getChildAt(i) instanceof android.widget.Button) {
-                input.getChildAt(i).performClick();
-            }
-        }
     }
 
     /** Taps row n of the list, or the view of that row with this id. */

@@ -31,10 +31,6 @@ public class WalletTest extends AppTest {
         login(wPhone);
     }
 
-    private static String text(android.app.Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void walletShowsEarningsAndTheirFlow() {
         earned("13899990001", "13899990002");
