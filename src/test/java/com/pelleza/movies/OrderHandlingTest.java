@@ -214,6 +214,7 @@ public class OrderHandlingTest extends AppTest {
         SERVER.platform().decideRefund(number, true, null);
         ReFundDetailActivity refunded = Robolectric.buildActivity(ReFundDetailActivity.class,
                 new Intent().putExtra("carryoutBean", orders(6).get(0))).setup().get();
-        assertTrue(text(refunded).contains("退款成功"));
+        assertTrue(text(refunded).contains("退款成功") && text(refunded).contains("已退款金额（元）"));
+        assertEquals(1, text(refunded).split("订单号").length - 1);
     }
 }
