@@ -67,6 +67,42 @@ public abstract class AppTest {
         enabled.set(null, true);
     }
 
+    /** Rx tasks running now: a request and the answer it hands to the main thread. */
+    private static final java.util.concurrent.atomic.AtomicInteger RUNNING = new java.util.concurrent.atomic.AtomicInteger();
+
+    @Before
+    public void countRunningTasks() {
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> () -> {
+            RUNNING.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        });
+    }
+
+    /**
+     * A test ends once no request or image load is under way and the answers have reached the
+     * screen, so that none lands on its windows while the next test sets up.
+     */
+    @After
+    public void settle() {
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 10_000;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            boolean loading = Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("glide-")
+                    && thread.getState() != Thread.State.WAITING && thread.getState() != Thread.State.TIMED_WAITING);
+            quiet = RUNNING.get() == 0 && !loading ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** The activities of a test that are left alive hear no later test's events. */
     @After
     public void freshEventBus() throws ReflectiveOperationException {

@@ -92,8 +92,7 @@ public class OrderTest extends AppTest {
         String number = unpaidOrder("13866660002");
         ActivityController<ConfirmOrderActivity> transfer = open(ConfirmOrderActivity.class, 0, number);
         ConfirmOrderActivity corporate = transfer.get();
-        waitFor(() -> texts(corporate.getWindow().getDecorView()).contains("工商银行上海分行"));
-        assertTrue(texts(corporate.getWindow().getDecorView()).contains("800.00元"));
+        waitFor(() -> text(corporate).contains("工商银行上海分行") && text(corporate).contains("800.00元"));
         tap(corporate, R.id.tv_no_pay);
         assertTrue(dialogText().contains("您需要在 个人中心-订单管理中上传支付凭证，审核通过后发布订单！"));
         tap(corporate, R.id.tv_confirm);

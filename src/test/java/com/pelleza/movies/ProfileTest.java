@@ -29,8 +29,7 @@ public class ProfileTest extends AppTest {
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("信誉值"));
         tap(main, R.id.civ_user_avator);
         UserInfoMainActivity profile = next(UserInfoMainActivity.class);
-        waitFor(() -> texts(profile.getWindow().getDecorView()).contains("技能：Premiere"));
-        assertEquals("0", ((TextView) profile.findViewById(R.id.tv_user_1)).getText().toString());
+        waitFor(() -> text(profile).contains("技能：Premiere") && ((TextView) profile.findViewById(R.id.tv_user_1)).getText().toString().equals("0"));
         assertEquals("李明", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
     }
 

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -34,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * The app as a phone runs it: the launcher activity, then every activity the app starts. Each
  * screen's texts are printed and its picture saved under target/screens. With -Dscript=FILE the
  * lines of FILE are done one by one, as a user would:
- * tap ID | keep ID (its text after a colon, used as $kept) | float | chat TEXT | row LIST_ID N [CHILD_ID] | page PAGER_ID N | type ID TEXT | rate ID STARS | code ID PHONE CODE_TYPE | tab MENU_ID | back | wait MS | grant | platform METHOD ARGS...
+ * tap ID | keep ID (its text after a colon, used as $kept) | float | chat TEXT | row LIST_ID N [CHILD_ID] | page PAGER_ID N | type ID TEXT | rate ID STARS | code ID PHONE CODE_TYPE | tab MENU_ID | back [TIMES] | wait MS | grant | platform METHOD ARGS... (a Platform decision, or the server's passDays N)
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -42,6 +44,7 @@ public class Start extends AppTest {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shots;
+    private int toasts;
     private String kept = "";
 
     @Test
@@ -52,7 +55,7 @@ public class Start extends AppTest {
         String script = System.getProperty("script");
         if (script != null) {
             for (String line : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8)) {
-                if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                if (!line.trim().isEmpty() && !line.startsWith("#") && !stack.isEmpty()) {
                     System.out.println("> " + line);
                     perform(line.trim().replace("$kept", kept).split("\\s+", 4));
                     idle(1500);
@@ -74,7 +77,12 @@ public class Start extends AppTest {
             case "type": ((TextView) view(activity, words[1])).setText(words[2]); break;
             case "code": ((TextView) view(activity, words[1])).setText(SERVER.lastCode(words[2], words[3])); break;
             case "tab": ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(id(words[1])); break;
-            case "back": activity.onBackPressed(); break;
+            case "back":
+                for (int press = words.length > 1 ? Integer.parseInt(words[1]) : 1; press > 0; press--) {
+                    key(activity, KeyEvent.KEYCODE_BACK);
+                    idle(300);
+                }
+                break;
             case "wait": idle(Long.parseLong(words[1])); break;
             case "grant": Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CALL_PHONE");
@@ -86,18 +94,34 @@ public class Start extends AppTest {
 
     private void platform(String[] words) throws Exception {
         String[] args = words.length > 2 ? (words[2] + (words.length > 3 ? " " + words[3] : "")).split("\\s+", 3) : new String[0];
-        for (java.lang.reflect.Method method : SERVER.platform().getClass().getMethods()) {
-            if (method.getName().equals(words[1]) && method.getParameterCount() == args.length) {
-                Object[] values = new Object[args.length];
-                for (int i = 0; i < args.length; i++) {
-                    Class<?> type = method.getParameterTypes()[i];
-                    values[i] = type == boolean.class ? Boolean.valueOf(args[i]) : type == java.math.BigDecimal.class ? new java.math.BigDecimal(args[i]) : args[i];
+        for (Object target : new Object[]{SERVER.platform(), SERVER}) {
+            for (java.lang.reflect.Method method : target.getClass().getMethods()) {
+                if (method.getName().equals(words[1]) && method.getParameterCount() == args.length) {
+                    Object[] values = new Object[args.length];
+                    for (int i = 0; i < args.length; i++) {
+                        Class<?> type = method.getParameterTypes()[i];
+                        values[i] = type == boolean.class ? Boolean.valueOf(args[i]) : type == int.class ? Integer.valueOf(args[i])
+                                : type == java.math.BigDecimal.class ? new java.math.BigDecimal(args[i]) : args[i];
+                    }
+                    method.invoke(target, values);
+                    return;
                 }
-                method.invoke(SERVER.platform(), values);
-                return;
             }
         }
         throw new IllegalArgumentException(words[1]);
+    }
+
+    /** Presses a key as a phone does: down and up, to the dialog on top, else to the screen. */
+    private static void key(Activity activity, int code) {
+        Window.Callback target = dialog(activity) != null ? dialog(activity) : activity;
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** The dialog showing over this activity, if any. */
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity) ? dialog : null;
     }
 
     private static String line(String[] words) {
@@ -114,8 +138,8 @@ public class Start extends AppTest {
 
     /** A view of the top dialog, else of the activity. */
     private static View view(Activity activity, String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity) && dialog.findViewById(id(name)) != null) {
+        Dialog dialog = dialog(activity);
+        if (dialog != null && dialog.findViewById(id(name)) != null) {
             return dialog.findViewById(id(name));
         }
         View view = activity.findViewById(id(name));
@@ -151,6 +175,9 @@ public class Start extends AppTest {
             if (topFinished && !stack.isEmpty()) {
                 stack.peek().restart().resume();
                 System.out.println("= back on " + stack.peek().get().getClass().getSimpleName());
+            } else if (topFinished) {
+                System.out.println("= the app has left the screen");
+                return;
             }
         }
         if (!stack.isEmpty()) {
@@ -166,10 +193,10 @@ public class Start extends AppTest {
     /** Prints what the screen shows and saves its picture. */
     private void shot(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity) ? dialog.getWindow().getDecorView() : null;
+        View top = dialog(activity) != null ? dialog(activity).getWindow().getDecorView() : null;
         System.out.println(texts(top != null ? top : root).trim().replace('\n', '|'));
-        if (ShadowToast.getTextOfLatestToast() != null) {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
