@@ -84,10 +84,18 @@ public abstract class AppTest {
 
     /**
      * A test ends once no request or image load is under way and the answers have reached the
-     * screen, so that none lands on its windows while the next test sets up.
+     * screen, and with its timers (the code countdowns tick for a minute) stopped, so that nothing
+     * lands on its windows while the next test sets up.
      */
     @After
     public void settle() {
+        settleTasks();
+        io.reactivex.schedulers.Schedulers.shutdown();
+        settleTasks();
+        io.reactivex.schedulers.Schedulers.start();
+    }
+
+    private static void settleTasks() {
         int quiet = 0;
         long end = System.currentTimeMillis() + 10_000;
         while (quiet < 5 && System.currentTimeMillis() < end) {
