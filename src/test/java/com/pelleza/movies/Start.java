@@ -113,7 +113,8 @@ public class Start extends AppTest {
 
     /** Presses a key as a phone does: down and up, to the dialog on top, else to the screen. */
     private static void key(Activity activity, int code) {
-        Window.Callback target = dialog(activity) != null ? dialog(activity) : activity;
+        Dialog dialog = dialog(activity);
+        Window.Callback target = dialog != null ? dialog : activity;
         target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
@@ -193,7 +194,8 @@ public class Start extends AppTest {
     /** Prints what the screen shows and saves its picture. */
     private void shot(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        View top = dialog(activity) != null ? dialog(activity).getWindow().getDecorView() : null;
+        Dialog dialog = dialog(activity);
+        View top = dialog != null ? dialog.getWindow().getDecorView() : null;
         System.out.println(texts(top != null ? top : root).trim().replace('\n', '|'));
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
