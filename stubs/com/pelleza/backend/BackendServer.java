@@ -90,6 +90,8 @@ public final class BackendServer {
     private final HttpServer server;
     private final String base;
     private final Platform platform = new Platform(this);
+    /** The request lines received, as a server's access log keeps them. */
+    private final List<String> accessLog = new ArrayList<>();
     private long daysPassed;
 
     private BackendServer(int port) throws IOException {
@@ -130,6 +132,10 @@ public final class BackendServer {
     }
 
     /** The last verification code sent to phone for codeType, as its console printed it. */
+    public synchronized List<String> accessLog() {
+        return new ArrayList<>(accessLog);
+    }
+
     public String lastCode(String phone, String codeType) {
         return store.codes.get(phone + "/" + codeType);
     }
@@ -205,6 +211,7 @@ public final class BackendServer {
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        accessLog.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         byte[] answer;
         String type = "application/json;charset=utf-8";
         int status = 200;

@@ -43,6 +43,7 @@ public class LoginTest extends AppTest {
         loginWithPassword(openLogin(), "13811110001", "secret1");
         next(IdentitySelActivity.class);
         assertEquals("13811110001", App.getInstance().getAccount().getUserInfo().phone);
+        assertTrue(SERVER.accessLog().stream().noneMatch(line -> line.contains("secret1")));
     }
 
     @Test
@@ -101,6 +102,7 @@ public class LoginTest extends AppTest {
         tap(bind, R.id.tv_bind_now);
         next(IdentitySelActivity.class);
         assertEquals("13811110004", App.getInstance().getAccount().getUserInfo().phone);
+        assertTrue(SERVER.accessLog().stream().noneMatch(line -> line.contains("secret1")));
 
         later();
         tap(login, R.id.iv_login_wx);

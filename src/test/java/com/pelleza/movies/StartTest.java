@@ -1,9 +1,11 @@
 package com.pelleza.movies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelleza.movies.mvp.ui.activity.LoginAcitivity;
@@ -12,6 +14,8 @@ import com.pelleza.movies.mvp.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
@@ -22,6 +26,19 @@ public class StartTest extends AppTest {
         waitFor(() -> texts(splash.getWindow().getDecorView()).contains("跳过 5秒"));
         LoginAcitivity login = next(LoginAcitivity.class);
         assertTrue(texts(login.getWindow().getDecorView()).contains("手机号快捷登录"));
+    }
+
+    @Test
+    public void aSplashLeftEarlyOrSkippedAtItsLastSecondOpensTheNextScreenOnce() {
+        Robolectric.buildActivity(SplashActivity.class).setup().get().onBackPressed();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView skip = splash.findViewById(R.id.skip);
+        waitFor(() -> skip.getText().toString().equals("跳过 2秒"));
+        waitFor(() -> skip.getText().toString().equals(splash.getString(R.string.skip)));
+        tap(splash, R.id.skip);
+        started(LoginAcitivity.class);
+        letTimePass(2000);
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -210,7 +210,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
                     sendCodeTv.setVisibility(View.GONE);
                     loginCodeEt.setText("");
                     loginCodeEt.setHint("密码");
-                    loginCodeEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    loginCodeEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginCodeEt.setTypeface(Typeface.DEFAULT);
                     loginCodeEt.setTransformationMethod(new PasswordTransformationMethod());
                     tvRegistered.setText("忘记密码");

@@ -159,6 +159,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         ivSplash.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 ((SplashPresenter) mPresenter).getSpalsh(ParamsBuilder.build(SplashActivity.this));
                 checkPermissionsAndStart();
             }
@@ -211,6 +214,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                         mSkip.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 finish();
                                 startMain();
                             }

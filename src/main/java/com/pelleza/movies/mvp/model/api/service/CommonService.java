@@ -76,9 +76,10 @@ public interface CommonService {
     /**
      * 通过openId绑定手机号登录
      */
-    @GET("/api/login")
-    Observable<BaseResponse<MAccount>> getLoginBind(@Query("openId") String openId, @Query("loginType") String loginType,
-                                             @Query("phone") String phone, @Query("loginValue") String loginValue, @Query("passWord") String passWord);
+    @FormUrlEncoded
+    @POST("/api/login")
+    Observable<BaseResponse<MAccount>> getLoginBind(@Field("openId") String openId, @Field("loginType") String loginType,
+                                             @Field("phone") String phone, @Field("loginValue") String loginValue, @Field("passWord") String passWord);
 
     /**
      * 验证码登录
@@ -90,15 +91,17 @@ public interface CommonService {
     /**
      * 密码登录
      */
-    @GET("/api/login")
-    Observable<BaseResponse<MAccount>> loginPwd(@Query("phone") String phone, @Query("loginType") String loginType,
-                                         @Query("passWord") String passWord);
+    @FormUrlEncoded
+    @POST("/api/login")
+    Observable<BaseResponse<MAccount>> loginPwd(@Field("phone") String phone, @Field("loginType") String loginType,
+                                         @Field("passWord") String passWord);
 
     /**
      * 注册
      */
-    @GET("/api/sign")
-    Observable<BaseResponse> registered(@Query("phone") String phone, @Query("loginValue") String loginValue, @Query("passWord") String passWord);
+    @FormUrlEncoded
+    @POST("/api/sign")
+    Observable<BaseResponse> registered(@Field("phone") String phone, @Field("loginValue") String loginValue, @Field("passWord") String passWord);
 
     /**
      * 忘记密码接口
