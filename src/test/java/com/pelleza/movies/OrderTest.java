@@ -135,9 +135,15 @@ public class OrderTest extends AppTest {
         OrderWaitPayActivity list = Robolectric.buildActivity(OrderWaitPayActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() > 0 && texts(rows).contains("待付"));
+        long payModesSet = SERVER.accessLog().stream().filter(line -> line.contains("updateOrderPayByOrderNumber")).count();
         tapChild(rows, 0, R.id.tv_ding_pay);
         ConfirmOrderActivity pay = next(ConfirmOrderActivity.class);
         assertEquals(1, pay.getIntent().getIntExtra("pay_status", 0));
+        waitFor(() -> SERVER.accessLog().stream().filter(line -> line.contains("updateOrderPayByOrderNumber")).count() > payModesSet);
+        assertEquals(1, orders(1).get(0).getModePayment());
+        tap(pay, R.id.tv_no_pay);
+        assertTrue(dialogText().contains("您需要在 我的-待支付 中继续支付该订单，完成支付后发布订单！"));
+        tap(pay, R.id.tv_confirm);
         tapChild(rows, 0, R.id.tv_ding_detail);
         assertEquals(online, next(OrderDetailActivtity.class).getIntent().getStringExtra("orderNumber"));
         tapChild(rows, 0, R.id.tv_ding_refund);
@@ -161,13 +167,24 @@ public class OrderTest extends AppTest {
         assertTrue(texts(upload.getWindow().getDecorView()).contains(number));
         tap(upload, R.id.tv_submit);
         toast("图片不能为空");
-        tapRow(upload.findViewById(R.id.iv_upload_img), 0);
+        RecyclerView picked = upload.findViewById(R.id.iv_upload_img);
+        tapRow(picked, 0);
+        ((android.view.ViewGroup) picked.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).performClick();
         later();
         tap(upload, R.id.tv_submit);
         waitFor(() -> dialogText().contains("支付凭证上传成功，管理员审核中"));
         waitFor(() -> texts(rows).contains("审核中"));
         tap(upload, R.id.tv_confirm);
         assertTrue(upload.isFinishing());
+        assertEquals(1, api().getConfirmOrder(number).blockingFirst().getData().getVouchers().size());
+
+        SERVER.platform().refuseVoucher(number, "金额不符");
+        OrderDetailActivtity refused = open(OrderDetailActivtity.class, 4, number).get();
+        waitFor(() -> ((TextView) refused.findViewById(R.id.tv_certificate)).getText().toString().equals("退款凭证"));
+        com.pelleza.movies.mvp.model.api.parameter.UploadCertificateParem again = new com.pelleza.movies.mvp.model.api.parameter.UploadCertificateParem();
+        again.orderNumber = number;
+        again.vouchers = java.util.Collections.singletonList("again.png");
+        api().uploadCertificate(again).blockingFirst();
 
         SERVER.platform().acceptVoucher(number);
         assertEquals(number, orders(2).get(0).getOrderNumber());

@@ -53,6 +53,7 @@ public class DingDetailAdapter extends BaseQuickAdapter<DindDetailBean, BaseView
                     .setTextColor(R.id.tv_confirm, getContext().getResources().getColor(R.color.color_blue_15A2FF))
                     .setImageResource(R.id.iv_current, R.drawable.ic_select)
                     .setBackgroundColor(R.id.v_line_1, getContext().getResources().getColor(R.color.color_blue_1677FF))
+                    .setVisible(R.id.v_line_1, true)
                     .setVisible(R.id.v_line_2, true);
 
         } else if (item.getType() == 2) {
@@ -60,6 +61,7 @@ public class DingDetailAdapter extends BaseQuickAdapter<DindDetailBean, BaseView
             // shows on its own.
             helper.setGone(R.id.tv_ding_status, false)
                     .setText(R.id.tv_ding_status, "进行中")
+                    .setTextColor(R.id.tv_ding_status, getContext().getResources().getColor(R.color.color_black_333333))
                     .setVisible(R.id.v_line_3, true)
                     .setText(R.id.tv_confirm, "接单员：" + item.getUserName())
                     .setGone(R.id.tv_confirm, TextUtils.isEmpty(item.getUserName()))
@@ -72,6 +74,7 @@ public class DingDetailAdapter extends BaseQuickAdapter<DindDetailBean, BaseView
             // Same rule as above: the "接单员：" label is hidden when the user name is null or empty.
             helper.setGone(R.id.tv_ding_status, false)
                     .setText(R.id.tv_ding_status, "订单已分配")
+                    .setTextColor(R.id.tv_ding_status, getContext().getResources().getColor(R.color.color_black_333333))
                     .setGone(R.id.v_line_3, false)
                     .setText(R.id.tv_confirm, "接单员：" + item.getUserName())
                     .setGone(R.id.tv_confirm, TextUtils.isEmpty(item.getUserName()))
@@ -86,22 +89,22 @@ public class DingDetailAdapter extends BaseQuickAdapter<DindDetailBean, BaseView
 
         NineGridViewGroup imageLayout = helper.getView(R.id.ngvg_content);
         List<ForSampleItem> list = new ArrayList<>();
-        // The grid adapter is only replaced when there are pictures. A null or empty list leaves
-        // the grid as it was.
+        // The grid shows this step's pictures; a step without pictures empties it.
         if (item.getPictureAddressList() != null && !item.getPictureAddressList().isEmpty()) {
             for (String url : item.getPictureAddressList()) {
                 ForSampleItem forSampleItem = new ForSampleItem(url);
                 forSampleItem.setImageUrl(url);
                 list.add(forSampleItem);
             }
-            imageLayout.setAdapter(new SampleAdapter(list));
 
         }
+        imageLayout.setAdapter(new SampleAdapter(list));
 
 
         // This view is captured by the callback below, which fills it only after the response
-        // arrives.
+        // arrives, and only while the view still shows this step.
         RecyclerView recyclerView = helper.getView(R.id.rv_content);
+        recyclerView.setTag(item);
 
         // Load the comments of this step and show them in the nested list
         ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager().obtainRetrofitService(ComRepository.class)
@@ -112,6 +115,9 @@ public class DingDetailAdapter extends BaseQuickAdapter<DindDetailBean, BaseView
                 .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<CommentBean>>(ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler()) {
                     @Override
                     public void onSuccess(BaseListResponse<CommentBean> commentBeanBaseListResponse) {
+                        if (recyclerView.getTag() != item) {
+                            return;
+                        }
                         // An empty result hides the nested list. A failed request goes to the
                         // shared error handler and leaves visibility unchanged.
                         if (!commentBeanBaseListResponse.getRows().isEmpty()) {
@@ -137,6 +143,8 @@ public class DingDetailAdapter extends BaseQuickAdapter<DindDetailBean, BaseView
             helper.setTextColor(R.id.tv_ding_status, getContext().getResources().getColor(R.color.color_red_e02020))
                     .setTextColor(R.id.tv_ding_time, getContext().getResources().getColor(R.color.color_red_e02020))
                     .setGone(R.id.tv_confirm, true);
+        } else {
+            helper.setTextColor(R.id.tv_ding_time, getContext().getResources().getColor(R.color.color_black_999999));
         }
     }
 

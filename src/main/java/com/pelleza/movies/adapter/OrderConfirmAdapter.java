@@ -42,6 +42,7 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderCarryoutBean, Bas
         if (item.getSendWay().equals("1")) {
             helper
                     .setText(R.id.tv_order_apply_num, String.format(getContext().getResources().getString(R.string.order_apply_num), "" + item.getApplications()));
+            ((TextView) helper.getView(R.id.tv_order_apply_num)).setCompoundDrawablesRelative(null, null, null, null);
         } else {
             TextView textView = helper.getView(R.id.tv_order_apply_num);
             textView
@@ -52,7 +53,7 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderCarryoutBean, Bas
             drawable.setBounds(0, 0, com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 15.0F),
                     com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 15.0F));
             // Relative placement puts the icon at the start side, which is the right side in
-            // right-to-left layouts. The "1" branch does not remove this icon.
+            // right-to-left layouts. The "1" branch removes this icon.
             textView.setCompoundDrawablesRelative(drawable, null, null, null);
             textView.setCompoundDrawablePadding(com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 6.0F));
         }

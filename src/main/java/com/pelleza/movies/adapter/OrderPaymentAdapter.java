@@ -45,9 +45,12 @@ public class OrderPaymentAdapter extends BaseQuickAdapter<OrderCarryoutBean, Bas
                 break;
         }
 
-        // Only status 3 makes the reason view visible and only 1 and 3 set the enabled flag; other
-        // statuses leave both as a reused row last set them.
+        // Only status 3 makes the reason view visible; 0, 1 and 3 set the enabled flag.
         switch (item.getVoucherStatus()) {
+            case 0:
+                helper.setGone(R.id.tv_ding_reason, true)
+                        .setEnabled(R.id.tv_ding_pay, true);
+                break;
             case 1:
                 helper.setGone(R.id.tv_ding_reason, true)
                         .setEnabled(R.id.tv_ding_pay, false)

@@ -324,8 +324,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
             case R.id.tv_no_pay:
                 ConfimDialogFragment fragment = new ConfimDialogFragment(targetObject);
                 fragment.setTitle(targetObject.getString(R.string.pay_tips));
-                // The message depends on payPageIndex alone, not on payStatus.
-                if (targetObject.payPageIndex == 0) {
+                // The voucher message is for the corporate-account tab, page 0 when payStatus is 0.
+                if (targetObject.payStatus == 0 && targetObject.payPageIndex == 0) {
                     fragment.setContentText("您需要在 个人中心-订单管理中上传支付凭证，审核通过后发布订单！");
                 } else {
                     fragment.setContentText("您需要在 我的-待支付 中继续支付该订单，完成支付后发布订单！");
@@ -403,9 +403,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // Page 0 sends "2"; any other page sends "1".
+                // The corporate-account tab (page 0 when payStatus is 0) sends "2"; the online tab "1".
                 payPageIndex = position;
-                if (position == 0)
+                if (position == 0 && payStatus == 0)
                     mPresenter.payStatus(ParamsBuilder.obtainWithParams(ConfirmOrderActivity.this, new Object[]{orderNumber, "2"}));
                 else {
                     mPresenter.payStatus(ParamsBuilder.obtainWithParams(ConfirmOrderActivity.this, new Object[]{orderNumber, "1"}));

@@ -242,10 +242,10 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
             return;
         }
         final DindDetailBean dindDetailBean = (DindDetailBean) adapter.getData().get(item.position);
-        if (dindDetailBean.getComment() != null && dindDetailBean.getComment().isEmpty()) {
+        if (dindDetailBean.getComment() != null) {
             dindDetailBean.getComment().add(item.comment);
         } else {
-            dindDetailBean.setComment(Arrays.asList(item.comment));
+            dindDetailBean.setComment(new ArrayList<>(Arrays.asList(item.comment)));
         }
         adapter.notifyDataSetChanged();
     }

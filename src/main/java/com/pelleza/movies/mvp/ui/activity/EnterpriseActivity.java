@@ -374,6 +374,10 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
                     position = extras.getInt("position");
                     imageAdapter.removeItem(position); // 更新UI
                     imageAdapter.notifyItemRemoved(position);
+                    if (position < selectedPaths.size()) {
+                        selectedPaths.remove(position);
+                    }
+                    tvLicense.setText(String.format(getString(R.string.upload_license), selectedPaths.size()));
                 }
             }
 

@@ -243,8 +243,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     }
 
     /**
-     * Removes only the adapter item. imagePaths is rebuilt only in onResult, so it keeps the
-     * removed path until the next selection.
+     * Removes the adapter item and its path in imagePaths.
      */
     private BroadcastReceiver pictureDeleteReceiver = new BroadcastReceiver() {
         @Override
@@ -260,6 +259,9 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
                     int position = extras.getInt("position");
                     photoAdapter.removeItem(position);
                     photoAdapter.notifyItemRemoved(position);
+                    if (position < imagePaths.size()) {
+                        imagePaths.remove(position);
+                    }
                 }
 
             }

@@ -226,11 +226,11 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
         }
         tvWorkExample.setAdapter(new SampleAdapter(forSampleItems1));
 
-        // The certificate block appears only for status 2 with at least one voucher, and it also
-        // hides the budget edit button.
+        // The certificate block appears for status 2 with at least one voucher, or status 4 with
+        // at least one refusal voucher, and it also hides the budget edit button.
+        List<ForSampleItem> forSampleItems2 = new ArrayList<>();
         if (orderStatus == 2) {
 
-            List<ForSampleItem> forSampleItems2 = new ArrayList<>();
             if ( bean.getVouchers() != null && ! bean.getVouchers().isEmpty()) {//凭证
                 for (String url : bean.getVouchers()) {
                     ForSampleItem forSampleItem = new ForSampleItem(url);
@@ -244,6 +244,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
 
 
             }
+        }
             if (bean.getRefusalVouchers() != null && ! bean.getRefusalVouchers().isEmpty()) {//退款图片
                     if (orderStatus == 4){
                      for (String url : bean.getRefusalVouchers()) {
@@ -257,7 +258,6 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
                      clCertificate.setVisibility(View.VISIBLE);
                  }
             }
-        }
 
     }
 

@@ -498,10 +498,13 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
                     // Position of the image deleted in the picker preview. It is removed from the
-                    // adapter at the same index.
+                    // adapter and from selectedImagePaths at the same index.
                     int deletePosition = extras.getInt("position");
                     licenseImageAdapter.removeItem(deletePosition);
                     licenseImageAdapter.notifyItemRemoved(deletePosition);
+                    if (deletePosition < selectedImagePaths.size()) {
+                        selectedImagePaths.remove(deletePosition);
+                    }
                 }
             }
         }

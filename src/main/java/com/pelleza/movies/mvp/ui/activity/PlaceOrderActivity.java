@@ -157,6 +157,9 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                         // RecyclerView sees the already-shortened list.
                         imageAdapter.removeItem(position);
                         imageAdapter.notifyItemRemoved(position);
+                        if (position < mediaPaths.size()) {
+                            mediaPaths.remove(position);
+                        }
                     }
                     break;
 

@@ -142,8 +142,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
     }
 
     /**
-     * Only the adapter changes here; imagePaths keeps the deleted path until the next picker
-     * result.
+     * The deleted image leaves the adapter and imagePaths.
      */
     private BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
         @Override
@@ -160,6 +159,9 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
                     int position = extras.getInt("position");
                     imageAdapter.removeItem(position);
                     imageAdapter.notifyItemRemoved(position);
+                    if (position < imagePaths.size()) {
+                        imagePaths.remove(position);
+                    }
                 }
             }
         }
@@ -361,6 +363,12 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_up_load_certficate;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastManager.getInstance(this).unregisterReceiver(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
     }
 
     /**

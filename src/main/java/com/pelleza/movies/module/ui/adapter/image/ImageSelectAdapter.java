@@ -1,6 +1,7 @@
 package com.pelleza.movies.module.ui.adapter.image;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.broadcast.BroadcastManager;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -113,9 +115,9 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((FrameLayout.LayoutParams) mark.getLayoutParams()).gravity = Gravity.TOP | Gravity.END;
             cell.setOnClickListener(null);
             mark.setOnClickListener(v -> {
+                // Deleted as in the picker's preview: the screen's receiver drops the image and its path.
                 int at = holder.getAdapterPosition();
-                removeItem(at);
-                notifyItemRemoved(at);
+                BroadcastManager.getInstance(context).sendBroadcast(new Intent("com.luck.picture.lib.action.delete_preview_position").putExtra("position", at));
                 notifyItemRangeChanged(at, getItemCount());
                 if (selectListener != null) {
                     selectListener.onImagesChanged(images);
