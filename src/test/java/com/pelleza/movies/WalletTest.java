@@ -55,6 +55,13 @@ public class WalletTest extends AppTest {
         assertTrue(text(withdraw).contains("可提现600.00元"));
         tap(withdraw, R.id.tv_withdraw);
         toast("请输入提现金额");
+        android.widget.EditText amount = withdraw.findViewById(R.id.edit_money);
+        amount.setText("1.2.3");
+        assertEquals("", amount.getText().toString());
+        amount.setText("12.5");
+        amount.getText().append(new android.text.SpannableString("."));
+        amount.getText().replace(0, 2, "3");
+        assertEquals("3.5", amount.getText().toString());
         type(withdraw, R.id.edit_money, "700");
         later();
         tap(withdraw, R.id.tv_withdraw);

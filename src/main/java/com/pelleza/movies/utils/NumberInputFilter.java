@@ -34,7 +34,7 @@ public class NumberInputFilter implements InputFilter {
                 return "";
             } else {
                 // A second point is dropped when dest already has one.
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "";
                 }
                 //验证小数点精度，保证小数点后只能输入两位
@@ -52,17 +52,23 @@ public class NumberInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if ((".".equals(source) || "0".equals(source)) && TextUtils.isEmpty(destText)) {
+                if ((".".equals(sourceText) || "0".equals(sourceText)) && TextUtils.isEmpty(destText)) {
                     // A first "." or "0" into an empty field becomes "0.".
                     return "0" + ".";
                 }
             }
         }
         //验证输入金额的大小
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            // More than one point, e.g. a pasted "1.2.3": refused.
+            return "";
+        }
         if (sumText > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

@@ -41,8 +41,8 @@ public final class CountTimeTools {
             time = 0;
         }
         StringBuilder sb = new StringBuilder();
-        // Hour and minute are each left out when zero: 3725000 gives "01:02:05", 65000 gives
-        // "01:05", 5000 gives "05".
+        // Hour is left out when zero, and minute too when there is no hour: 3725000 gives
+        // "01:02:05", 3605000 gives "01:00:05", 65000 gives "01:05", 5000 gives "05".
         if (hour > 0) {
             if (hour < 10) {
                 sb.append("0").append(hour).append(":");
@@ -50,7 +50,7 @@ public final class CountTimeTools {
                 sb.append(hour).append(":");
             }
         }
-        if (minute > 0) {
+        if (minute > 0 || hour > 0) {
             if (minute < 10) {
                 sb.append("0").append(minute).append(":");
             } else {
