@@ -104,11 +104,6 @@ public class CertificationTest extends AppTest {
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 0);
         tap(person, R.id.tv_confirm);
         assertEquals("Premiere", ((TextView) person.findViewById(R.id.et_skill)).getText().toString().trim());
-        later();
-        tap(person, R.id.et_work);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 0);
-        tap(person, R.id.tv_confirm);
-        assertEquals("剪辑师", ((TextView) person.findViewById(R.id.et_work)).getText().toString().trim());
 
         tapRow(person.findViewById(R.id.rv_experience), 0);
         AddExperienceActivity experience = next(AddExperienceActivity.class);
@@ -118,6 +113,15 @@ public class CertificationTest extends AppTest {
         tap(experience, R.id.tv_submit);
         assertTrue(experience.isFinishing());
         assertEquals(2, ((RecyclerView) person.findViewById(R.id.rv_experience)).getAdapter().getItemCount());
+        later();
+        tap(person, R.id.tv_submit);
+        toast("请选择您会的工种");
+        later();
+        tap(person, R.id.et_work);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 0);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 1);
+        tap(person, R.id.tv_confirm);
+        assertEquals(java.util.Arrays.asList("特效师", "剪辑师"), person.getLanguages());
 
         tapRow(person.findViewById(R.id.iv_upload_img), 0);
         waitFor(() -> ((TextView) person.findViewById(R.id.tv_license)).getText().toString().equals("证件照片（1/9）"));
@@ -134,12 +138,19 @@ public class CertificationTest extends AppTest {
         signUp("13833330004");
         certifyEnterprise("13833330004");
         SERVER.platform().refuseCertificate("13833330004", "营业执照不清晰");
-        EditDataActivtiy data = Robolectric.buildActivity(EditDataActivtiy.class).setup().get();
+        org.robolectric.android.controller.ActivityController<EditDataActivtiy> screen = Robolectric.buildActivity(EditDataActivtiy.class).setup();
+        EditDataActivtiy data = screen.get();
+        data.findViewById(R.id.p_data_cert_rl).performClick();
         waitFor(() -> ((TextView) data.findViewById(R.id.p_data_cert_tv)).getText().toString().equals("未认证通过"));
         assertEquals("不通过原因\n营业执照不清晰", ((TextView) data.findViewById(R.id.tv_causeFailure)).getText().toString());
+        later();
         tap(data, R.id.p_data_cert_rl);
         tap(data, R.id.select_take_photo_tv);
         next(EnterpriseActivity.class);
+        certifyEnterprise("13833330004");
+        screen.pause().stop().restart().resume();
+        waitFor(() -> ((TextView) data.findViewById(R.id.p_data_cert_tv)).getText().toString().equals("认证中"));
+        assertEquals(View.GONE, data.findViewById(R.id.tv_causeFailure).getVisibility());
 
         signUp("13833330005");
         certifyEnterprise("13833330005");

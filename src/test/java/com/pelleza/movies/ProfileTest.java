@@ -34,6 +34,18 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aProfileShowsItsOwnersCertification() {
+        com.pelleza.movies.mvp.model.entity.ApplyPersonBean person = new com.pelleza.movies.mvp.model.entity.ApplyPersonBean(
+                "李明", 1, "100", worker("13844440003").getUserInfo().id, 1, null);
+        signUp("13844440004");
+        android.content.Intent intent = new android.content.Intent().putExtra("applyPersonBean", person);
+        UserInfoMainActivity resume = Robolectric.buildActivity(UserInfoMainActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) resume.findViewById(R.id.tv_certificate)).getText().toString().equals("已认证"));
+        CompanyMainActivity page = Robolectric.buildActivity(CompanyMainActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_certificate)).getText().toString().equals("已认证"));
+    }
+
+    @Test
     public void enterpriseOpensOwnProfileWithoutEvaluations() {
         enterprise("13844440002");
         MainActivity main = meTab();

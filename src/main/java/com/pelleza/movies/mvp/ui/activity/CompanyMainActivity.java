@@ -125,18 +125,6 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
         setupLoadMore();
         // First request, with true marking a load from the start.
         presenter.getEvaluation(ParamsBuilder.ofValues(CompanyMainActivity.this, new Object[]{true, applyPerson.getId()}));
-        // Code 1 shows in progress, 2 certified, 3 failed. Any other value, including 0, shows not
-        // certified.
-        int authentication = App.getInstance().getAccount().getUserInfo().authentication;
-        if (authentication == 2) {
-            tvCertificate.setText("已认证");
-        } else if (authentication == 1) {
-            tvCertificate.setText("认证中");
-        } else if (authentication == 3) {
-            tvCertificate.setText("认证失败");
-        } else {
-            tvCertificate.setText("未认证");
-        }
     }
 
     @Override
@@ -209,5 +197,17 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
         tvUser1.setText(completedBean.getCompletedOrder() + "");
         tvUser2.setText(completedBean.getEmployersNumber() + "");
         tvUser3.setText(completedBean.getGoodReputation()+"%");
+        // The shown user's certification: code 1 shows in progress, 2 certified, 3 failed. Any other value, including 0, shows not
+        // certified.
+        int authentication = completedBean.getAuthentication();
+        if (authentication == 2) {
+            tvCertificate.setText("已认证");
+        } else if (authentication == 1) {
+            tvCertificate.setText("认证中");
+        } else if (authentication == 3) {
+            tvCertificate.setText("认证失败");
+        } else {
+            tvCertificate.setText("未认证");
+        }
     }
 }

@@ -132,8 +132,8 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
                 ArmsUtils.startActivity(EditUserNameActivity.class);
                 break;
             case R.id.p_data_cert_rl:
-                // Already certified or under review: nothing to choose
-                if (userBean.authentication == 2 || userBean.authentication == 1) {
+                // Not loaded yet, already certified or under review: nothing to choose
+                if (userBean == null || userBean.authentication == 2 || userBean.authentication == 1) {
                     return;
                 }
                 // The popup is built once and reused on later taps.
@@ -240,11 +240,12 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
                 pDataCertTv.setTextColor(getResources().getColor(R.color.color_red_e10015));
                 break;
         }
-        // The reason is shown only for the rejected state and only when it is non-empty. Nothing
-        // here hides the view again.
+        // The reason is shown only for the rejected state and only when it is non-empty.
         if (!TextUtils.isEmpty(userInfo.causeFailure) && userInfo.authentication == 3) {
             tvCauseFailure.setVisibility(View.VISIBLE);
             tvCauseFailure.setText("不通过原因\n" + userInfo.causeFailure);
+        } else {
+            tvCauseFailure.setVisibility(View.GONE);
         }
         loadAvatar(pDataPhotoIv, userInfo.avatar);
         pDataUserNameTv.setText(userInfo.nickName);

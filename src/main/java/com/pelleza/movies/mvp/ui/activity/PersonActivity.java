@@ -354,10 +354,10 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     @Override
     public List<String> getLanguages() {
 
-        // etWork holds names joined with " ,". "B ,A" splits into "B " and "A", so only the last
-        // item's trailing space is lost.
-        String[] split = etWork.getText().toString().trim().split(",");
-        return Arrays.asList(split);
+        // etWork holds names joined with " ,": "B ,A" splits into "B" and "A", and an empty field
+        // into no name.
+        String[] split = etWork.getText().toString().trim().split(" ,");
+        return etWork.getText().toString().trim().isEmpty() ? new ArrayList<>() : Arrays.asList(split);
     }
 
     @Override

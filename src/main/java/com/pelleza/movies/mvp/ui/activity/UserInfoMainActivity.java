@@ -138,21 +138,6 @@ public class UserInfoMainActivity extends BaseActivity<UserInfoMainPresenter> im
             }
         });
         tabLayoutMediator.attach();
-        // The status comes from the logged-in account, not from applyPerson. Any value other than
-        // 1, 2 or 3 shows 未认证.
-        int authentication = App.getInstance().getAccount().getUserInfo().authentication;
-        //        0-未认证，1-审核中，2-已认证，3-认证失败
-        if (authentication == 2) {
-            tvCertificate.setText("已认证");
-        } else if (authentication == 1) {
-            tvCertificate.setText("认证中");
-        } else if (authentication == 3) {
-            tvCertificate.setText("认证失败");
-        } else {
-
-            tvCertificate.setText("未认证");
-
-        }
 
     }
 
@@ -168,6 +153,21 @@ public class UserInfoMainActivity extends BaseActivity<UserInfoMainPresenter> im
         tvUser1.setText(completedBean.getCompletedOrder() + "");
         tvUser2.setText(completedBean.getEmployersNumber() + "");
         tvUser3.setText(completedBean.getGoodReputation() + "%");
+        // The status is the shown user's, from the completed-order answer. Any value other than
+        // 1, 2 or 3 shows 未认证.
+        int authentication = completedBean.getAuthentication();
+        //        0-未认证，1-审核中，2-已认证，3-认证失败
+        if (authentication == 2) {
+            tvCertificate.setText("已认证");
+        } else if (authentication == 1) {
+            tvCertificate.setText("认证中");
+        } else if (authentication == 3) {
+            tvCertificate.setText("认证失败");
+        } else {
+
+            tvCertificate.setText("未认证");
+
+        }
     }
 
     @Override

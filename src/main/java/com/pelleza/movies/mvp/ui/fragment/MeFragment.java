@@ -343,6 +343,7 @@ import cn.com.superLei.aoparms.annotation.Prefs;
 
                 // Only the verified state (2) keeps clWorkOrder visible and attaches the cert
                 // icon. Every other enterprise state hides the work-order block again.
+                tvCompanyCert.setCompoundDrawables(null, null, null, null);
                 if (userBean.authentication == 2) {
                     tvCompanyCert.setCompoundDrawables(drawable, null, null, null);// 根据上下左右四个参数设置drawable
                     tvCompanyCert.setCompoundDrawablePadding(ArmsUtils.dip2px(mContext, 5f));// 设置图片和text之间的间距
