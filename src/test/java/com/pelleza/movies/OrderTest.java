@@ -189,6 +189,10 @@ public class OrderTest extends AppTest {
         SERVER.platform().acceptVoucher(number);
         assertEquals(number, orders(2).get(0).getOrderNumber());
         assertEquals(number, api().allOrder().blockingFirst().getData().getRows().get(0).getOrderNumber());
+        String fresh = placeOrder();
+        list.onRefresh();
+        waitFor(() -> texts(rows).contains(fresh));
+        assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ding_pay).isEnabled());
     }
 
     @Test
