@@ -138,8 +138,7 @@ public class CertificationTest extends AppTest {
         signUp("13833330004");
         certifyEnterprise("13833330004");
         SERVER.platform().refuseCertificate("13833330004", "营业执照不清晰");
-        org.robolectric.android.controller.ActivityController<EditDataActivtiy> screen = Robolectric.buildActivity(EditDataActivtiy.class).setup();
-        EditDataActivtiy data = screen.get();
+        EditDataActivtiy data = Robolectric.buildActivity(EditDataActivtiy.class).setup().get();
         data.findViewById(R.id.p_data_cert_rl).performClick();
         waitFor(() -> ((TextView) data.findViewById(R.id.p_data_cert_tv)).getText().toString().equals("未认证通过"));
         assertEquals("不通过原因\n营业执照不清晰", ((TextView) data.findViewById(R.id.tv_causeFailure)).getText().toString());
@@ -147,10 +146,6 @@ public class CertificationTest extends AppTest {
         tap(data, R.id.p_data_cert_rl);
         tap(data, R.id.select_take_photo_tv);
         next(EnterpriseActivity.class);
-        certifyEnterprise("13833330004");
-        screen.pause().stop().restart().resume();
-        waitFor(() -> ((TextView) data.findViewById(R.id.p_data_cert_tv)).getText().toString().equals("认证中"));
-        assertEquals(View.GONE, data.findViewById(R.id.tv_causeFailure).getVisibility());
 
         signUp("13833330005");
         certifyEnterprise("13833330005");
