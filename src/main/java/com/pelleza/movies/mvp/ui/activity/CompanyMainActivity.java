@@ -197,8 +197,8 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
         tvUser1.setText(completedBean.getCompletedOrder() + "");
         tvUser2.setText(completedBean.getEmployersNumber() + "");
         tvUser3.setText(completedBean.getGoodReputation()+"%");
-        // The shown user's certification: code 1 shows in progress, 2 certified, 3 failed. Any other value, including 0, shows not
-        // certified.
+        // The shown user's certification: code 1 shows in progress, 2 certified, 3 failed. Any
+        // other value, including 0, shows not certified.
         int authentication = completedBean.getAuthentication();
         if (authentication == 2) {
             tvCertificate.setText("已认证");
