@@ -356,8 +356,8 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
 
         // etWork holds names joined with " ,": "B ,A" splits into "B" and "A", and an empty field
         // into no name.
-        String[] split = etWork.getText().toString().trim().split(" ,");
-        return etWork.getText().toString().trim().isEmpty() ? new ArrayList<>() : Arrays.asList(split);
+        String works = etWork.getText().toString().trim();
+        return works.isEmpty() ? new ArrayList<>() : Arrays.asList(works.split(" ,"));
     }
 
     @Override
