@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class AccoutClick extends AroundClosure {
   public AccoutClick(Object[] constructorArgs) {
@@ -11,9 +12,9 @@ public class AccoutClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Slots 0 to 2 must hold the activity, View and j.a.a.a_2, or the cast throws.
+    // Slots 0 to 2 must hold the activity, View and JoinPoint, or the cast throws.
     AccoutActivity.handleClick(
-        (AccoutActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (AccoutActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

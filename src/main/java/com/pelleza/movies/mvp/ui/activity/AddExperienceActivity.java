@@ -26,6 +26,9 @@ import com.pelleza.movies.utils.MAppUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects one work-experience entry, hands it over as an ExperienceHolder, then finishes.
@@ -46,7 +49,7 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -76,18 +79,18 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
 
     @Override
     public AddExperiencePresenter createPresenter() {
-        return new AddExperiencePresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new AddExperiencePresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @OnClick({R.id.add_daily_start_date_tv, R.id.add_daily_end_date_tv, R.id.tv_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_daily_start_date_tv:
-                com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 showDatePicker(addDailyStartDateTv);
                 break;
             case R.id.add_daily_end_date_tv:
-                com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
+                DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 showDatePicker(addDailyEndDateTv);
                 break;
             case R.id.tv_submit:
@@ -126,7 +129,7 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
                 experience.setResignationTime(getResignationTime());
                 experience.setJobTitle(getJobTitle());
                 experience.setJobContent(getJobContent());
-                org.greenrobot.eventbus.EventBus.getDefault().post(new ExperienceHolder(experience));
+                EventBus.getDefault().post(new ExperienceHolder(experience));
                 closeActivity();
                 break;
         }

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ApplicationDetailClick extends AroundClosure {
   public ApplicationDetailClick(Object[] constructorArgs) {
@@ -11,12 +12,12 @@ public class ApplicationDetailClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Expects the activity, clicked View and j.a.a.a_2 in slots 0 to 2; a wrong type throws
+    // Expects the activity, clicked View and JoinPoint in slots 0 to 2; a wrong type throws
     // ClassCastException.
     ApplicationdDetailActivtiy.handleClick(
         (ApplicationdDetailActivtiy) state[0],
         (View) state[1],
-        (org.aspectj.lang.JoinPoint) state[2]);
+        (JoinPoint) state[2]);
     return null;
   }
 }

@@ -34,6 +34,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import timber.log.Timber;
 
 /**
  * Message thread for one order. Swipe refresh reloads the list, and the adapter callback in
@@ -111,7 +112,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("dev").i(" hideLoading ");
+        Timber.tag("dev").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class BindAccountTask extends AroundClosure {
   public BindAccountTask(Object[] constructorArgs) {
@@ -15,7 +16,7 @@ public class BindAccountTask extends AroundClosure {
     MAccount account = (MAccount) state[1];
     // toMain runs first. The slot-1 MAccount is then returned unchanged, so a null account returns
     // null.
-    BindAcitivity.toMain(acitivity, account, (org.aspectj.lang.JoinPoint) state[2]);
+    BindAcitivity.toMain(acitivity, account, (JoinPoint) state[2]);
     return account;
   }
 }

@@ -152,7 +152,7 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
     }
 
     @Override
-    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+    @Prefs(key = "user_info_cache")
     public MAccount bindAccount(MAccount account) {
         JoinPoint joinPoint = Factory.makeJP(bindAccountJoinPoint, this, this, account);
         try {

@@ -30,6 +30,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 import cn.com.superLei.aoparms.aspect.PrefsEvictAspect;
+import timber.log.Timber;
 
 /**
  * Screen for binding a new phone number. It requests a verification code, submits the number with
@@ -171,7 +172,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     }
 
     private void clearAccountAndRedirect() {
-        timber.log.Timber.tag("jdoe").i("removeArticle: >>>>" );
+        Timber.tag("jdoe").i("removeArticle: >>>>" );
         ArmsUtils.startActivity(LoginAcitivity.class);
         ArmsUtils.killAll();
     }

@@ -1,6 +1,7 @@
 package com.pelleza.movies.mvp.ui.activity;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ChangePhoneSubmitTask extends AroundClosure {
   public ChangePhoneSubmitTask(Object[] constructorArgs) {
@@ -9,9 +10,9 @@ public class ChangePhoneSubmitTask extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Only two slots are read here: the activity at 0 and the j.a.a.a_2 at 1.
+    // Only two slots are read here: the activity at 0 and the JoinPoint at 1.
     ChangePhoneActivity.clearAccountAndRedirect(
-        (ChangePhoneActivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
+        (ChangePhoneActivity) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

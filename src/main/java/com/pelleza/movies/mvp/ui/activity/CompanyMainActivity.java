@@ -17,7 +17,6 @@ import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
-import com.pelleza.movies.App;
 import com.pelleza.movies.R;
 import com.pelleza.movies.adapter.EvaluationAdapter;
 import com.pelleza.movies.contract.EvaluationView;
@@ -31,6 +30,7 @@ import com.pelleza.movies.utils.image.ImageConfigImpl;
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Profile page for an applicant. It shows header stats, the avatar and a paged evaluation list
@@ -79,7 +79,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
      * empty-view taps all pass true.
      */
     private void setupLoadMore() {
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 presenter.getEvaluation(

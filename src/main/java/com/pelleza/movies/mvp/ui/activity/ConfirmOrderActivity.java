@@ -62,6 +62,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
+import cn.com.superLei.aoparms.annotation.SingleClick;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Confirm-order screen. It shows one order's details, builds payment tabs from pay_status, and
@@ -130,7 +135,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
 
     @Override
     public ConfirmOrderPresenter createPresenter() {
-        return new ConfirmOrderPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new ConfirmOrderPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -146,7 +151,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         Intent i = new Intent(context, ConfirmOrderActivity.class);
         i.putExtra("pay_status", status);
         i.putExtra("orderNumber", orderNumber);
-        com.jess.arms.utils.ArmsUtils.startActivity(i);
+        ArmsUtils.startActivity(i);
     }
 
 
@@ -182,8 +187,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.utils.Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -285,23 +290,23 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     private static Annotation onClickAnnotation;
 
     @OnClick({R.id.tv_no_pay, R.id.tv_pay})
-    @cn.com.superLei.aoparms.annotation.SingleClick(value = 2000L, ids = {R.id.tv_no_pay, R.id.tv_pay})
+    @SingleClick(value = 2000L, ids = {R.id.tv_no_pay, R.id.tv_pay})
     public void onClick(View v) {
         try {
             // onClick does not run the switch in onPayViewClick itself. It builds a join point and
             // hands it, with the annotation, to aspectHandler.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            cn.com.superLei.aoparms.aspect.SingleClickAspect aspectHandler = cn.com.superLei.aoparms.aspect.SingleClickAspect.aspectOf();
+            SingleClickAspect aspectHandler = SingleClickAspect.aspectOf();
             ProceedingJoinPoint pjp = new ConfirmOrderClick(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 // Looks the method up by its own name and parameter type. Renaming onClick or
                 // changing its parameter makes this throw NoSuchMethodException, which is rethrown
                 // below.
-                annotation = ConfirmOrderActivity.class.getDeclaredMethod("onClick", new Class[]{View.class}).getAnnotation(cn.com.superLei.aoparms.annotation.SingleClick.class);
+                annotation = ConfirmOrderActivity.class.getDeclaredMethod("onClick", new Class[]{View.class}).getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            aspectHandler.doSingleClickMethod(pjp, (cn.com.superLei.aoparms.annotation.SingleClick) annotation);
+            aspectHandler.doSingleClickMethod(pjp, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // sneakyThrow always throws, so this throw is never reached; it only makes the
             // statement valid. Checked throwables pass through unwrapped.
@@ -485,8 +490,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         fragment.setClickListener(clickedView -> {
             // Only the tv_confirm view leads on; other clicks in the dialog do nothing here.
             if (clickedView.getId() == R.id.tv_confirm) {
-                com.jess.arms.integration.AppManager.getAppManager().killAll(MainActivity.class);
-                com.jess.arms.utils.ArmsUtils.startActivity(MainActivity.class);
+                AppManager.getAppManager().killAll(MainActivity.class);
+                ArmsUtils.startActivity(MainActivity.class);
             }
         });
         fragment.setPopupGravity(Gravity.CENTER);

@@ -28,6 +28,9 @@ import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * 正在进行订单
@@ -55,7 +58,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
 
     @Override
     public Ding2Presenter createPresenter() {
-        return new Ding2Presenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new Ding2Presenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -82,7 +85,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("dev").i(" hideLoading ");
+        Timber.tag("dev").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -92,7 +95,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
     }
 
     @Override
-    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -118,15 +121,15 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10)
                 .setNoShowDivider(0, 2));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     /**
      * position indexes adapter.getData() directly, and the cast assumes every entry there is an
      * OrderCarryoutBean.
      */
-    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
-        OrderCarryoutBean item = (OrderCarryoutBean) adapter.getData().get(position);
+    private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        OrderCarryoutBean item = adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_ding_detail:
                 DingDetailActivity.startWithOrder(this, 0, item);

@@ -46,6 +46,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Progress detail for one order, opened with either an ApplicationBean or an OrderCarryoutBean
@@ -121,14 +123,14 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
         Intent intent = new Intent(context, DingDetailActivity.class);
         intent.putExtra("status", status);
         intent.putExtra("applicationBean", applicationBean);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     public static void startWithOrder(Context context, int status, OrderCarryoutBean orderCarryoutBean) {
         Intent intent = new Intent(context, DingDetailActivity.class);
         intent.putExtra("status", status);
         intent.putExtra("orderCarryoutBean", orderCarryoutBean);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -138,13 +140,13 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
 
     @Override
     public DingDetailPresenter createPresenter() {
-        return new DingDetailPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new DingDetailPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -241,7 +243,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
         if (item == null) {
             return;
         }
-        final DindDetailBean dindDetailBean = (DindDetailBean) adapter.getData().get(item.position);
+        final DindDetailBean dindDetailBean = adapter.getData().get(item.position);
         if (dindDetailBean.getComment() != null) {
             dindDetailBean.getComment().add(item.comment);
         } else {
@@ -399,13 +401,13 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
             adapter.setConfirmable(true);
         }
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvDindDetail, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvDindDetail, new LinearLayoutManager(this));
     }
 
     /**
      * position indexes adapter.getData() directly.
      */
-    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         DindDetailBean dindDetailBean = adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_comment:

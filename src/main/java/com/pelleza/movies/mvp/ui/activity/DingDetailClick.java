@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class DingDetailClick extends AroundClosure {
   public DingDetailClick(Object[] constructorArgs) {
@@ -11,11 +12,11 @@ public class DingDetailClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Expects the activity, clicked View and j.a.a.a_2 in slots 0 to 2; a mismatch throws.
+    // Expects the activity, clicked View and JoinPoint in slots 0 to 2; a mismatch throws.
     DingDetailActivity.onOrderMoreClick(
         (DingDetailActivity) state[0],
         (View) state[1],
-        (org.aspectj.lang.JoinPoint) state[2]);
+        (JoinPoint) state[2]);
     return null;
   }
 }

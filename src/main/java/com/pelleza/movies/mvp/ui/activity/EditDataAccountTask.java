@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class EditDataAccountTask extends AroundClosure {
   public EditDataAccountTask(Object[] constructorArgs) {
@@ -15,7 +16,7 @@ public class EditDataAccountTask extends AroundClosure {
     MAccount account = (MAccount) state[1];
     // Slot 1 must be an MAccount. It is returned unchanged after returnAccount, so a null account
     // returns null.
-    EditDataActivtiy.returnAccount(activtiy, account, (org.aspectj.lang.JoinPoint) state[2]);
+    EditDataActivtiy.returnAccount(activtiy, account, (JoinPoint) state[2]);
     return account;
   }
 }

@@ -48,6 +48,8 @@ import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 import cn.com.superLei.aoparms.annotation.SingleClick;
 import cn.com.superLei.aoparms.aspect.PrefsAspect;
 import cn.com.superLei.aoparms.annotation.Prefs;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import timber.log.Timber;
 
 /**
  * Profile screen. It shows the avatar, nickname and certification state, and lets the user pick a
@@ -109,7 +111,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
 
 
     @OnClick({R.id.p_data_photo_iv, R.id.p_data_user_name_rl, R.id.p_data_cert_rl})
-    @cn.com.superLei.aoparms.annotation.SingleClick(ids = 2131296889, value = 2000L)
+    @SingleClick(ids = 2131296889, value = 2000L)
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         try {
@@ -194,17 +196,17 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
             // host.
             v2TIMUserFullInfo.setFaceUrl("http://image.example/" + session.getToken());
 
-            timber.log.Timber.tag("dev").w("http://image.example/" + session.getToken() + "   修改头像");
+            Timber.tag("dev").w("http://image.example/" + session.getToken() + "   修改头像");
             // The IM result is only logged. The local avatar has already changed either way.
             V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
-                    timber.log.Timber.tag("dev").w("modifySelfProfile success");
+                    Timber.tag("dev").w("modifySelfProfile success");
                 }
 
                 @Override
                 public void onError(int code, String desc) {
-                    timber.log.Timber.tag("dev").w("modifySelfProfile err code = " + code + ", desc = " + desc);
+                    Timber.tag("dev").w("modifySelfProfile err code = " + code + ", desc = " + desc);
                 }
             });
         } else if (session.getUserId() == 2) {
@@ -267,7 +269,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
 
     // The returned account is handed to the aspect bound to this annotation
     @Override
-    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+    @Prefs(key = "user_info_cache")
     public MAccount bindAccount(MAccount account) {
         JoinPoint joinPoint = Factory.makeJP(bindAccountJoinPoint, this, this, account);
         try {
@@ -291,7 +293,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
      * account for the cache annotation.
      */
     @Override
-    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+    @Prefs(key = "user_info_cache")
     public MAccount loadAccount(UserBean userBean) {
         JoinPoint joinPoint = Factory.makeJP(loadAccountJoinPoint, this, this, userBean);
         try {
@@ -342,7 +344,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDeniedForever) {
 
             }
-        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(EditDataActivtiy.this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(EditDataActivtiy.this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
 
@@ -376,7 +378,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
 
         @Override
         public void onCancel() {
-            timber.log.Timber.tag("dev").i("PictureSelector Cancel");
+            Timber.tag("dev").i("PictureSelector Cancel");
         }
     }
 

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import com.pelleza.movies.mvp.model.entity.UserBean;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class EditDataUserTask extends AroundClosure {
   public EditDataUserTask(Object[] constructorArgs) {
@@ -14,6 +15,6 @@ public class EditDataUserTask extends AroundClosure {
     // The UserBean must sit in slot 1. saveUserInfo's result is returned as is, unlike the tasks
     // that return their argument.
     return EditDataActivtiy.saveUserInfo(
-        (EditDataActivtiy) state[0], (UserBean) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (EditDataActivtiy) state[0], (UserBean) state[1], (JoinPoint) state[2]);
   }
 }

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class EnterpriseAccountTask extends AroundClosure {
   public EnterpriseAccountTask(Object[] constructorArgs) {
@@ -15,7 +16,7 @@ public class EnterpriseAccountTask extends AroundClosure {
     MAccount account = (MAccount) state[1];
     // Slot 1 must be an MAccount. The same object is returned after saveMAccountWeave, so a null
     // slot returns null.
-    EnterpriseActivity.saveMAccountWeave(activity, account, (org.aspectj.lang.JoinPoint) state[2]);
+    EnterpriseActivity.saveMAccountWeave(activity, account, (JoinPoint) state[2]);
     return account;
   }
 }

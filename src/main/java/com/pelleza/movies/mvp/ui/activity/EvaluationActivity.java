@@ -49,6 +49,8 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Evaluation screen for either an OrderCarryoutBean or an ApplicationBean. The bean passed in the
@@ -110,19 +112,19 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     public static void startWithOrder(Context context, OrderCarryoutBean orderCarryoutBean) {
         Intent intent = new Intent(context, EvaluationActivity.class);
         intent.putExtra("orderCarryoutBean", orderCarryoutBean);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     public static void startWithApplication(Context context, ApplicationBean bean) {
         Intent intent = new Intent(context, EvaluationActivity.class);
         intent.putExtra("applicationBean", bean);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -174,8 +176,8 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
         // Four columns, so the nine-picture limit fills at most three rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
-        rvComment.addItemDecoration(new GridSpaceItemDecoration(com.jess.arms.utils.ArmsUtils.dip2px(this, 10f), false));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvComment, gridLayoutManager);
+        rvComment.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(this, 10f), false));
+        ArmsUtils.configRecyclerView(rvComment, gridLayoutManager);
         // Keep equal to maxSelectNum(9) in openPictureSelector so the grid and the gallery agree
         // on the limit.
         photoAdapter.setSelectMax(9);
@@ -277,7 +279,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
     @Override
     public EvaluationPresenter createPresenter() {
-        return new EvaluationPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new EvaluationPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -316,7 +318,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
             }
         }, new RxPermissions(this),
-                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(),
+                ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
@@ -347,17 +349,17 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
             imagePaths.clear();
             for (LocalMedia media : result) {
                 //压缩地址
-                timber.log.Timber.tag("wlx").i("getCompressPath  " + media.getCompressPath());
+                Timber.tag("wlx").i("getCompressPath  " + media.getCompressPath());
                 //安卓Q地址
-                timber.log.Timber.tag("wlx").i("getAndroidQToPath  " + media.getAndroidQToPath());
+                Timber.tag("wlx").i("getAndroidQToPath  " + media.getAndroidQToPath());
                 //实际地址
-                timber.log.Timber.tag("wlx").i("getPath  " + media.getPath());
+                Timber.tag("wlx").i("getPath  " + media.getPath());
                 //文件名称
-                timber.log.Timber.tag("wlx").i("getFileName  " + media.getFileName());
+                Timber.tag("wlx").i("getFileName  " + media.getFileName());
                 //文件实际地址
-                timber.log.Timber.tag("wlx").i("getRealPath  " + media.getRealPath());
+                Timber.tag("wlx").i("getRealPath  " + media.getRealPath());
                 //文件sd卡的原地址
-                timber.log.Timber.tag("wlx").i("getOriginalPath  " + media.getOriginalPath());
+                Timber.tag("wlx").i("getOriginalPath  " + media.getOriginalPath());
 
                 // Path precedence: the compressed path, then on Android Q the real path or the Q
                 // path, then the plain path. An item with none of these is skipped. For example, 3
@@ -386,7 +388,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
         @Override
         public void onCancel() {
-            timber.log.Timber.tag("wlx").i("PictureSelector Cancel");
+            Timber.tag("wlx").i("PictureSelector Cancel");
 
         }
     }

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ForgetClick extends AroundClosure {
   public ForgetClick(Object[] constructorArgs) {
@@ -11,9 +12,9 @@ public class ForgetClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Slots 0 to 2 must hold the activity, View and j.a.a.a_2, or the cast throws.
+    // Slots 0 to 2 must hold the activity, View and JoinPoint, or the cast throws.
     FotgetActivity.handleClick(
-        (FotgetActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (FotgetActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -24,6 +24,7 @@ import com.pelleza.movies.utils.MAppUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Asks for a verification code and, once the phone and code pass local checks, moves on to
@@ -53,7 +54,7 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
 
     @Override
     public FotgetPresenter createPresenter() {
-        return new FotgetPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new FotgetPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

@@ -40,6 +40,7 @@ import timber.log.Timber;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.pelleza.movies.utils.image.ImageConfigImpl;
 
 /**
  *
@@ -152,7 +153,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
   }
 
   private void loadAvatar(ImageView imageView,String url) {
-    imageLoader.loadImage(imageView.getContext(),com.pelleza.movies.utils.image.ImageConfigImpl.builder()
+    imageLoader.loadImage(imageView.getContext(),ImageConfigImpl.builder()
         .url(url)
         .placeholder(R.mipmap.ic_launcher)
         .errorPic(R.mipmap.ic_launcher)

@@ -50,6 +50,10 @@ import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 import cn.com.superLei.aoparms.aspect.PrefsAspect;
 import cn.com.superLei.aoparms.annotation.Prefs;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import timber.log.Timber;
 
 public class LoginAcitivity extends BaseActivity<LoginPresenter> implements BindAccountView {
 
@@ -110,7 +114,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
 
     @Override
     public LoginPresenter createPresenter() {
-        return new LoginPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new LoginPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -124,7 +128,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
         tvLoginAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         tvLoginAgreement.setText(spannable);
 
-        if (com.jess.arms.utils.DataHelper.getIntergerSF(this, "PROTOCOL") == -1) {
+        if (DataHelper.getIntergerSF(this, "PROTOCOL") == -1) {
             SpannableString spannablePop = new SpannableString(getResources().getString(R.string.agree_pop));
             spannablePop.setSpan(agreementSpan, 109, 115, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannablePop.setSpan(privacySpan, 116, 122, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -138,7 +142,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
                 if (view.getId() == R.id.tv_confirm) {
                     ivAgreement.setSelected(true);
                 }
-                com.jess.arms.utils.DataHelper.setIntergerSF(this, "PROTOCOL", 1);
+                DataHelper.setIntergerSF(this, "PROTOCOL", 1);
 
             });
             confirmDialog.showPopupWindow();
@@ -149,7 +153,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     @Override
     public void showToast(String msg) {
         Preconditions.checkNotNull(msg);
-        com.jess.arms.utils.ArmsUtils.snackbarText(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     @Override
@@ -169,7 +173,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
 
     @Override
     public void showBindResult(String type, String openId) {
-        com.jess.arms.utils.ArmsUtils.startActivity(BindAcitivity.createIntent(this, openId, type));
+        ArmsUtils.startActivity(BindAcitivity.createIntent(this, openId, type));
     }
 
     @SingleClick(ids = {R.id.tv_login_now, R.id.send_code_tv, R.id.iv_login_wx, R.id.iv_login_qq, R.id.tv_registered}, value = 2000L)
@@ -197,10 +201,10 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
             case R.id.tv_registered:
                 if (tvRegistered.getText().toString().contains("注册")) {
                     // 注册跳转
-                    com.jess.arms.utils.ArmsUtils.startActivity(RegisteredActivity.class);
+                    ArmsUtils.startActivity(RegisteredActivity.class);
                 } else {
                     //忘记密码
-                    com.jess.arms.utils.ArmsUtils.startActivity(FotgetActivity.class);
+                    ArmsUtils.startActivity(FotgetActivity.class);
                 }
                 break;
 
@@ -261,31 +265,31 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionFailure(List<String> deniedForever) {
-                com.jess.arms.utils.ArmsUtils.openAppSettings(LoginAcitivity.this);
+                ArmsUtils.openAppSettings(LoginAcitivity.this);
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
-                com.jess.arms.utils.ArmsUtils.openAppSettings(LoginAcitivity.this);
+                ArmsUtils.openAppSettings(LoginAcitivity.this);
             }
 
             @Override
             public void onRequestPermissionSuccess() {
                 authorizePlatform(platformName);
             }
-        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
     private void performLogin() {
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionFailure(List<String> deniedForever) {
-                com.jess.arms.utils.ArmsUtils.openAppSettings(LoginAcitivity.this);
+                ArmsUtils.openAppSettings(LoginAcitivity.this);
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
-                com.jess.arms.utils.ArmsUtils.openAppSettings(LoginAcitivity.this);
+                ArmsUtils.openAppSettings(LoginAcitivity.this);
             }
 
             @Override
@@ -296,7 +300,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
                     presenter.loginPhoneCode(ParamsBuilder.fromValue(LoginAcitivity.this, loginPhoneEt.getText().toString().trim()));
                 }
             }
-        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
     private void authorizePlatform(String platformName) {
@@ -312,20 +316,20 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
         @Override
         public void onError(Platform platform, int action, Throwable throwable) {
             // 失败
-            timber.log.Timber.tag("wlx").i(" onError  " + throwable.toString());
+            Timber.tag("wlx").i(" onError  " + throwable.toString());
         }
 
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
             // 成功
-            timber.log.Timber.tag("wlx").i(" onComplete ");
+            Timber.tag("wlx").i(" onComplete ");
             Iterator iter = res.entrySet().iterator();
 
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
                 Object key = entry.getKey();
                 Object val = entry.getValue();
-                timber.log.Timber.tag("wlx").i(key + "  第三方  " + val);
+                Timber.tag("wlx").i(key + "  第三方  " + val);
             }
 
             if (platform.getName().equals(Wechat.NAME)) {
@@ -341,13 +345,13 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
         @Override
         public void onCancel(Platform platform, int action) {
             //取消
-            timber.log.Timber.tag("wlx").i(" onCancel  ");
+            Timber.tag("wlx").i(" onCancel  ");
         }
 
     };
 
     // 登录成功：保存 userSig 并登录 IM，再按用户类型跳转
-    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+    @Prefs(key = "user_info_cache")
     @Override
     public MAccount bindAccount(MAccount account) {
         JoinPoint joinPoint = Factory.makeJP(bindAccountJoinPoint, this, this, account);
@@ -363,13 +367,13 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     }
 
     private MAccount toMain(MAccount account) {
-        com.jess.arms.utils.DataHelper.setStringSF(LoginAcitivity.this, "userSig", account.getUserInfo().userSig);
+        DataHelper.setStringSF(LoginAcitivity.this, "userSig", account.getUserInfo().userSig);
         TUIKit.login(account.getUserInfo().id + "", account.getUserInfo().userSig, new ImLoginCallback(this));
         if (account.getUserInfo().userType == 0) {
 
             IdentitySelActivity.start(this, 2);
         } else {
-            com.jess.arms.utils.ArmsUtils.startActivity(MainActivity.class);
+            ArmsUtils.startActivity(MainActivity.class);
         }
         finish();
         return account;

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class LoginAgreementClick extends AroundClosure {
   public LoginAgreementClick(Object[] constructorArgs) {
@@ -13,7 +14,7 @@ public class LoginAgreementClick extends AroundClosure {
   public Object run(Object[] ajc$this) {
     // Slot 0 must be the AgreementSpan rather than the activity; a wrong type there throws.
     LoginAcitivity.AgreementSpan.openAgreementPage(
-        (LoginAcitivity.AgreementSpan) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (LoginAcitivity.AgreementSpan) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

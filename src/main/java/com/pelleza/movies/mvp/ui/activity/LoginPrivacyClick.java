@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class LoginPrivacyClick extends AroundClosure {
   public LoginPrivacyClick(Object[] constructorArgs) {
@@ -14,7 +15,7 @@ public class LoginPrivacyClick extends AroundClosure {
     // Slot 0 must be the PrivacySpan rather than the activity; a wrong type throws
     // ClassCastException.
     LoginAcitivity.PrivacySpan.openPrivacyPage(
-        (LoginAcitivity.PrivacySpan) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (LoginAcitivity.PrivacySpan) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

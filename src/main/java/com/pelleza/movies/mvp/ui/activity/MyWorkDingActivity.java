@@ -24,6 +24,7 @@ import com.pelleza.movies.mvp.model.entity.ApplicationBean;
 import com.pelleza.movies.mvp.presenter.MyWorkDingPresenter;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Paged list of ApplicationBean items with pull-to-refresh.
@@ -115,7 +116,7 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("wlx").i(" hideLoading ");
+        Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 

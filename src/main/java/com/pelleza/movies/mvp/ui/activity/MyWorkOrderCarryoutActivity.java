@@ -25,6 +25,8 @@ import com.pelleza.movies.mvp.presenter.MyWorkOrderCarryoutPresenter;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Completed list of ApplicationBean items, loaded page by page through the presenter. It reloads
@@ -77,7 +79,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
 
     @Override
     public MyWorkOrderCarryoutPresenter createPresenter() {
-        return new MyWorkOrderCarryoutPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new MyWorkOrderCarryoutPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -103,7 +105,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("wlx").i(" hideLoading ");
+        Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -127,7 +129,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
         // field.
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10).setNoShowDivider(0, 2));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

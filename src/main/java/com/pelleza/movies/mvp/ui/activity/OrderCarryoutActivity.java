@@ -25,6 +25,8 @@ import com.pelleza.movies.mvp.presenter.OrderCarryoutPresenter;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * 订单-已完成
@@ -85,7 +87,7 @@ public class OrderCarryoutActivity extends BaseListActivity<OrderCarryoutPresent
 
     @Override
     public OrderCarryoutPresenter createPresenter() {
-        return new OrderCarryoutPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new OrderCarryoutPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -111,7 +113,7 @@ public class OrderCarryoutActivity extends BaseListActivity<OrderCarryoutPresent
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("wlx").i(" hideLoading ");
+        Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -135,7 +137,7 @@ public class OrderCarryoutActivity extends BaseListActivity<OrderCarryoutPresent
         // field.
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10).setNoShowDivider(0, 2));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

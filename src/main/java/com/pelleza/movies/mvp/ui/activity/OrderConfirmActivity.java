@@ -29,6 +29,8 @@ import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * 待确认
@@ -57,9 +59,8 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The adapter parameter shadows the field, so the item is read from the field's data and
-        // cast to OrderCarryoutBean.
-        OrderCarryoutBean item = (OrderCarryoutBean) this.adapter.getData().get(position);
+        // The adapter parameter shadows the field, so the item is read from the field's data.
+        OrderCarryoutBean item = this.adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_cancel_order:      //取消订单
                 // This case only asks for confirmation. The cancel request itself is sent from
@@ -95,13 +96,13 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
 
     @Override
     public OrderConfirmPresenter createPresenter() {
-        return new OrderConfirmPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new OrderConfirmPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
     public void showMessage(final String string) {
         Preconditions.checkNotNull(string);
-        com.jess.arms.utils.ArmsUtils.snackbarText(string);
+        ArmsUtils.snackbarText(string);
     }
 
     @Override
@@ -133,7 +134,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("wlx").i(" hideLoading ");
+        Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -159,7 +160,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
         adapter = new OrderConfirmAdapter();
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10).setNoShowDivider(0, 2));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

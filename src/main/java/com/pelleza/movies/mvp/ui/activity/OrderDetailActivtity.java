@@ -52,6 +52,17 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
  * Order detail screen. It shows the order's fields, lets the budget be changed when status is 0,
@@ -151,7 +162,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
         Intent intent = new Intent(mContext, OrderDetailActivtity.class);
         intent.putExtra("orderNumber", orderNumber);
         intent.putExtra("status", orderStatus);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -403,19 +414,19 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
                 pagerPosition = position;
             }
         });
-        final net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
+        final CommonNavigator commonNavigator = new CommonNavigator(this);
         magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 float navigatorHeight = context.getResources().getDimension(R.dimen.common_navigator_height);
-                float borderWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.0);
+                float borderWidth = UIUtil.dip2px(context, 1.0);
                 float lineHeight = navigatorHeight - 2 * borderWidth;
                 indicator.setLineHeight(lineHeight);
                 indicator.setRoundRadius(lineHeight / 2);
@@ -425,9 +436,9 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView(context);
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
+            public IPagerTitleView getTitleView(Context context, final int position) {
+                BadgePagerTitleView simplePagerTitleView = new BadgePagerTitleView(context);
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(tabTitles.get(position));
                 titleView.setTextColor(Color.parseColor("#15A2FF"));
                 titleView.setClipColor(Color.WHITE);
@@ -449,7 +460,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
 
     @Override
     public OrderDetailPresenter createPresenter() {
-        return new OrderDetailPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new OrderDetailPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -466,8 +477,8 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.utils.Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
 
     }
 
@@ -480,8 +491,8 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
         sureCommentDialog.setClickListener(v -> {
             // Only the confirm button acts. Other clicks leave the dialog without navigating.
             if (v.getId() == R.id.tv_confirm) {
-                com.jess.arms.integration.AppManager.getAppManager().killAll(MainActivity.class);
-                com.jess.arms.utils.ArmsUtils.startActivity(MainActivity.class);
+                AppManager.getAppManager().killAll(MainActivity.class);
+                ArmsUtils.startActivity(MainActivity.class);
             }
         });
         sureCommentDialog.setPopupGravity(17).showPopupWindow();

@@ -36,6 +36,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Shows one order's progress, read from the "orderNumber" extra, with the list of applicants for
@@ -94,13 +96,13 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
     public static void launch(Context context, String orderNumber) {
         Intent intent = new Intent(context, OrderDingActivity.class);
         intent.putExtra("orderNumber", orderNumber);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showToast(String text) {
         Preconditions.checkNotNull(text);
-        com.jess.arms.utils.ArmsUtils.snackbarText(text);
+        ArmsUtils.snackbarText(text);
     }
 
     @Override
@@ -200,9 +202,9 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
 
         rvApply.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.color_black_ffe5e5e5)
-                .size(com.jess.arms.utils.ArmsUtils.dip2px(this, 1.0F))
+                .size(ArmsUtils.dip2px(this, 1.0F))
                 .build());
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvApply, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvApply, new LinearLayoutManager(this));
     }
 
     private void confirmSelectPerson(ApplyPersonBean person, View view) {
@@ -212,7 +214,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
         }
     }
 
-    private void onApplyChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onApplyChildClick(BaseQuickAdapter adapter, View view, int position) {
 
 
         // The item is taken when the row is clicked, so confirming the dialog later still acts on
@@ -247,7 +249,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
 
     @Override
     public OrderDingPresenter createPresenter() {
-        return new OrderDingPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new OrderDingPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

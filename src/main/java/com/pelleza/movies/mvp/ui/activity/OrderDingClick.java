@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class OrderDingClick extends AroundClosure {
   public OrderDingClick(Object[] constructorArgs) {
@@ -11,10 +12,10 @@ public class OrderDingClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Expects the activity, View and j.a.a.a_2 in state slots 0 to 2; any other order fails the
+    // Expects the activity, View and JoinPoint in state slots 0 to 2; any other order fails the
     // cast.
     OrderDingActivity.handleOrderMoreClick(
-        (OrderDingActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (OrderDingActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

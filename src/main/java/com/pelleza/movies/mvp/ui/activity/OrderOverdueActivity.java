@@ -21,6 +21,9 @@ import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import com.pelleza.movies.mvp.presenter.OrderOverduePresenter;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Paged list of overdue orders. First load and pull-to-refresh pass true, and load-more passes
@@ -50,7 +53,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
-    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the field, not the lambda parameter of the same name, so the row always comes
         // from this screen's adapter.
         OrderCarryoutBean item = this.adapter.getData().get(position);
@@ -65,7 +68,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
 
     @Override
     public OrderOverduePresenter createPresenter() {
-        return new OrderOverduePresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new OrderOverduePresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -92,7 +95,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("wlx").i(" hideLoading ");
+        Timber.tag("wlx").i(" hideLoading ");
         // Also stops the pull-to-refresh spinner, so it ends after any request, whichever call
         // started it.
         swipeRefreshLayout.setRefreshing(false);
@@ -104,7 +107,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
     }
 
     @Override
-    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -123,7 +126,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
                 .setParam(R.color.color_black_ffe5e5e5, 10)
                 .setNoShowDivider(0, 2));
 
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

@@ -26,6 +26,9 @@ import com.pelleza.movies.mvp.ui.pop.ConfimDialogFragment;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Paged list of orders awaiting payment. It reloads from the start on pull-to-refresh and on
@@ -52,7 +55,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
-    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         OrderCarryoutBean item = this.adapter.getData().get(position);
 
         switch (view.getId()) {
@@ -96,7 +99,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
 
     @Override
     public OrderWaitPayPresenter createPresenter() {
-        return new OrderWaitPayPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new OrderWaitPayPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -128,7 +131,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("wlx").i(" hideLoading ");
+        Timber.tag("wlx").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -148,7 +151,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
     }
 
     @Override
-    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 
@@ -168,7 +171,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
                 .setParam(R.color.color_black_ffe5e5e5, 10)
                 .setNoShowDivider(0, 2));
 
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

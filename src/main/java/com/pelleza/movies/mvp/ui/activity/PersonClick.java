@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class PersonClick extends AroundClosure {
   public PersonClick(Object[] constructorArgs) {
@@ -11,9 +12,9 @@ public class PersonClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Reads the activity, View and j.a.a.a_2 from state slots 0 to 2, in that order.
+    // Reads the activity, View and JoinPoint from state slots 0 to 2, in that order.
     PersonActivity.handleViewClick(
-        (PersonActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (PersonActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

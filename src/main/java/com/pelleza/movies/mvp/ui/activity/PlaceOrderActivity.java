@@ -59,6 +59,10 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.jess.arms.utils.ArmsUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import timber.log.Timber;
 
 /**
  * Order form. The presenter reads the form through the getters below and calls back into the show
@@ -128,8 +132,8 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL
                 , false);
-        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(com.jess.arms.utils.ArmsUtils.dip2px(this, 10.0F), false));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(ivUploadImg, gridLayoutManager);
+        ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(this, 10.0F), false));
+        ArmsUtils.configRecyclerView(ivUploadImg, gridLayoutManager);
         // Keep this cap equal to maxSelectNum in openGallery2, or the grid and the picker disagree
         // on how many images fit.
         imageAdapter.setSelectMax(9);
@@ -194,14 +198,14 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public static void start(Context context, int id, String serveName) {
         Intent intent = new Intent(context, PlaceOrderActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("serveName", serveName);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -264,7 +268,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
     @Override
     public void showChat(ChatBean bean) {
-        com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo chatInfo = new com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo();
+        ChatInfo chatInfo = new ChatInfo();
         chatInfo.setType(1);
         chatInfo.setId("" + bean.id);
         chatInfo.setChatName(bean.nickName);
@@ -273,7 +277,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         // The intent is built on the application context. Starting an activity from a non-activity
         // context requires FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -349,7 +353,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
     @Override
     public PlaceOrderPresenter createPresenter() {
-        return new PlaceOrderPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new PlaceOrderPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -385,7 +389,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDenied) {
             }
-        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
 
@@ -407,12 +411,12 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             // paths.
             mediaPaths.clear();
             for (LocalMedia media : result) {
-                timber.log.Timber.tag("wlx").i("getCompressPath  " + media.getCompressPath());
-                timber.log.Timber.tag("wlx").i("getAndroidQToPath  " + media.getAndroidQToPath());
-                timber.log.Timber.tag("wlx").i("getPath  " + media.getPath());
-                timber.log.Timber.tag("wlx").i("getFileName  " + media.getFileName());
-                timber.log.Timber.tag("wlx").i("getRealPath  " + media.getRealPath());
-                timber.log.Timber.tag("wlx").i("getOriginalPath  " + media.getOriginalPath());
+                Timber.tag("wlx").i("getCompressPath  " + media.getCompressPath());
+                Timber.tag("wlx").i("getAndroidQToPath  " + media.getAndroidQToPath());
+                Timber.tag("wlx").i("getPath  " + media.getPath());
+                Timber.tag("wlx").i("getFileName  " + media.getFileName());
+                Timber.tag("wlx").i("getRealPath  " + media.getRealPath());
+                Timber.tag("wlx").i("getOriginalPath  " + media.getOriginalPath());
                 // Path choice, in order: the compressed file; on Android Q with a copied file, the
                 // real path, else the copy; otherwise the plain path. An item with none of these
                 // adds nothing, so mediaPaths can be shorter than result.
@@ -442,7 +446,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
         @Override
         public void onCancel() {
-            timber.log.Timber.tag("wlx").i("PictureSelector Cancel");
+            Timber.tag("wlx").i("PictureSelector Cancel");
         }
     }
 }

@@ -154,7 +154,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // position indexes the adapter's current data directly. It must be in range or get throws.
-        ServiceDetailBean item = (ServiceDetailBean) adapter.getData().get(position);
+        ServiceDetailBean item = adapter.getData().get(position);
         ServiceDetailActivity.start(this, item.getId(), item.getServeName());
     }
 
@@ -163,7 +163,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
      * switch.
      */
     private void onCreateOrderClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        ServiceDetailBean item = (ServiceDetailBean) adapter.getData().get(position);
+        ServiceDetailBean item = adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_home_create_order:
                 placeOrder(item.getId(), item.getServeName());

@@ -27,6 +27,7 @@ import com.pelleza.movies.mvp.presenter.RefundDetailPresenter;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 退款详情
@@ -169,7 +170,7 @@ public class ReFundDetailActivity extends BaseActivity<RefundDetailPresenter> im
     public void refresh() {
         // The screen is closed first, then a new SyncEvent is passed on.
         finish();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SyncEvent());
+        EventBus.getDefault().post(new SyncEvent());
     }
 
     @SingleClick(ids = {R.id.tv_look_detail},value = 2000)

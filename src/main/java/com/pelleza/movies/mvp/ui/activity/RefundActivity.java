@@ -24,6 +24,8 @@ import com.pelleza.movies.mvp.presenter.RefundPresenter;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Refund record list with pull-to-refresh and paging. getReFund gets true on first load,
@@ -40,7 +42,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
 
     @Override
     public RefundPresenter createPresenter() {
-        return new RefundPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new RefundPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -72,7 +74,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("dev").i(" hideLoading ");
+        Timber.tag("dev").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
 
     }
@@ -105,9 +107,8 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
     }
 
     private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        // position indexes adapter.getData(), and the cast assumes every item there is an
-        // OrderCarryoutBean.
-        ReFundDetailActivity.start(this, (OrderCarryoutBean) adapter.getData().get(position));
+        // position indexes adapter.getData().
+        ReFundDetailActivity.start(this, adapter.getData().get(position));
     }
 
     @Override
@@ -119,7 +120,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
         adapter.setOnItemClickListener((quickAdapter, v, pos) -> onItemClick(quickAdapter, v, pos));
         recyclerView.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5, 10)
                 .setNoShowDivider(0, 2));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override

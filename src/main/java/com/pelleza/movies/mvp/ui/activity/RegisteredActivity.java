@@ -28,6 +28,7 @@ import android.text.TextPaint;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Registration screen: phone, code and password inputs, plus an agreement toggle that must be
@@ -64,7 +65,7 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
 
     @Override
     public RegisteredPresenter createPresenter() {
-        return new RegisteredPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new RegisteredPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -103,13 +104,13 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
     public void startCountdown() {
         // When startCountdown is called, this screen closes and the login screen opens.
         finish();
-        com.jess.arms.utils.ArmsUtils.startActivity(LoginAcitivity.class);
+        ArmsUtils.startActivity(LoginAcitivity.class);
     }
 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class RegisteredPrivacyClick extends AroundClosure {
   public RegisteredPrivacyClick(Object[] constructorArgs) {
@@ -11,9 +12,9 @@ public class RegisteredPrivacyClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Slot 0 must be the PrivacySpan, not the activity. Slots 1 and 2 are the View and j.a.a.a_2.
+    // Slot 0 must be the PrivacySpan, not the activity. Slots 1 and 2 are the View and JoinPoint.
     RegisteredActivity.PrivacySpan.openPrivacyPage(
-        (RegisteredActivity.PrivacySpan) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (RegisteredActivity.PrivacySpan) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -23,6 +23,8 @@ import com.pelleza.movies.mvp.presenter.ResetPresenter;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Last step of a password reset. It takes phone and code from the launching screen and sends them
@@ -53,18 +55,18 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
         Intent intent = new Intent(context, ResetActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("code", code);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public ResetPresenter createPresenter() {
-        return new ResetPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new ResetPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -74,14 +76,14 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
         phone = intent.getStringExtra("phone");
         // If an extra is missing, getStringExtra returns null, and that null is what gets sent on.
         code = intent.getStringExtra("code");
-        timber.log.Timber.tag("dev").i("重置密码" + phone);
+        Timber.tag("dev").i("重置密码" + phone);
     }
 
     @Override
     public void hideProgress() {
         // hideProgress opens the login screen.
-        com.jess.arms.utils.ArmsUtils.startActivity(LoginAcitivity.class);
-        com.jess.arms.utils.ArmsUtils.killAll();
+        ArmsUtils.startActivity(LoginAcitivity.class);
+        ArmsUtils.killAll();
     }
 
     @OnClick(R.id.tv_reset_ok)

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ServiceDetailClick extends AroundClosure {
   public ServiceDetailClick(Object[] constructorArgs) {
@@ -11,12 +12,12 @@ public class ServiceDetailClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Slots 0 to 2 must hold the activity, View and j.a.a.a_2; a wrong type throws
+    // Slots 0 to 2 must hold the activity, View and JoinPoint; a wrong type throws
     // ClassCastException.
     ServiceDetailActivity.onClickBody(
         (ServiceDetailActivity) state[0],
         (View) state[1],
-        (org.aspectj.lang.JoinPoint) state[2]);
+        (JoinPoint) state[2]);
     return null;
   }
 }

@@ -30,6 +30,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 import cn.com.superLei.aoparms.aspect.PrefsEvictAspect;
+import timber.log.Timber;
 
 /**
  * Last step of a password reset. It takes the phone and code from the previous screen and submits
@@ -170,7 +171,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
     }
 
     private void removeAccountBody() {
-        timber.log.Timber.tag("dev").i("removeArticle: >>>>");
+        Timber.tag("dev").i("removeArticle: >>>>");
         ArmsUtils.startActivity(LoginAcitivity.class);
         ArmsUtils.killAll();
     }

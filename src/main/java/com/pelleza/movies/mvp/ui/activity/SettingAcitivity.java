@@ -19,6 +19,8 @@ import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 import cn.com.superLei.aoparms.aspect.InterceptAspect;
 import cn.com.superLei.aoparms.annotation.Intercept;
 import cn.com.superLei.aoparms.aspect.PrefsEvictAspect;
+import com.jess.arms.utils.DataHelper;
+import timber.log.Timber;
 
 /**
  * Settings screen: account, the agreement and privacy pages, about us, and logout.
@@ -111,16 +113,16 @@ public class SettingAcitivity extends BaseActivity<SettingPresenter> {
     }
 
     private void logoutBody() {
-        timber.log.Timber.tag("dev").i("removeArticle: >>>>");
+        Timber.tag("dev").i("removeArticle: >>>>");
         // Overwrites "userSig" with an empty string before leaving. The logout in SetPwdActivity
         // does not do this.
-        com.jess.arms.utils.DataHelper.setStringSF(this, "userSig", "");
+        DataHelper.setStringSF(this, "userSig", "");
 
         ArmsUtils.startActivity(LoginAcitivity.class);
         ArmsUtils.killAll();
     }
 
-    @cn.com.superLei.aoparms.annotation.Intercept("login_intercept")
+    @Intercept("login_intercept")
     private void toAccount() {
         JoinPoint joinPoint = Factory.makeJP(toAccountJoinPoint, this, this);
         try {

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class SettingClick extends AroundClosure {
   public SettingClick(Object[] constructorArgs) {
@@ -11,9 +12,9 @@ public class SettingClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Expects the activity, View and j.a.a.a_2 in slots 0 to 2; other types fail the cast.
+    // Expects the activity, View and JoinPoint in slots 0 to 2; other types fail the cast.
     SettingAcitivity.onClickBody(
-        (SettingAcitivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (SettingAcitivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -1,6 +1,7 @@
 package com.pelleza.movies.mvp.ui.activity;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class SettingSaveTask extends AroundClosure {
   public SettingSaveTask(Object[] constructorArgs) {
@@ -9,8 +10,8 @@ public class SettingSaveTask extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Two slots only: the activity at 0 and the j.a.a.a_2 at 1; no View is read.
-    SettingAcitivity.toAccountBody((SettingAcitivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
+    // Two slots only: the activity at 0 and the JoinPoint at 1; no View is read.
+    SettingAcitivity.toAccountBody((SettingAcitivity) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

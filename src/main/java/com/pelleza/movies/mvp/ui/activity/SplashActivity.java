@@ -36,6 +36,13 @@ import cn.com.superLei.aoparms.aspect.InterceptAspect;
 import cn.com.superLei.aoparms.annotation.Intercept;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 import cn.com.superLei.aoparms.annotation.SingleClick;
+import androidx.core.content.ContextCompat;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashView {
 
@@ -55,7 +62,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @BindView(R.id.skip)
     TextView mSkip;
     Disposable disposable;
-    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private ImageLoader imageLoader;
 
 
     private String[] permissions = {
@@ -82,18 +89,18 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             UserBean userBean = App.getInstance().getAccount().getUserInfo();
             // The signature passed to the login is the one read under the "userSig" key.
             // userBean.userSig only appears in the log.
-            String userSig = com.jess.arms.utils.DataHelper.getStringSF(this, "userSig");
-            timber.log.Timber.tag("imlog")
+            String userSig = DataHelper.getStringSF(this, "userSig");
+            Timber.tag("imlog")
                     .i(" id  " + userBean.id + "     用户   " + (userBean.userSig != null) + "  DataHelper保存的 " + (userSig != null));
             TUIKit.login(userBean.id + "", userSig, new IUIKitCallBack() {
                 @Override
                 public void onError(String module, int errCode, String errMsg) {
-                    timber.log.Timber.tag("imlog").i("imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
+                    Timber.tag("imlog").i("imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
                 }
 
                 @Override
                 public void onSuccess(Object data) {
-                    timber.log.Timber.tag("imlog").i("通讯 登录成功  " + data);
+                    Timber.tag("imlog").i("通讯 登录成功  " + data);
                 }
             });
         }
@@ -101,7 +108,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
 
-    @cn.com.superLei.aoparms.annotation.Intercept("login_intercept")
+    @Intercept("login_intercept")
     public void startMain() {
         JoinPoint joinPoint = Factory.makeJP(startMainJoinPoint, this, this);
         try {
@@ -116,11 +123,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     private void navigateToMain() {
-        com.jess.arms.utils.ArmsUtils.startActivity(MainActivity.class);
+        ArmsUtils.startActivity(MainActivity.class);
     }
 
     @OnClick(R.id.skip)
-    @cn.com.superLei.aoparms.annotation.SingleClick(ids = R.id.skip, value = 2000L)
+    @SingleClick(ids = R.id.skip, value = 2000L)
     public void onViewClicked(View v) {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, v);
         try {
@@ -152,7 +159,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         mSkip.setVisibility(View.GONE);
         // The splash request and the countdown both wait 1000 ms. Five ticks follow at 0 to 4 s,
         // then a 1000 ms pause, so MainActivity opens about 1 + 4 + 1 = 6 s after initData.
@@ -162,7 +169,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 if (isFinishing()) {
                     return;
                 }
-                ((SplashPresenter) mPresenter).getSpalsh(ParamsBuilder.build(SplashActivity.this));
+                mPresenter.getSpalsh(ParamsBuilder.build(SplashActivity.this));
                 checkPermissionsAndStart();
             }
         }, 1000);
@@ -187,8 +194,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(5)
                 .map(aLong -> 5 - aLong)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override
@@ -230,7 +237,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // the runtime grant is checked.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                        (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) ==
+                        (ContextCompat.checkSelfPermission(this, permission) ==
                                 PackageManager.PERMISSION_GRANTED);
     }
 
@@ -257,7 +264,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public SplashPresenter createPresenter() {
-        return new SplashPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new SplashPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class UploadCertificateAgreementClick extends AroundClosure {
   public UploadCertificateAgreementClick(Object[] constructorArgs) {
@@ -11,9 +12,9 @@ public class UploadCertificateAgreementClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Slot 0 holds the AgreementSpan, not the activity; slots 1 and 2 are the View and j.a.a.a_2.
+    // Slot 0 holds the AgreementSpan, not the activity; slots 1 and 2 are the View and JoinPoint.
     UploadCertificateActivity.AgreementSpan.onClickAdvice(
-        (UploadCertificateActivity.AgreementSpan) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (UploadCertificateActivity.AgreementSpan) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

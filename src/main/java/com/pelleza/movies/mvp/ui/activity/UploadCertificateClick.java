@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class UploadCertificateClick extends AroundClosure {
   public UploadCertificateClick(Object[] constructorArgs) {
@@ -11,12 +12,12 @@ public class UploadCertificateClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Expects the activity, the clicked View and j.a.a.a_2 in slots 0 to 2; any other type throws
+    // Expects the activity, the clicked View and JoinPoint in slots 0 to 2; any other type throws
     // ClassCastException.
     UploadCertificateActivity.onSubmitClickAdvice(
         (UploadCertificateActivity) state[0],
         (View) state[1],
-        (org.aspectj.lang.JoinPoint) state[2]);
+        (JoinPoint) state[2]);
     return null;
   }
 }

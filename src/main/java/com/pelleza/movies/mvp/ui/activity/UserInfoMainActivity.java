@@ -18,7 +18,6 @@ import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.base.FragmentPageAdapter;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.ParamsBuilder;
-import com.pelleza.movies.App;
 import com.pelleza.movies.R;
 import com.pelleza.movies.contract.CompletedView;
 import com.pelleza.movies.mvp.model.entity.ApplyPersonBean;

@@ -33,6 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
 
 public class WalletActivity extends BaseActivity<WalletPresenter> implements WalletView {
 
@@ -78,11 +80,11 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
                 }
                 break;
             case R.id.tv_account_detail:
-                com.jess.arms.utils.ArmsUtils.startActivity(WalletDetailActivity.class);
+                ArmsUtils.startActivity(WalletDetailActivity.class);
                 break;
             case R.id.tv_margin:
                 if (wallet != null) {
-                    com.jess.arms.utils.ArmsUtils.startActivity(MarginActivity.class);
+                    ArmsUtils.startActivity(MarginActivity.class);
                 }
                 break;
             default:
@@ -99,7 +101,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         adapter = new WalletDetailAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         rvRecording.addItemDecoration(new SpacesItemDecoration(this).setParam(R.color.color_black_ffe5e5e5,1).setNoShowDivider(0,2));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvRecording, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvRecording, new LinearLayoutManager(this));
 
     }
 
@@ -157,8 +159,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     }
 
-    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        BillingDetailActivity.launch(this,((WalletDetailBean)this.adapter.getData().get(position)).getId());
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        BillingDetailActivity.launch(this,this.adapter.getData().get(position).getId());
     }
 
     @Override
@@ -168,7 +170,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     public WalletPresenter createPresenter() {
-        return new WalletPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new WalletPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

@@ -21,6 +21,9 @@ import com.pelleza.movies.contract.WalletDetailListView;
 import com.pelleza.movies.adapter.WalletDetailAdapter;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter> implements WalletDetailListView {
 
@@ -36,7 +39,7 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
         adapter = new WalletDetailAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(this).color(R.color.line).build());
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     }
 
     @Override
@@ -46,7 +49,7 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
 
     @Override
     public WalletDetailPresenter createPresenter() {
-        return new WalletDetailPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new WalletDetailPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -91,16 +94,16 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag("dev").i(" hideLoading ");
+        Timber.tag("dev").i(" hideLoading ");
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        BillingDetailActivity.launch(this,((WalletDetailBean)this.adapter.getData().get(position)).getId());
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        BillingDetailActivity.launch(this,this.adapter.getData().get(position).getId());
     }
 
     @Override
-    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 }

@@ -22,6 +22,7 @@ import com.pelleza.core.mvp.IView;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.presenter.WebPresenter;
+import com.jess.arms.utils.ArmsUtils;
 
 public class WebActivity extends BaseActivity<WebPresenter> implements IView {
     @BindView(R.id.container)
@@ -38,7 +39,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements IView {
         intent.putExtra("url", str);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -49,7 +50,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements IView {
 
     @Override
     public WebPresenter createPresenter() {
-        return new WebPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new WebPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import com.jess.arms.utils.ArmsUtils;
 
 public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements WithdrawResultView {
 
@@ -92,7 +93,7 @@ public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements
 
     @Override
     public WithDrawPresenter createPresenter() {
-        return new WithDrawPresenter(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
+        return new WithDrawPresenter(ArmsUtils.obtainAppComponentFromContext(this));
     }
 
     @Override
@@ -104,13 +105,13 @@ public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements
         Intent intent = new Intent(context, WithdrawActivity.class);
         intent.putExtra("status",status);
         intent.putExtra("withDrawmoney",bigDecimal);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showToast(String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

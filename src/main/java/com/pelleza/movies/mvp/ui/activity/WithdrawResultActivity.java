@@ -25,6 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.annotation.Annotation;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 public class WithdrawResultActivity extends BaseActivity<WithDrawPresenter> {
     /**
@@ -87,7 +88,7 @@ public class WithdrawResultActivity extends BaseActivity<WithDrawPresenter> {
         // onClick needs no throws clause.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
-            cn.com.superLei.aoparms.aspect.SingleClickAspect aspect = cn.com.superLei.aoparms.aspect.SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new WithdrawResultClick(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;

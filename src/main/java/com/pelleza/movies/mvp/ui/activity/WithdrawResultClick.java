@@ -3,6 +3,7 @@ package com.pelleza.movies.mvp.ui.activity;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class WithdrawResultClick extends AroundClosure {
   public WithdrawResultClick(Object[] constructorArgs) {
@@ -11,9 +12,9 @@ public class WithdrawResultClick extends AroundClosure {
 
   @Override
   public Object run(Object[] ajc$this) {
-    // Reads the activity, View and j.a.a.a_2 from slots 0 to 2; a null slot passes its cast.
+    // Reads the activity, View and JoinPoint from slots 0 to 2; a null slot passes its cast.
     WithdrawResultActivity.handleBackClick(
-        (WithdrawResultActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        (WithdrawResultActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -38,6 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> implements WorkDetailView {
 
@@ -194,7 +195,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
         // is rethrown unchecked via sneakyThrow.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
-            cn.com.superLei.aoparms.aspect.SingleClickAspect aspect = cn.com.superLei.aoparms.aspect.SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new WorkDetailClick(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;

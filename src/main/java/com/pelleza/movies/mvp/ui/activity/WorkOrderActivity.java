@@ -42,7 +42,7 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
         this.orderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                ((WorkOrderPresenter) WorkOrderActivity.this.presenter).allOrder(ParamsBuilder.obtain(WorkOrderActivity.this, new Object[]{Boolean.FALSE}));
+                WorkOrderActivity.this.presenter.allOrder(ParamsBuilder.obtain(WorkOrderActivity.this, new Object[]{Boolean.FALSE}));
             }
         });
         this.orderAdapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -50,8 +50,8 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        // The position indexes the adapter's current data, whose items must be WorkDetailBean.
-        WorkDetailActivity.start(this, ((WorkDetailBean) this.orderAdapter.getData().get(i)).getOrderNumber());
+        // The position indexes the adapter's current data.
+        WorkDetailActivity.start(this, this.orderAdapter.getData().get(i).getOrderNumber());
     }
 
     @Override
