@@ -121,7 +121,7 @@ public class CertificationTest extends AppTest {
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 0);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 1);
         tap(person, R.id.tv_confirm);
-        assertEquals(java.util.Arrays.asList("特效师", "剪辑师"), person.getLanguages());
+        assertEquals(java.util.Arrays.asList("特效师", "剪辑师"), person.getWorkTypeNames());
 
         tapRow(person.findViewById(R.id.iv_upload_img), 0);
         waitFor(() -> ((TextView) person.findViewById(R.id.tv_license)).getText().toString().equals("证件照片（1/9）"));

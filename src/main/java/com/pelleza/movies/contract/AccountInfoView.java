@@ -10,13 +10,13 @@ import com.pelleza.movies.mvp.model.entity.MAccount;
  */
 public interface AccountInfoView extends IView {
 
-    String getName();
+    String getPlatformName();
 
     TextView getPhoneView();
 
-    String getPhone();
+    String getPassword();
 
-    String getIdCard();
+    String getOpenId();
 
     MAccount bindAccount(MAccount account);
 }

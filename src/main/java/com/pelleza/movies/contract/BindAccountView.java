@@ -10,9 +10,9 @@ import com.pelleza.movies.mvp.model.entity.MAccount;
  */
 public interface BindAccountView extends IView {
 
-    String getPhone();
+    String getPassword();
 
-    String getAccountNo();
+    String getVerifyCode();
 
     void showBindResult(String tip, String msgStatus);
 

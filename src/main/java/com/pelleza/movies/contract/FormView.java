@@ -7,19 +7,19 @@ import com.pelleza.core.mvp.IView;
  */
 public interface FormView extends IView {
 
-    String getMailing();
+    String getMailingAddress();
 
-    String getBank();
+    String getOpeningBank();
 
-    String getDate();
+    String getAccount();
 
     String getAddress();
 
-    String getRemark();
+    String getPhone();
 
-    String getTime();
+    String getCompanyName();
 
-    String getStatus();
+    String getTaxNumber();
 
     void reset();
 }

@@ -8,7 +8,7 @@ import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
 import java.util.List;
 
 /**
- * Price comes back as a String, while the minimum and maximum counts are int.
+ * Price comes back as a String, while the service id and the send way are int.
  */
 public interface PlaceOrderView extends IView {
 
@@ -16,28 +16,25 @@ public interface PlaceOrderView extends IView {
 
     String getWorkPeriod();
 
-    String getDescription();
+    String getFrameNumber();
 
     String getPriceBudget();
 
-    /**
-     * Nothing in this type requires the minimum to be at most the maximum.
-     */
-    int getMinCount();
+    int getServeId();
 
-    int getMaxCount();
+    int getSendWay();
 
-    List<String> getImages();
+    List<String> getWorkIds();
 
-    List<String> getPhotos();
+    List<String> getSamplePaths();
 
-    String getAddress();
+    String getSpecialRequirements();
 
-    String getRemark();
+    String getStyleRequirements();
 
-    String getContact();
+    String getMakeDescription();
 
-    String getPhone();
+    String getTheLens();
 
     void submitOrder(PlaceOrderParem param);
 

@@ -11,19 +11,19 @@ import java.util.List;
  */
 public interface ProfileView extends IView {
 
-    String getAvatar();
+    String getEnterpriseName();
 
-    String getNickname();
+    String getCreditCode();
 
-    String getSignature();
+    String getContactPhone();
 
-    String getGender();
+    String getContactEmail();
 
-    String getLocation();
+    String getBusinessLocation();
 
-    String getBirthday();
+    String getContactName();
 
-    List<String> getTags();
+    List<String> getLicensePaths();
 
     MAccount bindAccount(MAccount account);
 

@@ -13,31 +13,31 @@ import java.util.List;
  */
 public interface ResumeEditView extends IView {
 
-    int getWorkYears();
+    int getWorkClass();
 
     String getName();
 
-    String getWorkType();
+    String getIdNumber();
 
-    String getAddress();
+    String getPhone();
 
-    String getCity();
+    String getEmail();
 
-    String getSalary();
+    String getEmergencyContact();
 
     MAccount bindAccount(MAccount account);
 
-    int getAge();
+    int getGender();
 
-    String getEducation();
+    String getRelation();
 
-    String getIntro();
+    String getEmergencyPhone();
 
-    List<String> getLanguages();
+    List<String> getWorkTypeNames();
+
+    List<String> getPhotoPaths();
 
     List<String> getSkills();
-
-    List<String> getCertificates();
 
     List<ExperienceBean> getExperiences();
 

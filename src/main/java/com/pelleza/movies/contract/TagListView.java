@@ -5,11 +5,11 @@ import com.pelleza.core.mvp.IView;
 import java.util.List;
 
 /**
- * Tags are read through getTags; refreshList is called without being passed a list.
+ * Image paths are read through getImagePaths; refreshList is called without being passed a list.
  */
 public interface TagListView extends IView {
 
-    List<String> getTags();
+    List<String> getImagePaths();
 
     void refreshList();
 }

@@ -11,7 +11,7 @@ public interface VerifyCodeView extends IView {
 
     TextView getCodeButton();
 
-    String getPhone();
+    String getPassword();
 
     String getVerifyCode();
 

@@ -106,9 +106,9 @@ public class BindPresenter extends BasePresenter<ComRepository> {
     }
 
     /**
-     * args are phone then code. Checks run phone, then code, then accountInfoView.getPhone(). The
-     * first failure shows its message and no request is made. The getPhone() value is sent as the
-     * last argument to getLoginBind.
+     * args are phone then code. Checks run phone, then code, then accountInfoView.getPassword().
+     * The first failure shows its message and no request is made. The getPassword() value is sent
+     * as the last argument to getLoginBind.
      */
     public void getLoginBind(ParamsBuilder paramsBuilder) {
         AccountInfoView accountInfoView = (AccountInfoView) paramsBuilder.getView();
@@ -123,22 +123,22 @@ public class BindPresenter extends BasePresenter<ComRepository> {
             accountInfoView.showMessage("请输入验证码");
             return;
         }
-        if (TextUtils.isEmpty(accountInfoView.getPhone())) {
+        if (TextUtils.isEmpty(accountInfoView.getPassword())) {
             accountInfoView.showMessage("请输入密码");
             return;
         }
         // third-party platform name mapped to the server's login type
         String type = "";
-        // getName() must not be null, or equals throws. A platform other than QQ or Wechat leaves
-        // type empty, and the request is still sent.
-        if (accountInfoView.getName().equals(QQ.NAME)) {
+        // getPlatformName() must not be null, or equals throws. A platform other than QQ or Wechat
+        // leaves type empty, and the request is still sent.
+        if (accountInfoView.getPlatformName().equals(QQ.NAME)) {
             type = "QQ_CHAT";
-        } else if (accountInfoView.getName().equals(Wechat.NAME)) {
+        } else if (accountInfoView.getPlatformName().equals(Wechat.NAME)) {
             type = "WE_CHAT";
         }
-        // getIdCard() goes first, alongside the mapped type. Loading is shown on the main thread
+        // getOpenId() goes first, alongside the mapped type. Loading is shown on the main thread
         // through the second subscribeOn and hidden on every outcome by doFinally.
-        mModel.getLoginBind(accountInfoView.getIdCard(), type, phone, code, accountInfoView.getPhone())
+        mModel.getLoginBind(accountInfoView.getOpenId(), type, phone, code, accountInfoView.getPassword())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> trackLoadingDisposable(paramsBuilder, d))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -52,53 +52,51 @@ public class EnterprisePresenter extends BasePresenter<ComRepository> {
 
     /**
      * The checks run in form order and stop at the first failure, so each tap shows only one
-     * prompt and sends nothing. The view's getters supply the enterprise name (getAvatar), credit
-     * code (getNickname), location (getLocation), contact name (getBirthday), phone (getSignature)
-     * and email (getGender).
+     * prompt and sends nothing.
      */
     public void submitCert(ParamsBuilder builder) {
         final ProfileView profile = (ProfileView) builder.getView();
 
-        if (TextUtils.isEmpty(profile.getAvatar())) {
+        if (TextUtils.isEmpty(profile.getEnterpriseName())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请输入企业名字");
             return;
         }
 
-        if (TextUtils.isEmpty(profile.getNickname())) {
+        if (TextUtils.isEmpty(profile.getCreditCode())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请输入信用代码");
             return;
         }
 
-        if (TextUtils.isEmpty(profile.getLocation())) {
+        if (TextUtils.isEmpty(profile.getBusinessLocation())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请输入企业所在地");
             return;
         }
 
-        if (TextUtils.isEmpty(profile.getBirthday())) {
+        if (TextUtils.isEmpty(profile.getContactName())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人姓名");
             return;
         }
 
         // Phone and email are checked for format, not just presence.
-        if (!PhoneFormatValidator.isValidPhone(profile.getSignature())) {
+        if (!PhoneFormatValidator.isValidPhone(profile.getContactPhone())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人电话");
             return;
         }
 
-        if (!PhoneFormatValidator.isValidEmail(profile.getGender())) {
+        if (!PhoneFormatValidator.isValidEmail(profile.getContactEmail())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人邮箱");
             return;
         }
 
         // At least one licence image is required, because the submission only starts after the
         // upload.
-        if (profile.getTags().isEmpty()) {
+        if (profile.getLicensePaths().isEmpty()) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请上传营业执照");
             return;
         }
 
         // Upload the licence images first, then submit the certification with their file names.
-        mModel.uploadFiles(profile.getTags())
+        mModel.uploadFiles(profile.getLicensePaths())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
@@ -107,12 +105,12 @@ public class EnterprisePresenter extends BasePresenter<ComRepository> {
                     @Override
                     public Observable<BaseResponse> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
                         EnterpriseCertParem enterpriseCertParem = new EnterpriseCertParem();
-                        enterpriseCertParem.enterpriseName = profile.getAvatar();
-                        enterpriseCertParem.creditCode = profile.getNickname();
-                        enterpriseCertParem.businessLocation = profile.getLocation();
-                        enterpriseCertParem.linkman = profile.getBirthday();
-                        enterpriseCertParem.phone = profile.getSignature();
-                        enterpriseCertParem.emaill = profile.getGender();
+                        enterpriseCertParem.enterpriseName = profile.getEnterpriseName();
+                        enterpriseCertParem.creditCode = profile.getCreditCode();
+                        enterpriseCertParem.businessLocation = profile.getBusinessLocation();
+                        enterpriseCertParem.linkman = profile.getContactName();
+                        enterpriseCertParem.phone = profile.getContactPhone();
+                        enterpriseCertParem.emaill = profile.getContactEmail();
                         List<UpDataBean> upDataBeans = listBaseResponse.getData();
                         List<String> link = new ArrayList<>();
                         for (UpDataBean upData : upDataBeans) {

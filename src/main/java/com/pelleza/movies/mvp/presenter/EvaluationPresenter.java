@@ -84,7 +84,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
 
         // With no pictures the comment is sent directly. Otherwise the pictures are uploaded
         // first.
-        if (tagView.getTags().isEmpty()) {
+        if (tagView.getImagePaths().isEmpty()) {
             Evaluation1Parem evaluation1Parem = new Evaluation1Parem();
             evaluation1Parem.orderSatisfaction = satisfaction;
             evaluation1Parem.clerkOrdering = accept;
@@ -113,7 +113,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
             final Evaluation1Parem evaluation1Parem = new Evaluation1Parem();
             // The parameter object is created here but filled inside flatMap, on the io scheduler,
             // once the upload has succeeded.
-            mModel.uploadFiles(tagView.getTags())
+            mModel.uploadFiles(tagView.getImagePaths())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
@@ -186,7 +186,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
         }
 
         // With no pictures, evaluation2 is sent directly without an upload.
-        if (tagView.getTags().isEmpty()) {
+        if (tagView.getImagePaths().isEmpty()) {
             Evaluation2Parem evaluation1Parem = new Evaluation2Parem();
             evaluation1Parem.enterprise = satisfaction;
             evaluation1Parem.platform = accept;
@@ -211,7 +211,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
             final Evaluation2Parem evaluation2Parem = new Evaluation2Parem();
             // The upload runs first; flatMap then fills Evaluation2Parem with the returned file
             // names and submits it.
-            mModel.uploadFiles(tagView.getTags())
+            mModel.uploadFiles(tagView.getImagePaths())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {

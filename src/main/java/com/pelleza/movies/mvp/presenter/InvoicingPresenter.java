@@ -44,12 +44,12 @@ public class InvoicingPresenter extends BasePresenter<ComRepository> {
         // params[0] must be a String order number. Any other type throws ClassCastException before
         // any field is checked.
         String orderNum = (String) builder.params[0];
-        if (TextUtils.isEmpty(form.getTime())) {
+        if (TextUtils.isEmpty(form.getCompanyName())) {
             form.showMessage("请输入公司名称");
             return;
         }
 
-        if (TextUtils.isEmpty(form.getStatus())) {
+        if (TextUtils.isEmpty(form.getTaxNumber())) {
             form.showMessage("请输入纳税人识别号");
             return;
         }
@@ -61,37 +61,37 @@ public class InvoicingPresenter extends BasePresenter<ComRepository> {
 
         // This check uses PhoneFormatValidator rather than an emptiness test, and reports through
         // a toast instead of form.showMessage.
-        if (!PhoneFormatValidator.isValidPhone(form.getRemark())) {
+        if (!PhoneFormatValidator.isValidPhone(form.getPhone())) {
             ArmsUtils.snackbarText("手机号格式不正确");
             return;
         }
 
-        if (TextUtils.isEmpty(form.getBank())) {
+        if (TextUtils.isEmpty(form.getOpeningBank())) {
             form.showMessage("请输入开户行");
             return;
         }
 
-        if (TextUtils.isEmpty(form.getDate())) {
+        if (TextUtils.isEmpty(form.getAccount())) {
             form.showMessage("请输入账号");
             return;
         }
 
-        if (TextUtils.isEmpty(form.getMailing())) {
+        if (TextUtils.isEmpty(form.getMailingAddress())) {
             form.showMessage("请输入邮寄地址");
             return;
         }
 
         InvoiceParem parem = new InvoiceParem();
         parem.orderNumber = orderNum;
-        // The value from getTime() is what gets sent as companyName, matching the first check
-        // above.
-        parem.companyName = form.getTime();
-        parem.dutyParagraph = form.getStatus();
+        // The value from getCompanyName() is what gets sent as companyName, matching the first
+        // check above.
+        parem.companyName = form.getCompanyName();
+        parem.dutyParagraph = form.getTaxNumber();
         parem.address = form.getAddress();
-        parem.phone = form.getRemark();
-        parem.openingBank = form.getBank();
-        parem.account = form.getDate();
-        parem.mailingAddress = form.getMailing();
+        parem.phone = form.getPhone();
+        parem.openingBank = form.getOpeningBank();
+        parem.account = form.getAccount();
+        parem.mailingAddress = form.getMailingAddress();
 
         // The doOnSubscribe sits between the two subscribeOn calls. So trackSubmitInvoicing runs
         // on the main thread, while the request subscribes on the earlier scheduler.

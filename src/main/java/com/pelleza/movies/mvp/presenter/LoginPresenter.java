@@ -115,11 +115,11 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
         BindAccountView view = (BindAccountView) builder.getView();
         String phone = (String) builder.param;
         // The phone comes from builder.param, not params. The third argument sent to loginPwd is
-        // view.getPhone().
+        // view.getPassword().
         if (!MAppUtils.isPhoneNumber(phone)) {
             view.showMessage("请输入正确的手机号");
         } else {
-            mModel.loginPwd(phone, "NAME_PASSWORD", view.getPhone())
+            mModel.loginPwd(phone, "NAME_PASSWORD", view.getPassword())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         trackLoginPwd(disposable);
@@ -142,14 +142,14 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
     public void loginPhoneCode(ParamsBuilder builder) {
         BindAccountView view = (BindAccountView) builder.getView();
         String phone = (String) builder.param;
-        // The phone is checked before the code from getAccountNo, and only the first failure is
+        // The phone is checked before the code from getVerifyCode, and only the first failure is
         // reported.
         if (!MAppUtils.isPhoneNumber(phone)) {
             view.showMessage("请输入正确的手机号");
-        } else if (TextUtils.isEmpty(view.getAccountNo())) {
+        } else if (TextUtils.isEmpty(view.getVerifyCode())) {
             view.showMessage("请输入验证码");
         } else {
-            mModel.loginPhoneCode(phone, "PHONE_CODE", view.getAccountNo())
+            mModel.loginPhoneCode(phone, "PHONE_CODE", view.getVerifyCode())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         trackLoginPhoneCode(disposable);

@@ -112,8 +112,7 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
 
     /**
      * Checks run in the order below, and the first failure returns, so nothing is uploaded or
-     * sent. View getters carry fields under other names: for example, getWorkType is the ID number
-     * and getAddress the phone.
+     * sent.
      */
     public void submitCert(final ParamsBuilder bb) {
         final ResumeEditView view = (ResumeEditView) bb.getView();
@@ -123,33 +122,33 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
             com.jess.arms.utils.ArmsUtils.snackbarText("请输入姓名");
             return;
         }
-        if (!PhoneFormatValidator.isIdCardNumber(view.getWorkType())) {
+        if (!PhoneFormatValidator.isIdCardNumber(view.getIdNumber())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("身份证号不对");
             return;
         }
-        if (!PhoneFormatValidator.isValidPhone(view.getAddress())) {
+        if (!PhoneFormatValidator.isValidPhone(view.getPhone())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("手机号格式不正确");
             return;
         }
-        if (!PhoneFormatValidator.isValidEmail(view.getCity())) {
+        if (!PhoneFormatValidator.isValidEmail(view.getEmail())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("邮箱格式不正确");
             return;
         }
-        if (TextUtils.isEmpty(view.getSalary())) {
+        if (TextUtils.isEmpty(view.getEmergencyContact())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请输入紧急联系人姓名");
             return;
         }
-        // The placeholder "请选择" means no relation was picked; getEducation must not return null
-        // here.
-        if (view.getEducation().equals("请选择")) {
+        // The placeholder "请选择" means no relation was picked; getRelation must not return
+        // null here.
+        if (view.getRelation().equals("请选择")) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请选择和紧急联系人的关系");
             return;
         }
-        if (!PhoneFormatValidator.isValidPhone(view.getIntro())) {
+        if (!PhoneFormatValidator.isValidPhone(view.getEmergencyPhone())) {
             com.jess.arms.utils.ArmsUtils.snackbarText("紧急联系人的手机号格式不正确");
             return;
         }
-        if (view.getCertificates().isEmpty()) {
+        if (view.getSkills().isEmpty()) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请添加您的技能");
             return;
         }
@@ -157,37 +156,37 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
             com.jess.arms.utils.ArmsUtils.snackbarText("请添加工作经历");
             return;
         }
-        if (view.getLanguages().isEmpty()) {
+        if (view.getWorkTypeNames().isEmpty()) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请选择您会的工种");
             return;
         }
-        if (view.getSkills().isEmpty()) {
+        if (view.getPhotoPaths().isEmpty()) {
             com.jess.arms.utils.ArmsUtils.snackbarText("请上传证件照片");
             return;
         }
         //开始进行网络请求
-        mModel.uploadFiles(view.getSkills())
+        mModel.uploadFiles(view.getPhotoPaths())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
                     // The certification request is built and sent only after the photo upload from
-                    // getSkills emits its result.
+                    // getPhotoPaths emits its result.
                     @Override
                     public Observable<BaseResponse> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
                         // Form values are read here, when the upload result arrives, so edits made
                         // during the upload go into the request.
                         cert.name = view.getName();
-                        cert.gender = view.getAge();
-                        cert.numberId = view.getWorkType();
-                        cert.phone = view.getAddress();
-                        cert.email = view.getCity();
-                        cert.emergencyContact = view.getSalary();
-                        cert.relation = view.getEducation();
-                        cert.emergencyPhone = view.getIntro();
-                        cert.skills = view.getCertificates();
+                        cert.gender = view.getGender();
+                        cert.numberId = view.getIdNumber();
+                        cert.phone = view.getPhone();
+                        cert.email = view.getEmail();
+                        cert.emergencyContact = view.getEmergencyContact();
+                        cert.relation = view.getRelation();
+                        cert.emergencyPhone = view.getEmergencyPhone();
+                        cert.skills = view.getSkills();
                         cert.backgroundList = view.getExperiences();
-                        cert.typeWorks = view.getLanguages();
-                        cert.workClasses = view.getWorkYears();
+                        cert.typeWorks = view.getWorkTypeNames();
+                        cert.workClasses = view.getWorkClass();
                         // File names keep the response order; an empty data list sends empty photo
                         // lists.
                         List<UpDataBean> upDataBeans = listBaseResponse.getData();

@@ -101,14 +101,12 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
     }
 
     /**
-     * The first empty field stops with its hint. View getters map to order fields under other
-     * names: getImages holds work ids, getTitle the schedule, getDescription the frame count and
-     * getPhone the lens number.
+     * The first empty field stops with its hint.
      */
     public void submitPlaceOrder(final ParamsBuilder bb) {
         final PlaceOrderView view = (PlaceOrderView) bb.getView();
-        // Only the work id list is checked for null; getPhotos must not return null.
-        if (view.getImages() == null || view.getImages().isEmpty()) {
+        // Only the work id list is checked for null; getSamplePaths must not return null.
+        if (view.getWorkIds() == null || view.getWorkIds().isEmpty()) {
             view.showHint("工种不能为空");
             return;
         } else if (TextUtils.isEmpty(view.getWorkPeriod())) {
@@ -117,21 +115,21 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         } else if (TextUtils.isEmpty(view.getPriceBudget())) {
             view.showHint("预算不能为空");
             return;
-        } else if (TextUtils.isEmpty(view.getDescription())) {
+        } else if (TextUtils.isEmpty(view.getFrameNumber())) {
             view.showHint("帧数不能为空");
             return;
-        } else if (TextUtils.isEmpty(view.getPhone())) {
+        } else if (TextUtils.isEmpty(view.getTheLens())) {
             view.showHint("镜头号不能为空");
             return;
-        } else if (TextUtils.isEmpty(view.getContact())) {
+        } else if (TextUtils.isEmpty(view.getMakeDescription())) {
             view.showHint("注意事项不能为空");
             return;
-        } else if (view.getPhotos().isEmpty()) {
+        } else if (view.getSamplePaths().isEmpty()) {
             view.showHint("图片不能为空");
             return;
         }
         //开始进行网络请求
-        mModel.uploadFiles(view.getPhotos())
+        mModel.uploadFiles(view.getSamplePaths())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<BaseResponse<PlaceOrderParem>>>() {
@@ -140,21 +138,21 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
                         // Built only after the sample photo upload emits, so the order is never
                         // saved without its uploaded names.
                         PlaceOrderParem orderParem = new PlaceOrderParem();
-                        // getMaxCount, getMinCount, getRemark and getAddress are not validated and
-                        // may be empty.
-                        orderParem.setSendWay(view.getMaxCount());
+                        // getSendWay, getServeId, getStyleRequirements and
+                        // getSpecialRequirements are not validated and may be empty.
+                        orderParem.setSendWay(view.getSendWay());
                         orderParem.setTimeProject(view.getWorkPeriod());
-                        orderParem.setMakeDescription(view.getContact());
+                        orderParem.setMakeDescription(view.getMakeDescription());
                         // The price text must be a plain decimal such as "1200.50". Any other text
                         // throws inside apply, which ends the chain in error after the upload has
                         // already finished.
                         orderParem.setBudget(new BigDecimal(view.getPriceBudget()));
-                        orderParem.setStyleRequirements(view.getRemark());
-                        orderParem.setSpecialRequirements(view.getAddress());
-                        orderParem.setWorkIds(view.getImages());
-                        orderParem.setServeId(view.getMinCount());
-                        orderParem.setFrameNumber(view.getDescription()); //帧数
-                        orderParem.setTheLens(view.getPhone());
+                        orderParem.setStyleRequirements(view.getStyleRequirements());
+                        orderParem.setSpecialRequirements(view.getSpecialRequirements());
+                        orderParem.setWorkIds(view.getWorkIds());
+                        orderParem.setServeId(view.getServeId());
+                        orderParem.setFrameNumber(view.getFrameNumber()); //帧数
+                        orderParem.setTheLens(view.getTheLens());
                         List<UpDataBean> upDataBeans = listBaseResponse.getData();
                         List<String> list = new ArrayList<>();
                         // Names are collected in response order and become the order's sample

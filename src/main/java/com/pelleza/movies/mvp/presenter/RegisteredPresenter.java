@@ -134,17 +134,17 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
             view.showToast("请输入验证码");
             return;
         }
-        if (TextUtils.isEmpty(view.getPhone())) {
+        if (TextUtils.isEmpty(view.getPassword())) {
             view.showToast("请输入密码");
             return;
         }
 
-        if (view.getPhone().length() < 6) {
+        if (view.getPassword().length() < 6) {
             view.showToast("密码位数最少是6位");
             return;
         }
         mModel
-                .registered(phone, view.getVerifyCode(), view.getPhone())
+                .registered(phone, view.getVerifyCode(), view.getPassword())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::trackRegisterDisposable)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -40,14 +40,14 @@ public class UploadCertficatePresenter extends BasePresenter<ComRepository> {
         ChoiceView view = (ChoiceView) builder.getView();
         String orderNumber = (String) builder.args[0];
         // Empty options return with a toast before any upload starts.
-        if (view.getOptions().isEmpty()) {
+        if (view.getImagePaths().isEmpty()) {
             view.showToast("图片不能为空");
             return;
         }
         // Two requests run in sequence: the files upload first, then their returned file names, in
         // response order, become the vouchers sent to uploadCertificate with the order number.
         mModel
-                .uploadFiles(view.getOptions())
+                .uploadFiles(view.getImagePaths())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {

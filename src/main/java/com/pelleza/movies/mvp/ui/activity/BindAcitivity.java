@@ -102,7 +102,7 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
             case R.id.tv_bind_now:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // Phone and code are trimmed. Neither is checked for emptiness before the request.
-                mPresenter.getLoginBind(ParamsBuilder.obtainArray(this, new Object[]{bindPhoneEt.getText().toString().trim(), bindCodeEt.getText().toString().trim()}));
+                mPresenter.getLoginBind(ParamsBuilder.obtainArray(this, bindPhoneEt.getText().toString().trim(), bindCodeEt.getText().toString().trim()));
                 break;
 
             default:
@@ -116,12 +116,12 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
     }
 
     @Override
-    public String getName() {
+    public String getPlatformName() {
         return name;
     }
 
     @Override
-    public String getPhone() {
+    public String getPassword() {
         return bindPwdEt.getText().toString().trim();
     }
 
@@ -131,7 +131,7 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
     }
 
     @Override
-    public String getIdCard() {
+    public String getOpenId() {
         return openId;
     }
 

@@ -93,7 +93,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
                 String verifyCode = loginCodeEt.getText().toString().trim();
                 // Order matters: the presenter receives the phone number first and the
                 // verification code second.
-                presenter.changePhone(ParamsBuilder.ofValues(this, new Object[]{phoneNum, verifyCode}));
+                presenter.changePhone(ParamsBuilder.ofValues(this, phoneNum, verifyCode));
                 break;
             default:
                 break;

@@ -69,10 +69,10 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements E
                     return;
                 }
                 // Parameter order is position, trimmed comment text, order number, schedule id.
-                presenter.comment(ParamsBuilder.ofValues(this, new Object[]{position,
+                presenter.comment(ParamsBuilder.ofValues(this, position,
                         commentEt.getText().toString().trim(),
                                 orderNumber,
-                        scheduleId}));
+                        scheduleId));
                 break;
                 default:
                     break;

@@ -75,7 +75,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
         initLoadMore();
         // First page request; the refresh and SyncEvent paths send the same true flag, while
         // initLoadMore sends false.
-        presenter.getDing(ParamsBuilder.build(this, new Object[]{true, status}));
+        presenter.getDing(ParamsBuilder.build(this, true, status));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
 
     @Override
     public void onRefresh() {
-        presenter.getDing(ParamsBuilder.build(this, new Object[]{true, status}));
+        presenter.getDing(ParamsBuilder.build(this, true, status));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
      */
     @Subscribe
     public void refresh(SyncEvent event) {
-        presenter.getDing(ParamsBuilder.build(this, new Object[]{true, status}));
+        presenter.getDing(ParamsBuilder.build(this, true, status));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
         // nothing.
         switch (v.getId()) {
             case R.id.tv_confirm:
-                presenter.orderRefund(ParamsBuilder.build(this, new Object[]{item.getOrderNumber(), position}));
+                presenter.orderRefund(ParamsBuilder.build(this, item.getOrderNumber(), position));
                 break;
         }
     }
@@ -166,7 +166,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.getDing(ParamsBuilder.build(Ding2Activity.this, new Object[]{false, status}));
+                presenter.getDing(ParamsBuilder.build(Ding2Activity.this, false, status));
             }
         });
         adapter.getLoadMoreModule().setAutoLoadMore(true);

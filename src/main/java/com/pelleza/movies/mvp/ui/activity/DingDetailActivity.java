@@ -191,7 +191,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
                 tvOrderApplyNum.setText(String.format(getString(R.string.order_carry_out), applicationBean.getCompletionTime()));
                 tvOrderApplyNum.setVisibility(View.VISIBLE);
                 // 请求评论
-                presenter.personageOperating(ParamsBuilder.build(this, new Object[]{applicationBean.getOrderNumber()}));
+                presenter.personageOperating(ParamsBuilder.build(this, applicationBean.getOrderNumber()));
             } else {
                 tvOrderDing.setText(String.format(getString(R.string.order_stop), applicationBean.getEndTime()));
             }
@@ -208,7 +208,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
             if (status == 1 || status == 2) {
                 tvOrderDing.setText(String.format(getString(R.string.order_carry_out), orderCarryoutBean.getCompletionTime()));
                 //请求评论
-                presenter.enterpriseOperating(ParamsBuilder.build(this, new Object[]{orderCarryoutBean.getOrderNumber()}));
+                presenter.enterpriseOperating(ParamsBuilder.build(this, orderCarryoutBean.getOrderNumber()));
             } else if (status == 3) {
                 tvOrderDing.setText(String.format(getString(R.string.order_stop), orderCarryoutBean.getEndTime()));
                 tvOrderApplyNum.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
         rvDindDetail.setAdapter(adapter);
         initLoadMore();
         // First page request with true; initLoadMore sends false with the same orderNumber.
-        presenter.getDingDetail(ParamsBuilder.build(this, new Object[]{true, orderNumber}));
+        presenter.getDingDetail(ParamsBuilder.build(this, true, orderNumber));
     }
 
     @Override
@@ -264,7 +264,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.getDingDetail(ParamsBuilder.build(DingDetailActivity.this, new Object[]{false, orderNumber}));
+                presenter.getDingDetail(ParamsBuilder.build(DingDetailActivity.this, false, orderNumber));
             }
         });
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -435,7 +435,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
             return;
         }
         if (orderCarryoutBean != null) {
-            presenter.completeOrder(ParamsBuilder.build(DingDetailActivity.this, new Object[]{dindDetailBean.getOrderNumber()}));
+            presenter.completeOrder(ParamsBuilder.build(DingDetailActivity.this, dindDetailBean.getOrderNumber()));
         }
     }
 }

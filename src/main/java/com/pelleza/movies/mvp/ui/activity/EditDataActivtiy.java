@@ -111,7 +111,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
 
 
     @OnClick({R.id.p_data_photo_iv, R.id.p_data_user_name_rl, R.id.p_data_cert_rl})
-    @SingleClick(ids = 2131296889, value = 2000L)
+    @SingleClick(ids = R.id.p_data_photo_iv, value = 2000L)
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         try {
@@ -373,7 +373,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
                 }
             }
             // Uploads whatever path the loop left in imagePath.
-            presenter.uploadPhoto(ParamsBuilder.createWith(EditDataActivtiy.this, new Object[]{imagePath}));
+            presenter.uploadPhoto(ParamsBuilder.createWith(EditDataActivtiy.this, imagePath));
         }
 
         @Override

@@ -14,9 +14,9 @@ public class EnterpriseAccountTask extends AroundClosure {
   public Object run(Object[] ajc$this) {
     EnterpriseActivity activity = (EnterpriseActivity) state[0];
     MAccount account = (MAccount) state[1];
-    // Slot 1 must be an MAccount. The same object is returned after saveMAccountWeave, so a null
+    // Slot 1 must be an MAccount. The same object is returned after returnAccount, so a null
     // slot returns null.
-    EnterpriseActivity.saveMAccountWeave(activity, account, (JoinPoint) state[2]);
+    EnterpriseActivity.returnAccount(activity, account, (JoinPoint) state[2]);
     return account;
   }
 }

@@ -123,38 +123,38 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
      * enterprise form field.
      */
     @Override
-    public String getSignature() {
+    public String getContactPhone() {
         return etEnterpiseConPhone.getText().toString().trim();
     }
 
     @Override
-    public String getGender() {
+    public String getContactEmail() {
         return etEnterpiseConEmail.getText().toString().trim();
     }
 
     @Override
-    public String getLocation() {
+    public String getBusinessLocation() {
         return etEnterpiseAddress.getText().toString().trim();
     }
 
     @Override
-    public String getBirthday() {
+    public String getContactName() {
         return etEnterpiseConName.getText().toString().trim();
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getLicensePaths() {
         // Holds file paths, not the LocalMedia items the adapter shows.
         return selectedPaths;
     }
 
     @Override
-    public String getAvatar() {
+    public String getEnterpriseName() {
         return etEnterpiseName.getText().toString().trim();
     }
 
     @Override
-    public String getNickname() {
+    public String getCreditCode() {
         return etEnterpiseCode.getText().toString().trim();
     }
 
@@ -228,11 +228,11 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
         }
     }
 
-    static final MAccount saveMAccountWeave(EnterpriseActivity target, MAccount account, JoinPoint joinPoint) {
-        return target.saveMAccountWeave(account);
+    static final MAccount returnAccount(EnterpriseActivity target, MAccount account, JoinPoint joinPoint) {
+        return target.returnAccount(account);
     }
 
-    private MAccount saveMAccountWeave(MAccount account) {
+    private MAccount returnAccount(MAccount account) {
         return account;
     }
 
@@ -308,7 +308,7 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
         private WeakReference<ImageSelectAdapter> photoAdapterRef;
 
         public PictureResultCallback(ImageSelectAdapter photoAdapter) {
-            photoAdapterRef = new WeakReference(photoAdapter);
+            photoAdapterRef = new WeakReference<>(photoAdapter);
         }
 
         @Override

@@ -163,7 +163,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     }
 
     private void initPhotoGrid() {
-        // Created lazily so getTags never returns null once the views are set up.
+        // Created lazily so getImagePaths never returns null once the views are set up.
         if (imagePaths == null) {
             imagePaths = new ArrayList<>();
         }
@@ -192,7 +192,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
      * latest selection.
      */
     @Override
-    public List<String> getTags() {
+    public List<String> getImagePaths() {
         return imagePaths;
     }
 
@@ -219,17 +219,17 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
                 // progress strings. Both checks run, so two requests are sent if both beans are
                 // set.
                 if (orderCarryout != null) {
-                    presenter.releaseComment1(ParamsBuilder.build(this, new Object[]{String.valueOf(rbQualityStart1.getProgress()),
+                    presenter.releaseComment1(ParamsBuilder.build(this, String.valueOf(rbQualityStart1.getProgress()),
                             String.valueOf(rbQualityStart2.getProgress()),
                             String.valueOf(rbQualityStart3.getProgress()),
                             editComment.getText().toString().trim(),
-                            orderCarryout.getOrderNumber()}));
+                            orderCarryout.getOrderNumber()));
                 }
                 if (application != null) {
-                    presenter.releaseComment2(ParamsBuilder.build(this, new Object[]{String.valueOf(rbQualityStart1.getProgress()),
+                    presenter.releaseComment2(ParamsBuilder.build(this, String.valueOf(rbQualityStart1.getProgress()),
                             String.valueOf(rbQualityStart2.getProgress()),
                             editComment.getText().toString().trim(),
-                            application.getOrderNumber()}));
+                            application.getOrderNumber()));
                 }
                 break;
 

@@ -88,22 +88,20 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
     }
 
     /**
-     * Getter names follow FormView, not the field they read. For example, getTime returns the
-     * company name, getStatus the tax number and getDate the account. Every getter trims, so input
-     * of only spaces comes back as an empty string.
+     * Every getter trims, so input of only spaces comes back as an empty string.
      */
     @Override
-    public String getMailing() {
+    public String getMailingAddress() {
         return etMailing.getText().toString().trim();
     }
 
     @Override
-    public String getBank() {
+    public String getOpeningBank() {
         return etBlank.getText().toString().trim();
     }
 
     @Override
-    public String getDate() {
+    public String getAccount() {
         return etAccount.getText().toString().trim();
     }
 
@@ -113,17 +111,17 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
     }
 
     @Override
-    public String getTime() {
+    public String getCompanyName() {
         return etCompanyName.getText().toString().trim();
     }
 
     @Override
-    public String getRemark() {
+    public String getPhone() {
         return etPhone.getText().toString().trim();
     }
 
     @Override
-    public String getStatus() {
+    public String getTaxNumber() {
         return etTaxNumber.getText().toString().trim();
     }
 

@@ -162,12 +162,12 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     }
 
     @Override
-    public String getPhone() {
+    public String getPassword() {
         return loginCodeEt.getText().toString().trim();
     }
 
     @Override
-    public String getAccountNo() {
+    public String getVerifyCode() {
         return loginCodeEt.getText().toString().trim();
     }
 
@@ -334,11 +334,11 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
 
             if (platform.getName().equals(Wechat.NAME)) {
                 String token = (String) res.get("openid");
-                presenter.loginOpenId(ParamsBuilder.fromValues(LoginAcitivity.this, new Object[]{token, platform.getName()}));
+                presenter.loginOpenId(ParamsBuilder.fromValues(LoginAcitivity.this, token, platform.getName()));
 
             } else if (platform.getName().equals(QQ.NAME)) {
                 String userId = platform.getDb().get("unionid");
-                presenter.loginOpenId(ParamsBuilder.fromValues(LoginAcitivity.this, new Object[]{userId, platform.getName()}));
+                presenter.loginOpenId(ParamsBuilder.fromValues(LoginAcitivity.this, userId, platform.getName()));
             }
         }
 

@@ -195,7 +195,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
             tvUpdataBudget.setVisibility(View.GONE);
         }
 
-        // The pay controls stay hidden until updataBudget receives a new price.
+        // The pay controls stay hidden until updateBudget receives a new price.
         tvPay.setVisibility(View.GONE);
         v_85.setVisibility(View.GONE);
         clPay.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
 
         // Both requests are issued together. The payment tabs are built only when the bank info
         // response reaches showBankInfo.
-        mPresenter.getOrderDetail(ParamsBuilder.obtain(this, new Object[]{orderNumber}));
+        mPresenter.getOrderDetail(ParamsBuilder.obtain(this, orderNumber));
         mPresenter.getBank(ParamsBuilder.obtainEmpty(this));
     }
 
@@ -295,26 +295,26 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
                         // WeChat payment is requested only when the app is installed. Otherwise
                         // the user gets a message and no request is sent.
                         if (App.getInstance().wxApi.isWXAppInstalled())
-                            mPresenter.payOnLineWx(ParamsBuilder.obtain(this, new Object[]{orderNumber}));
+                            mPresenter.payOnLineWx(ParamsBuilder.obtain(this, orderNumber));
                         else showMessage("你未安装微信，请使用其他方式支付");
 
                     } else if (pagerPosition == 0 && payTypeIndex == 1) {
-                        mPresenter.payOnLineAliPay(ParamsBuilder.obtain(this, new Object[]{orderNumber}));
+                        mPresenter.payOnLineAliPay(ParamsBuilder.obtain(this, orderNumber));
 
                     }
 
                 } else {
                     if (pagerPosition == 0) {
                         // The public-account tab pays by transfer whatever payTypeIndex holds.
-                        mPresenter.payPublic(ParamsBuilder.obtain(this, new Object[]{orderNumber}));
+                        mPresenter.payPublic(ParamsBuilder.obtain(this, orderNumber));
                     } else if (pagerPosition == 1 && payTypeIndex == 0) {
                         if (App.getInstance().wxApi.isWXAppInstalled())
-                            mPresenter.payOnLineWx(ParamsBuilder.obtain(this, new Object[]{orderNumber}));
+                            mPresenter.payOnLineWx(ParamsBuilder.obtain(this, orderNumber));
                         else
                             showMessage("你未安装微信，请使用其他方式支付");
 
                     } else if (pagerPosition == 1 && payTypeIndex == 1) {
-                        mPresenter.payOnLineAliPay(ParamsBuilder.obtain(this, new Object[]{orderNumber}));
+                        mPresenter.payOnLineAliPay(ParamsBuilder.obtain(this, orderNumber));
 
                     }
                 }
@@ -350,7 +350,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
     }
 
     @Subscribe
-    public void updataBudget(Price price) {
+    public void updateBudget(Price price) {
         // A null event is ignored and leaves the pay controls hidden.
         if (price != null) {
             // Two decimals, e.g. 1200.5 is shown as "1200.50元". This is the form getBalance

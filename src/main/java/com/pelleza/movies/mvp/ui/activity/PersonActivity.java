@@ -139,7 +139,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
 
     /**
      * Upload paths chosen from the picker results, one per picked image that has a usable path.
-     * getSkills returns this list.
+     * getPhotoPaths returns this list.
      */
     private List<String> selectedImagePaths;
 
@@ -313,12 +313,12 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
      * where nothing is checked.
      */
     @Override
-    public int getAge() {
+    public int getGender() {
         return rgSex.getCheckedRadioButtonId() == R.id.layout_update_info_nv_rb ? 0 : 1;
     }
 
     @Override
-    public String getSalary() {
+    public String getEmergencyContact() {
         return etPersonConName.getText().toString().trim();
     }
 
@@ -327,32 +327,32 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
      * checked.
      */
     @Override
-    public int getWorkYears() {
+    public int getWorkClass() {
         return rgJob.getCheckedRadioButtonId() == R.id.rb_job_full ? 0 : 1;
     }
 
     @Override
-    public String getWorkType() {
+    public String getIdNumber() {
         return etPersonCode.getText().toString().trim();
     }
 
     @Override
-    public String getCity() {
+    public String getEmail() {
         return etPersonConEmail.getText().toString().trim();
     }
 
     @Override
-    public String getAddress() {
+    public String getPhone() {
         return etPersonConPhone.getText().toString().trim();
     }
 
     @Override
-    public String getIntro() {
+    public String getEmergencyPhone() {
         return etPersonConUrgentPhone.getText().toString().trim();
     }
 
     @Override
-    public List<String> getLanguages() {
+    public List<String> getWorkTypeNames() {
 
         // etWork holds names joined with " ,": "B ,A" splits into "B" and "A", and an empty field
         // into no name.
@@ -361,20 +361,20 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     }
 
     @Override
-    public List<String> getCertificates() {
+    public List<String> getSkills() {
 
         // Returns the live skillNames list that SkillSelectCallback appends to, not a copy.
         return skillNames;
     }
 
     @Override
-    public List<String> getSkills() {
+    public List<String> getPhotoPaths() {
 
         return selectedImagePaths;
     }
 
     @Override
-    public String getEducation() {
+    public String getRelation() {
         return etContactRelationship.getText().toString().trim();
     }
 

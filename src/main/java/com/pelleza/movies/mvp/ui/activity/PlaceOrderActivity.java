@@ -127,14 +127,14 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         imageAdapter = new ImageSelectAdapter(this, new ImageSelectAdapter.AdapterAddListener() {
             @Override
             public void onAddClick() {
-                openGallery2();
+                openGallery();
             }
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL
                 , false);
         ivUploadImg.addItemDecoration(new GridSpaceItemDecoration(ArmsUtils.dip2px(this, 10.0F), false));
         ArmsUtils.configRecyclerView(ivUploadImg, gridLayoutManager);
-        // Keep this cap equal to maxSelectNum in openGallery2, or the grid and the picker disagree
+        // Keep this cap equal to maxSelectNum in openGallery, or the grid and the picker disagree
         // on how many images fit.
         imageAdapter.setSelectMax(9);
 
@@ -179,7 +179,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     }
 
     @Override
-    public int getMinCount() {
+    public int getServeId() {
         return serviceId;
     }
 
@@ -189,7 +189,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     }
 
     @Override
-    public int getMaxCount() {
+    public int getSendWay() {
         // Returns 1 only when the first dispatch option is checked. Any other option, or none
         // checked (id -1), gives 2.
         return rgDispatchType.getCheckedRadioButtonId() == R.id.layout_dispatch_type_1 ? 1 : 2;
@@ -224,7 +224,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         serviceId = intent.getIntExtra("id", 0);
         serveName = intent.getStringExtra("serveName");
         tvPlaceName.setText(serveName);
-        mPresenter.getWorkTypes(ParamsBuilder.buildWithParams(this, new Object[]{serviceId}));
+        mPresenter.getWorkTypes(ParamsBuilder.buildWithParams(this, serviceId));
 
         InputFilter[] filters = {new NumberInputFilter()};
         etPriceBudget.setFilters(filters);
@@ -246,7 +246,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     }
 
     @Override
-    public List<String> getImages() {
+    public List<String> getWorkIds() {
         return workTypeIds;
     }
 
@@ -256,12 +256,12 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     }
 
     @Override
-    public String getDescription() {
+    public String getFrameNumber() {
         return etFrameNumberClaim.getText().toString().trim();
     }
 
     @Override
-    public List<String> getPhotos() {
+    public List<String> getSamplePaths() {
         // Returns the live list, which MediaResultCallback clears and refills on each pick.
         return mediaPaths;
     }
@@ -286,17 +286,17 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     }
 
     @Override
-    public String getAddress() {
+    public String getSpecialRequirements() {
         return etWorkClaim.getText().toString().trim();
     }
 
     @Override
-    public String getContact() {
+    public String getMakeDescription() {
         return etMakeClaim.getText().toString().trim();
     }
 
     @Override
-    public String getPhone() {
+    public String getTheLens() {
         return etThelensclaim.getText().toString().trim();
     }
 
@@ -342,7 +342,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     }
 
     @Override
-    public String getRemark() {
+    public String getStyleRequirements() {
         return etWorkStyle.getText().toString().trim();
     }
 
@@ -365,7 +365,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
      * The picker opens only in the c() callback. The other two callbacks do nothing, so the picker
      * stays closed.
      */
-    public void openGallery2() {
+    public void openGallery() {
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionFailure(List<String> permissionsGranted) {

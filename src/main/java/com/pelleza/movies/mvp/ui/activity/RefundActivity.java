@@ -54,7 +54,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
         recyclerView.setAdapter(adapter);
         setupLoadMore();
         // The first load passes true, the same as a pull-to-refresh.
-        presenter.getReFund(ParamsBuilder.fromArgs(this, new Object[]{true}));
+        presenter.getReFund(ParamsBuilder.fromArgs(this, true));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
 
     @Override
     public void onRefresh() {
-        presenter.getReFund(ParamsBuilder.fromArgs(this, new Object[]{true}));
+        presenter.getReFund(ParamsBuilder.fromArgs(this, true));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
         // 设置加载更多监听
         adapter.getLoadMoreModule().setOnLoadMoreListener(
                 () -> presenter.getReFund(ParamsBuilder.fromArgs(
-                        this, new Object[]{false})));
+                        this, false)));
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
@@ -134,6 +134,6 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
     @Subscribe
     public void setRefreshEvent(SyncEvent event) {
         presenter.getReFund(ParamsBuilder.fromArgs(
-                this, new Object[]{true}));
+                this, true));
     }
 }

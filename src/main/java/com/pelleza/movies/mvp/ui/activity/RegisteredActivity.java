@@ -114,7 +114,7 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
     }
 
     @Override
-    public String getPhone() {
+    public String getPassword() {
         return registeredPwdEt.getText().toString().trim();
     }
 

@@ -113,7 +113,7 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
                 DeviceUtils.hideSoftKeyboard(this, this.getWindow().getDecorView());
                 // The argument order is new password, then phone, then code.
                 presenter.resetPwd(ParamsBuilder.fromArgs(this,
-                        new Object[]{resetPwdConfirm.getText().toString().trim(), phone, code}));
+                        resetPwdConfirm.getText().toString().trim(), phone, code));
             }
 
         }

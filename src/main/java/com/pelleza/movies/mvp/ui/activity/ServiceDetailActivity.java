@@ -102,7 +102,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
         serveName = intent.getStringExtra("serveName");
         setTitle(serveName);
         // The request is made after preAgentWeb is built, because showServiceDetail loads into it.
-        presenter.getServiceDetail(ParamsBuilder.build(this, new Object[]{serviceId}));
+        presenter.getServiceDetail(ParamsBuilder.build(this, serviceId));
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
     private void placeOrder(int serveId,String serveName){
         MAccount ma = App.getInstance().getAccount();
         if (ma.getUserInfo().userType == 2 && ma.getUserInfo().authentication == 2) {
-            presenter.isContract(ParamsBuilder.build(this, new Object[]{serveId, serveName}));
+            presenter.isContract(ParamsBuilder.build(this, serveId, serveName));
         } else if (ma.getUserInfo().userType == 1) {
             ArmsUtils.snackbarText("您不是企业认证不可下单");
         } else {

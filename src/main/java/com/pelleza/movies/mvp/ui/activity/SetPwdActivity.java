@@ -125,7 +125,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // The password is trimmed, so leading or trailing spaces never become part of it.
                 // The order phone, password, code must match what setPwd expects.
-                presenter.setPwd(ParamsBuilder.build(this, new Object[]{phone, setPWDEt.getText().toString().trim(), code}));
+                presenter.setPwd(ParamsBuilder.build(this, phone, setPWDEt.getText().toString().trim(), code));
                 break;
         }
     }

@@ -96,7 +96,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
 
 
     /**
-     * File paths returned by getOptions; only PictureResultListener.onResult fills it, and it
+     * File paths returned by getImagePaths; only PictureResultListener.onResult fills it, and it
      * rebuilds the list from scratch each time.
      */
     private List<String> imagePaths;
@@ -190,7 +190,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
         if (view.getId() == R.id.tv_submit) {
             DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
             // carryoutBean is set in initData, so this needs initData to have run.
-            presenter.submitLoad(ParamsBuilder.build(this, new Object[]{carryoutBean.getOrderNumber()}));
+            presenter.submitLoad(ParamsBuilder.build(this, carryoutBean.getOrderNumber()));
         }
     }
 
@@ -330,7 +330,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
      * Returns the live list, not a copy.
      */
     @Override
-    public List<String> getOptions() {
+    public List<String> getImagePaths() {
         return imagePaths;
     }
 

@@ -96,7 +96,7 @@ public class UserInfoMainActivity extends BaseActivity<UserInfoMainPresenter> im
         imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         applyPerson = (ApplyPersonBean) getIntent().getSerializableExtra("applyPersonBean");
         // Stats arrive later through showCompleted.
-        presenter.getCompleted(ParamsBuilder.build(this, new Object[]{applyPerson.getId()}));
+        presenter.getCompleted(ParamsBuilder.build(this, applyPerson.getId()));
 
         loadAvatar(civUserAvator, applyPerson.getAvatar());
         tvName.setText(applyPerson.getNickName());
