@@ -18,7 +18,6 @@ public class LoginAccountAspect extends AroundClosure {
     public Object run(Object[] args) {
         // State is read as [0] activity, [1] account, [2] join point, and args is ignored. The
         // same account is returned after toMain, so the advised call yields it.
-        Object[] state = this.state;
         LoginAcitivity activity = (LoginAcitivity) state[0];
         MAccount account = (MAccount) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];

@@ -17,7 +17,6 @@ public class LoginClickAspect extends AroundClosure {
     public Object run(Object[] args) {
         // State is read by position: [0] activity, [1] clicked view, [2] join point. args is
         // ignored, and null is returned because the click body is void.
-        Object[] state = this.state;
         LoginAcitivity activity = (LoginAcitivity) state[0];
         View view = (View) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];

@@ -14,7 +14,6 @@ public class LogoutClosure extends org.aspectj.runtime.internal.AroundClosure {
    */
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
     BaseActivity.redirectToLogin((Context) state[0], (org.aspectj.lang.JoinPoint) state[1]);
     return null;
   }
