@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+import com.jess.arms.utils.ArmsUtils;
 
 public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
 
@@ -162,7 +163,7 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
-                        com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
+                        ArmsUtils.snackbarText("发送成功");
                     }
                 });
     }

@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.utils.ArmsUtils;
 
 public class BindPresenter extends BasePresenter<ComRepository> {
 
@@ -177,7 +178,7 @@ public class BindPresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
-                        com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
+                        ArmsUtils.snackbarText("发送成功");
                     }
                 });
     }

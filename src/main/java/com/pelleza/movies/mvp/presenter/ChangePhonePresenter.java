@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+import com.jess.arms.utils.ArmsUtils;
 
 public class ChangePhonePresenter extends BasePresenter<ComRepository> {
 
@@ -158,7 +159,7 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
-                        com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
+                        ArmsUtils.snackbarText("发送成功");
                     }
                 });
     }

@@ -16,6 +16,8 @@ import io.reactivex.disposables.Disposable;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Posts a review for one order and schedule as the current user.
@@ -45,10 +47,10 @@ public class CommentPresenter extends BasePresenter<ComRepository> {
         param.setScheduleId(scheduleId);
         // doOnSubscribe sits between the two subscribeOn calls, so it runs on the scheduler of the
         // second one; the first one still governs where the request itself is subscribed.
-        mModel.comment(param).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.comment(param).subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackComment)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<CommentBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(CommentBean commentBean) {

@@ -16,6 +16,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through evaluations for one anchor and loads that anchor's completed summary.
@@ -41,10 +43,10 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
         if (refresh) {
             pageNum = 1;
         }
-        mModel.getEvaluation1(anchorId, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getEvaluation1(anchorId, pageNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> trackEvaluation(refresh, builder, d))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (refresh) {
                         builder.getView().hideLoading();
@@ -93,10 +95,10 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
         // args[0] is the anchor id; the paging state is not touched.
         int anchorId = (int) builder.args[0];
         mModel.getCompleted(anchorId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackCompleted)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<CompletedBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(CompletedBean response) {

@@ -17,6 +17,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads order details and bank info, and records a payment type for an order before any online
@@ -34,10 +36,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         WithdrawInfoView view = (WithdrawInfoView) builder.getView();
         String orderCode = (String) builder.args[0];
         mModel.getConfirmOrder(orderCode)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackConfirmOrder)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OrderDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OrderDetailBean detailBean) {
@@ -59,10 +61,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         String orderCode = (String) builder.args[0];
         String payType = (String) builder.args[1];
         mModel.payStatus(orderCode, payType)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackPayStatus)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
@@ -81,10 +83,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         // This is the same request as payStatus with type "2"; the view finishes only after it
         // succeeds.
         mModel.payStatus(orderCode, "2")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackPublicPay)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
@@ -103,8 +105,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         // Type "1" is recorded first. flatMap issues the wxPay request only if that call succeeds,
         // and the response body of the first call is dropped.
         mModel.payStatus(orderCode, "1")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<WxBean>>>() {
                     @Override
                     public ObservableSource<BaseResponse<WxBean>> apply(BaseResponse baseResponse) throws Exception {
@@ -114,8 +116,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                     }
                 })
                 .doOnSubscribe(this::trackWxPay)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<WxBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(WxBean wxBean) {
@@ -134,8 +136,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
         // This is the same two-step flow as payOnLineWx, with aliPay as the second request and its
         // String result handed to the view.
         mModel.payStatus(orderCode, "1")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<String>>>() {
                     @Override
                     public ObservableSource<BaseResponse<String>> apply(BaseResponse baseResponse) throws Exception {
@@ -144,8 +146,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                     }
                 })
                 .doOnSubscribe(this::trackAliPay)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
@@ -164,10 +166,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
     public void getBank(ParamsBuilder builder) {
         WithdrawInfoView view = (WithdrawInfoView) builder.getView();
         mModel.getBank()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackBank)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<BankBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(BankBean bankBean) {

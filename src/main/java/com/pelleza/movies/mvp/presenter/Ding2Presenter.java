@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through orders from getOrderCarry with a fixed first argument of 3, and requests refunds.
@@ -39,10 +41,10 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
         if (refresh) {
             pageNum = 1;
         }
-        mModel.getOrderCarry(3, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getOrderCarry(3, pageNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> trackDing(refresh, builder, d))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (refresh) {
                         builder.getView().hideLoading();
@@ -93,10 +95,10 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
         String orderCode = (String) builder.args[0];
         int position = (int) builder.args[1];
         mModel.orderRefund(orderCode)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackRefund)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {

@@ -19,6 +19,8 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through the detail rows of one order and runs the operating and complete-order requests
@@ -47,10 +49,10 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
         if (refresh) {
             pageNum = 1;
         }
-        mModel.getDingDetail(orderCode, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getDingDetail(orderCode, pageNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> trackDingDetail(refresh, builder, d))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (refresh) {
                         builder.getView().hideLoading();
@@ -101,10 +103,10 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
         OperatingView view = (OperatingView) builder.getView();
         String orderCode = (String) builder.args[0];
         mModel.enterpriseOperating(orderCode)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackEnterprise)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OperatingBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OperatingBean bean) {
@@ -121,10 +123,10 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
         OperatingView view = (OperatingView) builder.getView();
         String orderCode = (String) builder.args[0];
         mModel.personageOperating(orderCode)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackPersonage)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OperatingBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OperatingBean bean) {
@@ -145,10 +147,10 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
         OperatingView view = (OperatingView) builder.getView();
         String orderCode = (String) builder.args[0];
         mModel.completeOrder(orderCode)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackCompleteOrder)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {

@@ -25,6 +25,9 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the user's profile, and replaces the avatar with a newly uploaded photo.
@@ -40,10 +43,10 @@ public class EditDataPresenter extends BasePresenter<ComRepository> {
     public void userInfo(ParamsBuilder builder) {
         UserAccountView view = (UserAccountView) builder.getView();
         mModel.userInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackUserInfo)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<UserBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(UserBean user) {
@@ -67,22 +70,22 @@ public class EditDataPresenter extends BasePresenter<ComRepository> {
         // Only the avatar is set on this parameter, so editUserInfo receives every other field at
         // its default.
         EditUserInfoParem editParam = new EditUserInfoParem();
-        mModel.uploadFiles(fileList).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.uploadFiles(fileList).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
                     // editUserInfo runs only after the upload succeeds. This reads the first
                     // upload entry; an empty data list throws here, and that error goes to
                     // mErrorHandler.
                     @Override
-                    public io.reactivex.Observable<BaseResponse> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
+                    public Observable<BaseResponse> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
                         // the uploaded file becomes the new avatar of the profile
                         editParam.setAvatar(listBaseResponse.getData().get(0).getFileName());
                         return mModel.editUserInfo(editParam);
                     }
                 })
                 .doOnSubscribe(this::trackUpload)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {

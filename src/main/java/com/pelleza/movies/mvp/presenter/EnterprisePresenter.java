@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Presenter for enterprise certification. It checks the form, uploads the licence images, then
@@ -58,40 +59,40 @@ public class EnterprisePresenter extends BasePresenter<ComRepository> {
         final ProfileView profile = (ProfileView) builder.getView();
 
         if (TextUtils.isEmpty(profile.getEnterpriseName())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入企业名字");
+            ArmsUtils.snackbarText("请输入企业名字");
             return;
         }
 
         if (TextUtils.isEmpty(profile.getCreditCode())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入信用代码");
+            ArmsUtils.snackbarText("请输入信用代码");
             return;
         }
 
         if (TextUtils.isEmpty(profile.getBusinessLocation())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入企业所在地");
+            ArmsUtils.snackbarText("请输入企业所在地");
             return;
         }
 
         if (TextUtils.isEmpty(profile.getContactName())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人姓名");
+            ArmsUtils.snackbarText("请输入联系人姓名");
             return;
         }
 
         // Phone and email are checked for format, not just presence.
         if (!PhoneFormatValidator.isValidPhone(profile.getContactPhone())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人电话");
+            ArmsUtils.snackbarText("请输入联系人电话");
             return;
         }
 
         if (!PhoneFormatValidator.isValidEmail(profile.getContactEmail())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入联系人邮箱");
+            ArmsUtils.snackbarText("请输入联系人邮箱");
             return;
         }
 
         // At least one licence image is required, because the submission only starts after the
         // upload.
         if (profile.getLicensePaths().isEmpty()) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请上传营业执照");
+            ArmsUtils.snackbarText("请上传营业执照");
             return;
         }
 

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Requests the password-change verification code and runs the resend countdown on the label.
@@ -115,7 +116,7 @@ public class FotgetPresenter extends BasePresenter<ComRepository> {
                     .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                         @Override
                         public void onSuccess(String code) {
-                            com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
+                            ArmsUtils.snackbarText("发送成功");
                         }
                     });
         } else {

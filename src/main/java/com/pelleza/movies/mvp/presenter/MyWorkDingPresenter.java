@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through applications; pageNum is the next page to ask for and lasts as long as the
@@ -49,10 +51,10 @@ public class MyWorkDingPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe picks the thread for bindDisposable and showLoading.
         // The earlier one picks where the request runs. Keep this order.
-        mModel.getApplication(1, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getApplication(1, pageNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Runs after success, error or disposal, so every loader a refresh opened is
                     // closed.

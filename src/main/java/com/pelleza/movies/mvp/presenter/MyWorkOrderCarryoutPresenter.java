@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Same paging as MyWorkDingPresenter, but passes 2 to getApplication and drives an
@@ -49,10 +51,10 @@ public class MyWorkOrderCarryoutPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe sets the thread that shows the loader. The first one
         // sets where the request runs.
-        mModel.getApplication(2, pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getApplication(2, pageNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Hides only the loader a refresh showed, whether the stream succeeds, fails
                     // or is disposed.

@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through getOrderCarry with 2 as the first argument, and also sends refunds for an
@@ -55,10 +57,10 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe sets the thread for showLoading. The first sets
         // where the request runs.
-        mModel.getOrderCarry(2,pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getOrderCarry(2,pageNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Closes the refresh loader after success, error or disposal.
                     if (isRefresh) {
@@ -104,10 +106,10 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
         int totalCount = (int) params.args[1];
         // totalCount is not sent with the request. It only goes back to the view after the refund
         // succeeds.
-        mModel.orderRefund(orderNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.orderRefund(orderNumber).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindRefundDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {

@@ -14,6 +14,8 @@ import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Order detail and payment requests for a WithdrawView. None shows a loader, and none keeps paging
@@ -56,10 +58,10 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
      */
     public void getBank(ParamsBuilder params) {
         WithdrawView view = (WithdrawView) params.getView();
-        mModel.getBank().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getBank().subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> bindBankDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new BaseErrorHandleSubscriber<BankBean>(mErrorHandler) {
                     @Override
@@ -73,10 +75,10 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
         WithdrawView view = (WithdrawView) params.getView();
         // args[0] must be the order number as a String.
         String orderNumber = (String) params.args[0];
-        mModel.getConfirmOrder(orderNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getConfirmOrder(orderNumber).subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> bindOrderDetailDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OrderDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OrderDetailBean bean) {
@@ -91,11 +93,11 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
         // view.getBalance() is read once, on the calling thread, when the request is built. Later
         // changes to the balance do not reach this call.
         mModel.aliPay("3",getUserId(),orderNumber,view.getBalance())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
         .doOnSubscribe(disposable -> bindAliPayDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
@@ -110,11 +112,11 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
         String orderNumber = (String) params.args[0];
         // The balance is taken from the view at call time, as in payOnLineAliPay.
         mModel.wxPay("3",getUserId(),orderNumber,view.getBalance())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindWxPayDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<WxBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(WxBean bean) {
@@ -130,10 +132,10 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
     public void payPublic(ParamsBuilder params) {
         WithdrawView view = (WithdrawView) params.getView();
         String orderNumber = (String) params.args[0];
-        mModel.payStatus(orderNumber,"2").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.payStatus(orderNumber,"2").subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> bindPayStatusDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {

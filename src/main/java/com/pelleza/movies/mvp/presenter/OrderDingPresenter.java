@@ -19,6 +19,8 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists an order's applicants, loads the order and picks one for an ApplyPersonView. It keeps no
@@ -52,10 +54,10 @@ public class OrderDingPresenter extends BasePresenter<ComRepository> {
         ApplyPersonView view = (ApplyPersonView) params.getView();
         // args[0] must be the order number as a String.
         String orderNumber = (String) params.args[0];
-        mModel.getApplyPerson(orderNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getApplyPerson(orderNumber).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindApplyPersonDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<ApplyPersonBean>>(mErrorHandler) {
                     @Override
                     public void onSuccess(BaseListResponse<ApplyPersonBean> bean) {
@@ -77,10 +79,10 @@ public class OrderDingPresenter extends BasePresenter<ComRepository> {
     public void getConfirmOrder(ParamsBuilder params) {
         ApplyPersonView view = (ApplyPersonView) params.getView();
         String orderNumber = (String) params.args[0];
-        mModel.getConfirmOrder(orderNumber).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getConfirmOrder(orderNumber).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindConfirmOrderDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<OrderDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(OrderDetailBean bean) {
@@ -95,10 +97,10 @@ public class OrderDingPresenter extends BasePresenter<ComRepository> {
         // on the cast.
         String orderId = (String) params.args[0];
         int pickPersonId = (int) params.args[1];
-        mModel.selPickPerson(orderId,pickPersonId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.selPickPerson(orderId,pickPersonId).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindSelPickDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {

@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through getOrderCarry with 5 as the first argument and feeds a CarryoutListView.
@@ -48,10 +50,10 @@ public class OrderOverduePresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe picks the thread for showLoading. The first picks
         // where the request runs.
-        mModel.getOrderCarry(5,pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getOrderCarry(5,pageNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Hides a refresh's loader after success, error or disposal.
                     if (isRefresh) {

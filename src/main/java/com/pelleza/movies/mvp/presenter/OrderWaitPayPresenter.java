@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through getOrderCarry with 1 as the first argument, and cancels orders for a
@@ -55,10 +57,10 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
         }
         // The subscribeOn after doOnSubscribe controls the thread for showLoading. The first
         // controls where the request runs.
-        mModel.getOrderCarry(1,pageNum).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.getOrderCarry(1,pageNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindDisposable(isRefresh,params,disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Closes a refresh's loader after success, error or disposal.
                     if (isRefresh) {
@@ -100,10 +102,10 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
         int carryId = (int) params.args[0];
         int totalCount = (int) params.args[1];
         // totalCount is not sent. It goes back to the view only after a successful cancel.
-        mModel.cancelOrder(carryId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.cancelOrder(carryId).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindCancelDisposable(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.utils.ArmsUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the resume and certification form: it loads work-type lists and submits personal
@@ -72,7 +74,7 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
         final ResumeEditView view = (ResumeEditView) bb.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.getWorkTypes()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackSubscription(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +97,7 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
         final ResumeEditView view = (ResumeEditView) bb.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.selSkill()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackSkillRequest(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,55 +121,55 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
         PersonCertParem cert = new PersonCertParem();
 
         if (TextUtils.isEmpty(view.getName())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入姓名");
+            ArmsUtils.snackbarText("请输入姓名");
             return;
         }
         if (!PhoneFormatValidator.isIdCardNumber(view.getIdNumber())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("身份证号不对");
+            ArmsUtils.snackbarText("身份证号不对");
             return;
         }
         if (!PhoneFormatValidator.isValidPhone(view.getPhone())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("手机号格式不正确");
+            ArmsUtils.snackbarText("手机号格式不正确");
             return;
         }
         if (!PhoneFormatValidator.isValidEmail(view.getEmail())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("邮箱格式不正确");
+            ArmsUtils.snackbarText("邮箱格式不正确");
             return;
         }
         if (TextUtils.isEmpty(view.getEmergencyContact())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入紧急联系人姓名");
+            ArmsUtils.snackbarText("请输入紧急联系人姓名");
             return;
         }
         // The placeholder "请选择" means no relation was picked; getRelation must not return
         // null here.
         if (view.getRelation().equals("请选择")) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请选择和紧急联系人的关系");
+            ArmsUtils.snackbarText("请选择和紧急联系人的关系");
             return;
         }
         if (!PhoneFormatValidator.isValidPhone(view.getEmergencyPhone())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("紧急联系人的手机号格式不正确");
+            ArmsUtils.snackbarText("紧急联系人的手机号格式不正确");
             return;
         }
         if (view.getSkills().isEmpty()) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请添加您的技能");
+            ArmsUtils.snackbarText("请添加您的技能");
             return;
         }
         if (view.getExperiences().isEmpty()) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请添加工作经历");
+            ArmsUtils.snackbarText("请添加工作经历");
             return;
         }
         if (view.getWorkTypeNames().isEmpty()) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请选择您会的工种");
+            ArmsUtils.snackbarText("请选择您会的工种");
             return;
         }
         if (view.getPhotoPaths().isEmpty()) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请上传证件照片");
+            ArmsUtils.snackbarText("请上传证件照片");
             return;
         }
         //开始进行网络请求
         mModel.uploadFiles(view.getPhotoPaths())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
                     // The certification request is built and sent only after the photo upload from
                     // getPhotoPaths emits its result.

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Places an order: it loads work types by class, fetches an online user for chat, uploads sample
@@ -61,7 +62,7 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         final int classType = (int) bb.args[0];
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.getWorkTypes(classType)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackWorkTypes(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +85,7 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         final PlaceOrderView view = (PlaceOrderView) bb.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.onLineUser()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackOnLineUser(bb, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,8 +131,8 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         }
         //开始进行网络请求
         mModel.uploadFiles(view.getSamplePaths())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<BaseResponse<PlaceOrderParem>>>() {
                     @Override
                     public ObservableSource<BaseResponse<PlaceOrderParem>> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {

@@ -17,6 +17,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.schedulers.Schedulers;
 
 public class PopularPresenter extends BasePresenter<ComRepository> {
 
@@ -60,7 +61,7 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
         }
         //开始进行网络请求
         mModel.allQuanTity()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackAllQuantity(isRefresh, bb, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +107,7 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
         final String hintString = (String) bb.args[1];
         //开始进行网络请求
         mModel.isContract()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackContract(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +128,7 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
         final ServiceListView view = (ServiceListView) bb.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.onLineUser()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackOnLine(bb, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Re-applies a refund for one order and refreshes the view on success.
@@ -37,7 +38,7 @@ public class RefundDetailPresenter extends BasePresenter<ComRepository> {
         final String id = (String) bb.args[0];
         //开始进行网络请求
         mModel.orderRefund(id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackRefund(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.schedulers.Schedulers;
 
 public class RefundPresenter extends BasePresenter<ComRepository> {
 
@@ -49,7 +50,7 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
         }
         //开始进行网络请求
         mModel.getOrderCarry(6, pageNum)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackRefundList(isRefresh, bb, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

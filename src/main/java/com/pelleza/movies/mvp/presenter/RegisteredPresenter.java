@@ -22,6 +22,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.utils.ArmsUtils;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the sign-up code with a 60-second resend lock, and validates the form before registering.
@@ -56,14 +60,14 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
                     }
                 })
                 .doOnSubscribe(this::bindLoadingDisposable)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable t) throws Exception {
                         view.setEnabled(false);
                     }
-                }).subscribe(new io.reactivex.Observer<Long>() {
+                }).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -105,14 +109,14 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
         countDownCode(view.getCodeButton());
         mModel
                 .getCode(phone, "REGISTER_CODE")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackRegisterCodeDisposable)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String data) {
-                        com.jess.arms.utils.ArmsUtils.snackbarText("发送成功");
+                        ArmsUtils.snackbarText("发送成功");
                     }
                 });
 
@@ -145,10 +149,10 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
         }
         mModel
                 .registered(phone, view.getVerifyCode(), view.getPassword())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackRegisterDisposable)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object data) {

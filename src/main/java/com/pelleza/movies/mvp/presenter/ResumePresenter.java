@@ -14,6 +14,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 简历
@@ -36,10 +38,10 @@ public class ResumePresenter extends BasePresenter<ComRepository> {
         int userId= (Integer) paramsBuilder.args[0];
         mModel
                 .getResume(userId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::bindLoadingDisposable)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<ResumeBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(ResumeBean data) {

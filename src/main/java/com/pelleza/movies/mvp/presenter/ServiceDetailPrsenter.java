@@ -13,6 +13,8 @@ import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads a service detail, checks for a contract and fetches the online-chat user for one detail
@@ -51,10 +53,10 @@ public class ServiceDetailPrsenter extends BasePresenter<ComRepository> {
         int userId = (Integer) builder.args[0];
         mModel
                 .getServiceDetail(userId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::bindDetailDisposable)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<ServiceDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(ServiceDetailBean data) {
@@ -75,10 +77,10 @@ public class ServiceDetailPrsenter extends BasePresenter<ComRepository> {
         String orderNumber = (String) builder.args[1];
         mModel
                 .isContract()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::bindContractDisposable)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String data) {
@@ -93,10 +95,10 @@ public class ServiceDetailPrsenter extends BasePresenter<ComRepository> {
         ServiceDetailView view = (ServiceDetailView) builder.getView();
         mModel
                 .onLineUser()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> this.bindOnlineUserDisposable(builder,disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()->builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber<ChatBean>(mErrorHandler) {
                     @Override

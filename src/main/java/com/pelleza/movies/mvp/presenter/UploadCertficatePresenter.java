@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class UploadCertficatePresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
@@ -48,8 +50,8 @@ public class UploadCertficatePresenter extends BasePresenter<ComRepository> {
         // response order, become the vouchers sent to uploadCertificate with the order number.
         mModel
                 .uploadFiles(view.getImagePaths())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseResponse<List<UpDataBean>>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(BaseResponse<List<UpDataBean>> listBaseResponse) throws Exception {
@@ -64,8 +66,8 @@ public class UploadCertficatePresenter extends BasePresenter<ComRepository> {
                     }
                 })
                 .doOnSubscribe(disposable -> bindUploadDisposable(builder, disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override

@@ -12,6 +12,8 @@ import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the completed record for one user into a CompletedView.
@@ -34,10 +36,10 @@ public class UserInfoMainPresenter extends BasePresenter<ComRepository> {
         int userId = (Integer) paramsBuilder.args[0];
         mModel
                 .getCompleted(userId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::bindLoadingDisposable)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<CompletedBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(CompletedBean data) {

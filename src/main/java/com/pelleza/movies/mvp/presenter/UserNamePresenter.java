@@ -15,6 +15,10 @@ import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.utils.ArmsUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 修改昵称
@@ -34,17 +38,17 @@ public class UserNamePresenter extends BasePresenter<ComRepository> {
         String name= (String) paramsBuilder.args[0];
         // An empty or null name stops here without any request.
         if (TextUtils.isEmpty(name)){
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入修改后的名字");
+            ArmsUtils.snackbarText("请输入修改后的名字");
             return;
         }
         EditUserInfoParem parem = new EditUserInfoParem();
         parem.setNickName(name);
         mModel
                 .editUserInfo(parem)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::bindLoadingDisposable)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object data) {
@@ -54,7 +58,7 @@ public class UserNamePresenter extends BasePresenter<ComRepository> {
                         UserSession session = new UserSession();
                         session.setUserId(2);
                         session.setAccount(name);
-                        org.greenrobot.eventbus.EventBus.getDefault().post(session);
+                        EventBus.getDefault().post(session);
                         view.showToast("修改成功");
                         view.startTimer();
 

@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the wallet detail list page by page; pageNum is the next page to request and persists
@@ -40,10 +42,10 @@ public class WalletDetailPresenter extends BasePresenter<ComRepository> {
         // doOnSubscribe sits between the two subscribeOn calls, so it runs on the later one's
         // scheduler while the request runs on the earlier one's.
         mModel.getWalletDetail(pageNum)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> addDisposeAndShowLoading(isRefresh, builder, disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Runs on success, error or disposal, matching showLoading, which also happens
                     // only on refresh.

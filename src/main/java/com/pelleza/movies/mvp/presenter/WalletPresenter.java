@@ -16,6 +16,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Serves the wallet screen: a single wallet request and a paged detail list that keeps its page in
@@ -36,10 +38,10 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
     public void getMyWallet(ParamsBuilder builder) {
         final WalletView view = (WalletView) builder.getView();
         mModel.getMyWallet()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackMyWalletSubscription(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<WalletBean>(mErrorHandler) {
 
                     @Override
@@ -65,10 +67,10 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
         }
         // Same paging as the wallet detail list, but no loading indicator is shown or hidden.
         mModel.getWalletDetail(pageNum)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackWalletDetailSubscription(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<WalletDetailBean>>(mErrorHandler) {
                     @Override
                     public void onSuccess(BaseListResponse<WalletDetailBean> walletDetailBeanBaseListResponse) {

@@ -15,6 +15,9 @@ import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.utils.ArmsUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WithDrawPresenter extends BasePresenter<ComRepository> {
     private RxErrorHandler mErrorHandler;
@@ -34,11 +37,11 @@ public class WithDrawPresenter extends BasePresenter<ComRepository> {
         // Bank is checked before card number. With both empty, only the bank prompt appears and no
         // request is sent.
         if (TextUtils.isEmpty(view.getBank())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入到账银行");
+            ArmsUtils.snackbarText("请输入到账银行");
             return;
         }
         if (TextUtils.isEmpty(view.getBankNo())) {
-            com.jess.arms.utils.ArmsUtils.snackbarText("请输入银行卡号");
+            ArmsUtils.snackbarText("请输入银行卡号");
             return;
         }
         WithDrawParem paramsBuilder = new WithDrawParem();
@@ -47,10 +50,10 @@ public class WithDrawPresenter extends BasePresenter<ComRepository> {
         paramsBuilder.money = view.getAmount();
         paramsBuilder.type = type;
         mModel.withDraw(paramsBuilder)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> addDisposeAndShowLoading(builder, disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber<WithDrawResultBean>(mErrorHandler) {
                     @Override

@@ -12,6 +12,8 @@ import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Work detail screen: status check, detail load and order application; none of them shows a
@@ -32,10 +34,10 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
     public void certicat(ParamsBuilder builder) {
         final WorkDetailView view = (WorkDetailView) builder.getView();
         mModel.certicat()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackCertificateSubscription(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onSuccess(String s) {
@@ -64,10 +66,10 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
         // params[0] must be a String id; any other type throws ClassCastException at this cast.
         String id = (String) builder.params[0];
         mModel.getWorkDetail(id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackWorkDetailSubscription(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<WorkDetailBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(WorkDetailBean workDetailBean) {
@@ -87,10 +89,10 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
         final WorkDetailView view = (WorkDetailView) builder.getView();
         String id = (String) builder.params[0];
         mModel.applyOrder(id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackApplyOrderSubscription(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {

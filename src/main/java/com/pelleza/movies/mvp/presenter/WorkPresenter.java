@@ -13,6 +13,8 @@ import com.pelleza.movies.mvp.model.rxhandler.BaseErrorHandleSubscriber;
 import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Three independent requests feeding one DotView. None reads params or shows loading, and they may
@@ -30,10 +32,10 @@ public class WorkPresenter extends BasePresenter<ComRepository> {
         final DotView view = (DotView) builder.getView();
         // Errors go to the subscriber built with mErrorHandler; the view hears only of success.
         mModel.operationDot()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackOperationDotSubscription(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<DotBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(DotBean dotBeans) {
@@ -52,10 +54,10 @@ public class WorkPresenter extends BasePresenter<ComRepository> {
     public void ordersDot(ParamsBuilder builder) {
         final DotView view = (DotView) builder.getView();
         mModel.ordersDot()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackOrdersDotSubscription(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<DotBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(DotBean dotBean) {
@@ -74,10 +76,10 @@ public class WorkPresenter extends BasePresenter<ComRepository> {
     public void userInfo(ParamsBuilder builder) {
         final DotView view = (DotView) builder.getView();
         mModel.userInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackUserInfoSubscription(disposable))
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseErrorHandleSubscriber<UserBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(UserBean userBean) {

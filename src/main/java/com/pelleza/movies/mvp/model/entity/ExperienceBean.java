@@ -3,7 +3,7 @@ package com.pelleza.movies.mvp.model.entity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Work-experience list item implementing a_2. getItemType returns the type given to the
+ * Work-experience list item implementing MultiItemEntity. getItemType returns the type given to the
  * constructor, and nothing checks that it matches ADD or Content.
  */
 public class ExperienceBean implements MultiItemEntity {

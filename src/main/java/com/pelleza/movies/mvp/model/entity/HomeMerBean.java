@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
- * Home list item implementing a_2. Which payload is filled depends on the constructor. The title
- * form sets only title and the given type, while the other two set their bean and fix the type to
- * HOME or WORK.
+ * Home list item implementing MultiItemEntity. Which payload is filled depends on the constructor.
+ * The title form sets only title and the given type, while the other two set their bean and fix the
+ * type to HOME or WORK.
  */
 public class HomeMerBean implements MultiItemEntity {
 

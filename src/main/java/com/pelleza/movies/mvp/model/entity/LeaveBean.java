@@ -3,8 +3,8 @@ package com.pelleza.movies.mvp.model.entity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Message item implementing a_2. userType doubles as the item type: getItemType returns it and
- * setItemType overwrites it, so changing one changes the other.
+ * Message item implementing MultiItemEntity. userType doubles as the item type: getItemType returns
+ * it and setItemType overwrites it, so changing one changes the other.
  */
 public class LeaveBean implements MultiItemEntity {
     /**

@@ -8,6 +8,8 @@ import com.jess.arms.utils.ArmsUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.ErrorHandlerFactory;
+import cn.com.superLei.aoparms.annotation.Intercept;
+import cn.com.superLei.aoparms.annotation.PrefsEvict;
 
 /**
  * Unwraps BaseResponse by its code. Only codes "200" and "9009" reach onSuccess; every other code
@@ -66,8 +68,8 @@ public abstract class BaseErrorHandleSubscriber<T> extends ErrorHandleSubscriber
     /**
      * 清空用户缓存，由切面注解完成
      */
-    @cn.com.superLei.aoparms.annotation.Intercept("login_intercept")
-    @cn.com.superLei.aoparms.annotation.PrefsEvict(allEntries = false, key = "user_info_cache")
+    @Intercept("login_intercept")
+    @PrefsEvict(allEntries = false, key = "user_info_cache")
     public void clearAccount(){
     }
 
