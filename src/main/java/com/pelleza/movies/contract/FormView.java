@@ -3,7 +3,7 @@ package com.pelleza.movies.contract;
 import com.pelleza.core.mvp.IView;
 
 /**
- * Every field, including date and time, is read as a String.
+ * Every field is read as a String.
  */
 public interface FormView extends IView {
 

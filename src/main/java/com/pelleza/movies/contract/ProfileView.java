@@ -6,8 +6,7 @@ import com.pelleza.movies.mvp.model.entity.MAccount;
 import java.util.List;
 
 /**
- * Birthday, gender and location all come back as String, so any parsing or validation is left to
- * the caller.
+ * The form's fields all come back as String, so any parsing or validation is left to the caller.
  */
 public interface ProfileView extends IView {
 

@@ -8,8 +8,8 @@ import com.pelleza.movies.mvp.model.entity.WorkTypeBean;
 import java.util.List;
 
 /**
- * A presenter reads the whole form through these getters: age and work years as int, the text
- * fields as String, and media and certificates as string lists.
+ * A presenter reads the whole form through these getters: gender and work class as int, the text
+ * fields as String, and photos, skills and work types as string lists.
  */
 public interface ResumeEditView extends IView {
 

@@ -60,18 +60,18 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
      * Shows loading when the submit chain starts; submitCert's doFinally hides it again on
      * success, error or disposal.
      */
-    private void trackLoading(ParamsBuilder bb, Disposable disposable) throws Exception {
+    private void trackLoading(ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
-        bb.getView().showLoading();
+        builder.getView().showLoading();
     }
 
     /**
      * Only the rows of the list response reach the view. Failures go to mErrorHandler through the
      * subscriber.
      */
-    public void getWorkTypes(final ParamsBuilder bb) {
+    public void getWorkTypes(final ParamsBuilder builder) {
         //通过接口回调方法回调到view层进行内容的获取
-        final ResumeEditView view = (ResumeEditView) bb.getView();
+        final ResumeEditView view = (ResumeEditView) builder.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.getWorkTypes()
                 .subscribeOn(Schedulers.io())
@@ -92,9 +92,9 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
     /**
      * Unlike getWorkTypes, this response is a plain list and is handed to the view unchanged.
      */
-    public void selSkill(final ParamsBuilder bb) {
+    public void selSkill(final ParamsBuilder builder) {
         //通过接口回调方法回调到view层进行内容的获取
-        final ResumeEditView view = (ResumeEditView) bb.getView();
+        final ResumeEditView view = (ResumeEditView) builder.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.selSkill()
                 .subscribeOn(Schedulers.io())
@@ -116,8 +116,8 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
      * Checks run in the order below, and the first failure returns, so nothing is uploaded or
      * sent.
      */
-    public void submitCert(final ParamsBuilder bb) {
-        final ResumeEditView view = (ResumeEditView) bb.getView();
+    public void submitCert(final ParamsBuilder builder) {
+        final ResumeEditView view = (ResumeEditView) builder.getView();
         PersonCertParem cert = new PersonCertParem();
 
         if (TextUtils.isEmpty(view.getName())) {
@@ -193,8 +193,8 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
                         // lists.
                         List<UpDataBean> upDataBeans = listBaseResponse.getData();
                         List<String> list = new ArrayList<>();
-                        for (UpDataBean change : upDataBeans) {
-                            list.add(change.getFileName());
+                        for (UpDataBean upData : upDataBeans) {
+                            list.add(upData.getFileName());
                         }
                         // Both photo fields receive the same list of names.
                         cert.certificatePhotoss = list;
@@ -203,10 +203,10 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
                         return mModel.personAdd(cert);
                     }
                 })
-                .doOnSubscribe(disposable -> trackLoading(bb, disposable))
+                .doOnSubscribe(disposable -> trackLoading(builder, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> bb.getView().hideLoading())
+                .doFinally(() -> builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object data) {

@@ -44,22 +44,22 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
         addDispose(disposable);
     }
 
-    private void trackOnLineUser(ParamsBuilder bb, Disposable disposable) throws Exception {
+    private void trackOnLineUser(ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
-        bb.getView().showLoading();
+        builder.getView().showLoading();
     }
 
-    private void trackPlaceOrder(ParamsBuilder bb, Disposable disposable) throws Exception {
+    private void trackPlaceOrder(ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
-        bb.getView().showLoading();
+        builder.getView().showLoading();
     }
 
-    public void getWorkTypes(final ParamsBuilder bb) {
+    public void getWorkTypes(final ParamsBuilder builder) {
         //通过接口回调方法回调到view层进行内容的获取
-        final PlaceOrderView view = (PlaceOrderView) bb.getView();
+        final PlaceOrderView view = (PlaceOrderView) builder.getView();
         // args[0] must be a boxed Integer; anything else fails the cast before any request is
         // made.
-        final int classType = (int) bb.args[0];
+        final int classType = (int) builder.args[0];
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.getWorkTypes(classType)
                 .subscribeOn(Schedulers.io())
@@ -80,16 +80,16 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
     /**
      * Loading is shown on subscribe and hidden in doFinally whatever the outcome.
      */
-    public void onLineUser(final ParamsBuilder bb) {
+    public void onLineUser(final ParamsBuilder builder) {
         //通过接口回调方法回调到view层进行内容的获取
-        final PlaceOrderView view = (PlaceOrderView) bb.getView();
+        final PlaceOrderView view = (PlaceOrderView) builder.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.onLineUser()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> trackOnLineUser(bb, disposable))
+                .doOnSubscribe(disposable -> trackOnLineUser(builder, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> bb.getView().hideLoading())
+                .doFinally(() -> builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber<ChatBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(ChatBean chatBean) {
@@ -104,8 +104,8 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
     /**
      * The first empty field stops with its hint.
      */
-    public void submitPlaceOrder(final ParamsBuilder bb) {
-        final PlaceOrderView view = (PlaceOrderView) bb.getView();
+    public void submitPlaceOrder(final ParamsBuilder builder) {
+        final PlaceOrderView view = (PlaceOrderView) builder.getView();
         // Only the work id list is checked for null; getSamplePaths must not return null.
         if (view.getWorkIds() == null || view.getWorkIds().isEmpty()) {
             view.showHint("工种不能为空");
@@ -158,17 +158,17 @@ public class PlaceOrderPresenter extends BasePresenter<ComRepository> {
                         List<String> list = new ArrayList<>();
                         // Names are collected in response order and become the order's sample
                         // list.
-                        for (UpDataBean change : upDataBeans) {
-                            list.add(change.getFileName());
+                        for (UpDataBean upData : upDataBeans) {
+                            list.add(upData.getFileName());
                         }
                         orderParem.setForSamples(list);
                         return mModel.savePlaceOrder(orderParem);
                     }
                 })
-                .doOnSubscribe(disposable -> trackPlaceOrder(bb, disposable))
+                .doOnSubscribe(disposable -> trackPlaceOrder(builder, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> bb.getView().hideLoading())
+                .doFinally(() -> builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber<PlaceOrderParem>(mErrorHandler) {
                     @Override
                     public void onSuccess(PlaceOrderParem data) {

@@ -36,10 +36,10 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
     /**
      * Loading is shown only for a refresh, so paging further keeps the list on screen.
      */
-    private void trackAllQuantity(boolean isRefresh, ParamsBuilder bb, Disposable disposable) throws Exception {
+    private void trackAllQuantity(boolean isRefresh, ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
         if (isRefresh) {
-            bb.getView().showLoading();
+            builder.getView().showLoading();
         }
     }
 
@@ -47,27 +47,27 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
         addDispose(disposable);
     }
 
-    private void trackOnLine(ParamsBuilder bb, Disposable disposable) throws Exception {
+    private void trackOnLine(ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
-        bb.getView().showLoading();
+        builder.getView().showLoading();
     }
 
-    public void allQuanTity(final ParamsBuilder bb) {
-        final ServiceListView view = (ServiceListView) bb.getView();
+    public void allQuanTity(final ParamsBuilder builder) {
+        final ServiceListView view = (ServiceListView) builder.getView();
         // args[0] is the refresh flag and must be a boxed Boolean.
-        final boolean isRefresh = (boolean) bb.args[0];
+        final boolean isRefresh = (boolean) builder.args[0];
         if (isRefresh) {
             pageNum = 1;
         }
         //开始进行网络请求
         mModel.allQuanTity()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> trackAllQuantity(isRefresh, bb, disposable))
+                .doOnSubscribe(disposable -> trackAllQuantity(isRefresh, builder, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if(isRefresh) {
-                        bb.getView().hideLoading();
+                        builder.getView().hideLoading();
                     }
                 })
                 .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<ServiceDetailBean>>(mErrorHandler) {
@@ -99,12 +99,12 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
                 });
     }
 
-    public void isContract(final ParamsBuilder bb) {
-        final ServiceListView view = (ServiceListView) bb.getView();
+    public void isContract(final ParamsBuilder builder) {
+        final ServiceListView view = (ServiceListView) builder.getView();
         // args[0] must be an Integer and args[1] a String; both go back to the view unchanged
         // alongside the contract state.
-        final int contract = (int) bb.args[0];
-        final String hintString = (String) bb.args[1];
+        final int contract = (int) builder.args[0];
+        final String hintString = (String) builder.args[1];
         //开始进行网络请求
         mModel.isContract()
                 .subscribeOn(Schedulers.io())
@@ -123,16 +123,16 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
     /**
      * Loading is shown on subscribe; doFinally hides it on success, error or disposal.
      */
-    public void onLineUser(final ParamsBuilder bb) {
+    public void onLineUser(final ParamsBuilder builder) {
         //通过接口回调方法回调到view层进行内容的获取
-        final ServiceListView view = (ServiceListView) bb.getView();
+        final ServiceListView view = (ServiceListView) builder.getView();
         //开始请求数据，请求数据成功之后去跟新界面上的数据
         mModel.onLineUser()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> trackOnLine(bb, disposable))
+                .doOnSubscribe(disposable -> trackOnLine(builder, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> bb.getView().hideLoading())
+                .doFinally(() -> builder.getView().hideLoading())
                 .subscribe(new BaseErrorHandleSubscriber<ChatBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(ChatBean chatBean) {

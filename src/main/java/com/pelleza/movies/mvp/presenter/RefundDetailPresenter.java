@@ -31,11 +31,11 @@ public class RefundDetailPresenter extends BasePresenter<ComRepository> {
         addDispose(disposable);
     }
 
-    public void resetRefund(final ParamsBuilder bb) {
-        final RefreshView view = (RefreshView) bb.getView();
+    public void resetRefund(final ParamsBuilder builder) {
+        final RefreshView view = (RefreshView) builder.getView();
         // args[0] must be the order id as a String. No loading indicator is shown for this
         // request.
-        final String id = (String) bb.args[0];
+        final String id = (String) builder.args[0];
         //开始进行网络请求
         mModel.orderRefund(id)
                 .subscribeOn(Schedulers.io())

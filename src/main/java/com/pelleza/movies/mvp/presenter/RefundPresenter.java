@@ -33,16 +33,16 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
         this.mErrorHandler = _mActivity.rxErrorHandler();
     }
 
-    private void trackRefundList(boolean isRefresh, ParamsBuilder bb, Disposable disposable) throws Exception {
+    private void trackRefundList(boolean isRefresh, ParamsBuilder builder, Disposable disposable) throws Exception {
         addDispose(disposable);
         if (isRefresh) {
-            bb.getView().showLoading();
+            builder.getView().showLoading();
         }
     }
 
-    public void getReFund(final ParamsBuilder bb) {
-        final CarryoutRecordView view = (CarryoutRecordView) bb.getView();
-        final boolean isRefresh = (boolean) bb.args[0];
+    public void getReFund(final ParamsBuilder builder) {
+        final CarryoutRecordView view = (CarryoutRecordView) builder.getView();
+        final boolean isRefresh = (boolean) builder.args[0];
         // pageNum is read when the request is built. A second call made before the first returns
         // therefore asks for the same page.
         if (isRefresh) {
@@ -51,12 +51,12 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
         //开始进行网络请求
         mModel.getOrderCarry(6, pageNum)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> trackRefundList(isRefresh, bb, disposable))
+                .doOnSubscribe(disposable -> trackRefundList(isRefresh, builder, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if(isRefresh) {
-                        bb.getView().hideLoading();
+                        builder.getView().hideLoading();
                     }
                 })
                 .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<OrderCarryoutBean>>(mErrorHandler) {
