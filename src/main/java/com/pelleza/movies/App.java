@@ -129,7 +129,7 @@ public class App extends BaseApplication {
         // already placed in it.
         quickView.setOnClickListener(v -> loadServiceChat());
 
-        NineGridViewGroup.setImageLoader(new com.pelleza.movies.b.b.b.a_2());
+        NineGridViewGroup.setImageLoader(new com.pelleza.movies.utils.image.GlideNineGridImageLoader());
     }
 
     /**

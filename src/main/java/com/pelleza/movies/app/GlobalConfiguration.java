@@ -9,8 +9,7 @@ import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.integration.ConfigModule;
 
-import com.pelleza.movies.app.l.StringAdapterFactory;
-import com.pelleza.movies.utils.h.b_2;
+import com.pelleza.movies.utils.image.GlideImageLoaderStrategy;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +26,7 @@ public final class GlobalConfiguration implements ConfigModule {
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
         builder.baseurl(System.getProperty("movies.api", "https://api.movies.example"));
-        builder.imageLoaderStrategy(new b_2());
+        builder.imageLoaderStrategy(new GlideImageLoaderStrategy());
         // Runs on every request to add the token and the "model" header.
         builder.globalHttpHandler(new AuthHeaderInterceptor(context));
         // Turns any failed request into a single user-facing message.

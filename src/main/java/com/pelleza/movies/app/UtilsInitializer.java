@@ -8,7 +8,8 @@ import androidx.multidex.MultiDex;
 import com.jess.arms.base.delegate.AppLifecycles;
 
 /**
- * Only a(Context) does work. It makes the same b.r.a_2.k call App makes in attachBaseContext.
+ * Only attachBaseContext does work. It makes the same MultiDex.install call App makes in its own
+ * attachBaseContext.
  */
 public class UtilsInitializer implements AppLifecycles {
     @Override

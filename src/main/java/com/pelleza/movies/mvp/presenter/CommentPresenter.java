@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
-import com.pelleza.movies.app.k.CommentItem;
+import com.pelleza.movies.app.event.CommentItem;
 import com.pelleza.movies.contract.EmptyView;
 import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.api.parameter.CommentParem;

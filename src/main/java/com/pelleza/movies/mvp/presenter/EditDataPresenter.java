@@ -5,7 +5,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
 import com.pelleza.movies.app.base.BasePresenter;
-import com.pelleza.movies.app.k.UserSession;
+import com.pelleza.movies.app.event.UserSession;
 import com.pelleza.movies.contract.UserAccountView;
 import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.api.parameter.EditUserInfoParem;

@@ -6,7 +6,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
-import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.app.event.SyncEvent;
 import com.pelleza.movies.contract.TagListView;
 import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.api.parameter.Evaluation1Parem;

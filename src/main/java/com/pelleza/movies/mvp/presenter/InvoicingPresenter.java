@@ -7,7 +7,7 @@ import com.jess.arms.utils.ArmsUtils;
 
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.app.base.BasePresenter;
-import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.app.event.SyncEvent;
 import com.pelleza.movies.contract.FormView;
 import com.pelleza.movies.mvp.model.ComRepository;
 import com.pelleza.movies.mvp.model.api.parameter.InvoiceParem;

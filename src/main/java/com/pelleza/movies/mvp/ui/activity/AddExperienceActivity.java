@@ -19,7 +19,7 @@ import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.MvpView;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.ExperienceHolder;
+import com.pelleza.movies.app.event.ExperienceHolder;
 import com.pelleza.movies.mvp.model.entity.ExperienceBean;
 import com.pelleza.movies.mvp.presenter.AddExperiencePresenter;
 import com.pelleza.movies.utils.MAppUtils;

@@ -25,7 +25,7 @@ import com.pelleza.core.base.FragmentPageAdapter;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.ItemCount;
+import com.pelleza.movies.app.event.ItemCount;
 import com.pelleza.movies.contract.WithdrawInfoView;
 import com.pelleza.movies.adapter.WorkTypeAdapter;
 import com.pelleza.movies.module.ui.ninegrid.adapter.SampleAdapter;

@@ -24,7 +24,7 @@ import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.CommentItem;
+import com.pelleza.movies.app.event.CommentItem;
 import com.pelleza.movies.contract.OperatingView;
 import com.pelleza.movies.adapter.DingDetailAdapter;
 import com.pelleza.movies.module.ui.ninegrid.adapter.SampleAdapter;

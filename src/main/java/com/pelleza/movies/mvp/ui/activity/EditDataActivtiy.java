@@ -28,7 +28,7 @@ import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.movies.App;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.UserSession;
+import com.pelleza.movies.app.event.UserSession;
 import com.pelleza.movies.contract.UserAccountView;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 import com.pelleza.movies.mvp.model.entity.UserBean;

@@ -21,7 +21,7 @@ import com.pelleza.movies.contract.RechargeView;
 import com.pelleza.movies.mvp.model.entity.WalletBean;
 import com.pelleza.movies.mvp.model.entity.WxBean;
 import com.pelleza.movies.mvp.presenter.MarginPresenter;
-import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.app.event.SyncEvent;
 import com.pelleza.movies.utils.NumberInputFilter;
 import com.pelleza.movies.utils.pay.EventBusHelper;
 import com.pelleza.movies.utils.pay.EventBusSubscriber;

@@ -16,7 +16,7 @@ import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
 import com.pelleza.movies.R;
 import com.pelleza.movies.app.base.BaseListActivity;
-import com.pelleza.movies.app.k.ClearEvent;
+import com.pelleza.movies.app.event.ClearEvent;
 import com.pelleza.movies.contract.CarryoutPageView;
 import com.pelleza.movies.adapter.OrderPaymentAdapter;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;

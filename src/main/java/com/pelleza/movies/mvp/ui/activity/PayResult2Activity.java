@@ -13,7 +13,7 @@ import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.MvpView;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.ClearEvent;
+import com.pelleza.movies.app.event.ClearEvent;
 import com.pelleza.movies.mvp.presenter.PayPresenter;
 
 import org.greenrobot.eventbus.EventBus;

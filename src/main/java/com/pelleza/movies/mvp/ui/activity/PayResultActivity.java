@@ -16,7 +16,7 @@ import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.MvpView;
 import com.pelleza.movies.R;
 import com.pelleza.movies.app.event.PayResultEvent;
-import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.app.event.SyncEvent;
 import com.pelleza.movies.mvp.presenter.PayPresenter;
 
 import org.greenrobot.eventbus.EventBus;

@@ -38,7 +38,7 @@ import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.ExperienceHolder;
+import com.pelleza.movies.app.event.ExperienceHolder;
 import com.pelleza.movies.contract.ResumeEditView;
 import com.pelleza.movies.adapter.ExperienceAdapter;
 import com.pelleza.movies.module.ui.adapter.image.ImageSelectAdapter;

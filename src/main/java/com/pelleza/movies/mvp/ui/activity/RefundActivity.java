@@ -15,7 +15,7 @@ import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
 import com.pelleza.movies.R;
 import com.pelleza.movies.app.base.BaseListActivity;
-import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.app.event.SyncEvent;
 import com.pelleza.movies.contract.CarryoutRecordView;
 import com.pelleza.movies.adapter.RefundAdapter;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;

@@ -32,7 +32,7 @@ import com.pelleza.core.base.BaseActivity;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.GridSpaceItemDecoration;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.ClearEvent;
+import com.pelleza.movies.app.event.ClearEvent;
 import com.pelleza.movies.contract.ChoiceView;
 import com.pelleza.movies.module.ui.adapter.image.ImageSelectAdapter;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;

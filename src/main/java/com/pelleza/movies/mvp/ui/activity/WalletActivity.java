@@ -20,7 +20,7 @@ import com.pelleza.core.mvp.MvpLifecycle;
 import com.pelleza.core.mvp.ParamsBuilder;
 import com.pelleza.core.widget.divider.SpacesItemDecoration;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.SyncEvent;
+import com.pelleza.movies.app.event.SyncEvent;
 import com.pelleza.movies.mvp.model.entity.WalletBean;
 import com.pelleza.movies.mvp.model.entity.WalletDetailBean;
 import com.pelleza.movies.mvp.presenter.WalletPresenter;

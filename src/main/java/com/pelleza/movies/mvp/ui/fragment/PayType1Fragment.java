@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.pelleza.core.base.BaseFragment;
 import com.pelleza.core.mvp.MvpPresenter;
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.ItemCount;
+import com.pelleza.movies.app.event.ItemCount;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelleza.movies.R;
-import com.pelleza.movies.app.k.Price;
+import com.pelleza.movies.app.event.Price;
 import com.pelleza.movies.utils.NumberInputFilter;
 import com.pelleza.movies.utils.ButterKnifeUtil;
 

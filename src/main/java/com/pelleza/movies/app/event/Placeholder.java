@@ -1,4 +1,4 @@
-package com.pelleza.movies.app.k;
+package com.pelleza.movies.app.event;
 
 /**
  * Holds no state; instances differ only by identity.

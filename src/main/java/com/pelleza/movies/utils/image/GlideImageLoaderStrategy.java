@@ -1,4 +1,4 @@
-package com.pelleza.movies.utils.h;
+package com.pelleza.movies.utils.image;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import com.pelleza.movies.utils.image.ImageConfigImpl;
 /**
  * The app's image loading strategy: Glide, with the config's placeholder, error image and shape.
  */
-public class b_2 implements BaseImageLoaderStrategy<ImageConfigImpl> {
+public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<ImageConfigImpl> {
 
     @Override
     public void loadImage(Context context, ImageConfigImpl config) {

@@ -1,4 +1,4 @@
-package com.pelleza.movies.app.k;
+package com.pelleza.movies.app.event;
 
 /**
  * Carries no data; receivers act on the type alone. The lists that wait for a RefreshEvent hear it

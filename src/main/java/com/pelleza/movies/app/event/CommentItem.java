@@ -1,4 +1,4 @@
-package com.pelleza.movies.app.k;
+package com.pelleza.movies.app.event;
 
 import com.pelleza.movies.mvp.model.entity.CommentBean;
 

@@ -1,4 +1,4 @@
-package com.pelleza.movies.app.k;
+package com.pelleza.movies.app.event;
 
 /**
  * Carries one count; any int, negative included, is accepted unchanged.

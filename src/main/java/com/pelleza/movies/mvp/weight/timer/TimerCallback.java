@@ -1,4 +1,4 @@
-package com.pelleza.movies.app.m.a;
+package com.pelleza.movies.mvp.weight.timer;
 
 /**
  * Timer listener; onTick receives its time value in milliseconds.

@@ -1,4 +1,4 @@
-package com.pelleza.movies.b.b.b;
+package com.pelleza.movies.utils.image;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import com.pelleza.movies.mvp.ui.viewpager.preview.NineGridViewGroup;
 /**
  * Loads the images of every nine-grid with Glide.
  */
-public class a_2 implements NineGridViewGroup.ImageLoader {
+public class GlideNineGridImageLoader implements NineGridViewGroup.ImageLoader {
 
     @Override
     public void onDisplayImage(Context context, ImageView imageView, String url) {

@@ -1,4 +1,4 @@
-package com.pelleza.movies.app.l;
+package com.pelleza.movies.app;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,4 +1,4 @@
-package com.pelleza.movies.app.k;
+package com.pelleza.movies.app.event;
 
 /**
  * Has no fields, so the type itself is the whole message.

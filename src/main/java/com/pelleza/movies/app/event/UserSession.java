@@ -1,4 +1,4 @@
-package com.pelleza.movies.app.k;
+package com.pelleza.movies.app.event;
 
 /**
  * Plain holder with no validation; userId stays 0 until setUserId is called.
