@@ -39,6 +39,17 @@ import com.pelleza.movies.mvp.ui.activity.WorkOrderActivity;
 import com.pelleza.movies.mvp.ui.chat.ServiceActivity;
 import com.pelleza.movies.mvp.ui.viewpager.preview.NineGridViewGroup;
 import com.yhao.floatwindow.FloatWindow;
+import androidx.multidex.MultiDex;
+import cn.com.superLei.aoparms.AopArms;
+import cn.com.superLei.aoparms.callback.Interceptor;
+import cn.com.superLei.aoparms.common.utils.ArmsPreference;
+import com.jess.arms.utils.ArmsUtils;
+import com.pelleza.movies.utils.image.GlideNineGridImageLoader;
+import com.tencent.qcloud.tim.uikit.config.CustomFaceConfig;
+import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Application subclass. Its static instance backs getInstance(), which the login intercept, the
@@ -55,8 +66,8 @@ public class App extends BaseApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        cn.com.superLei.aoparms.AopArms.init(this);
-        androidx.multidex.MultiDex.install(this);
+        AopArms.init(this);
+        MultiDex.install(this);
         // Set before onCreate runs, so getInstance() can be used from onCreate onward. Before
         // attachBaseContext it returns null.
         instance = this;
@@ -71,32 +82,32 @@ public class App extends BaseApplication {
 
         // The handler returns true to stop the intercepted method and false to let it run. Keys
         // other than the two below are never blocked.
-        cn.com.superLei.aoparms.AopArms.setInterceptor(new cn.com.superLei.aoparms.callback.Interceptor() {
+        AopArms.setInterceptor(new Interceptor() {
 
             /**
              * @return 是否拦截
              */
             @Override
             public boolean intercept(String key, String methodName) throws Throwable {
-                timber.log.Timber.tag("dev").i("intercept methodName: >>>>> " + methodName + "  key " + key);
+                Timber.tag("dev").i("intercept methodName: >>>>> " + methodName + "  key " + key);
                 // "login_intercept" only needs a cached account. Without one, the login screen
                 // opens and the call is dropped.
                 if ("login_intercept".equals(key)) {
                     //拦截自定义的 key
                     if (getAccount() == null) {
-                        com.jess.arms.utils.ArmsUtils.startActivity(LoginAcitivity.class);
+                        ArmsUtils.startActivity(LoginAcitivity.class);
                         return true;
                     }
                 } else if ("login_intercept2".equals(key)) {
                     //拦截自定义的 key
                     if (getAccount() == null) {
-                        com.jess.arms.utils.ArmsUtils.startActivity(LoginAcitivity.class);
+                        ArmsUtils.startActivity(LoginAcitivity.class);
                         return true;
                     }
                     // Reached only once an account exists. A userType of 0 sends the user to
                     // identity selection instead of running the method.
                     if (getAccount().getUserInfo().userType == 0) {
-                        com.jess.arms.utils.ArmsUtils.startActivity(IdentitySelActivity.class);
+                        ArmsUtils.startActivity(IdentitySelActivity.class);
                         return true;
                     }
                 }
@@ -104,9 +115,9 @@ public class App extends BaseApplication {
             }
         });
 
-        com.tencent.qcloud.tim.uikit.config.TUIKitConfigs config = TUIKit.getConfigs();
+        TUIKitConfigs config = TUIKit.getConfigs();
         config.setSdkConfig(new V2TIMSDKConfig());
-        config.setCustomFaceConfig(new com.tencent.qcloud.tim.uikit.config.CustomFaceConfig());
+        config.setCustomFaceConfig(new CustomFaceConfig());
         config.setGeneralConfig(new GeneralConfig());
         TUIKit.init(this, 1400508318, config);
 
@@ -129,7 +140,7 @@ public class App extends BaseApplication {
         // already placed in it.
         quickView.setOnClickListener(v -> loadServiceChat());
 
-        NineGridViewGroup.setImageLoader(new com.pelleza.movies.utils.image.GlideNineGridImageLoader());
+        NineGridViewGroup.setImageLoader(new GlideNineGridImageLoader());
     }
 
     /**
@@ -137,12 +148,12 @@ public class App extends BaseApplication {
      * user's id and nickname. On failure the error subscriber handles it and no screen opens.
      */
     private void loadServiceChat() {
-        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(instance).repositoryManager().obtainRetrofitService(ComRepository.class)
+        ArmsUtils.obtainAppComponentFromContext(instance).repositoryManager().obtainRetrofitService(ComRepository.class)
                 .onLineUser()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseErrorHandleSubscriber<ChatBean>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(instance).rxErrorHandler()) {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorHandleSubscriber<ChatBean>(ArmsUtils.obtainAppComponentFromContext(instance).rxErrorHandler()) {
                     @Override
                     public void onSuccess(ChatBean bean) {
                         ChatInfo chatInfo = new ChatInfo();
@@ -154,7 +165,7 @@ public class App extends BaseApplication {
                         // Needed because the Intent is started from the Application context, which
                         // has no task of its own.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+                        ArmsUtils.startActivity(intent);
                     }
                 });
     }
@@ -165,7 +176,7 @@ public class App extends BaseApplication {
      * logged out.
      */
     public MAccount getAccount() {
-        return cn.com.superLei.aoparms.common.utils.ArmsPreference.get(instance, "user_info_cache", null);
+        return ArmsPreference.get(instance, "user_info_cache", null);
     }
 
     public boolean isLoggedIn() {

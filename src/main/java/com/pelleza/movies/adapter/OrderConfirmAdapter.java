@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Lists orders awaiting confirmation, with a message-count badge and either an applicant count or
@@ -50,12 +51,12 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderCarryoutBean, Bas
             // setCompoundDrawablesRelative uses the drawable's existing bounds, so they must be
             // set first or the icon does not show.
             Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_refund_1);
-            drawable.setBounds(0, 0, com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 15.0F),
-                    com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 15.0F));
+            drawable.setBounds(0, 0, ArmsUtils.dip2px(getContext(), 15.0F),
+                    ArmsUtils.dip2px(getContext(), 15.0F));
             // Relative placement puts the icon at the start side, which is the right side in
             // right-to-left layouts. The "1" branch removes this icon.
             textView.setCompoundDrawablesRelative(drawable, null, null, null);
-            textView.setCompoundDrawablePadding(com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 6.0F));
+            textView.setCompoundDrawablePadding(ArmsUtils.dip2px(getContext(), 6.0F));
         }
     }
 }

@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.model.entity.ServiceDetailBean;
 import com.pelleza.movies.utils.image.ImageConfigImpl;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Shows service cards with a cover image, name and order count.
@@ -19,11 +21,11 @@ public class ServiceAdapter extends BaseQuickAdapter<ServiceDetailBean, BaseView
     /**
      * Fetched once in the constructor and reused for every row.
      */
-    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private ImageLoader imageLoader;
 
     public ServiceAdapter(Context context) {
         super(R.layout.item_service);
-        imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
     }
 
     @Override

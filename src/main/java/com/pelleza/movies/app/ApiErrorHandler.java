@@ -18,6 +18,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Maps a request failure to one user-facing message. Anything not matched below keeps "未知错误".
@@ -66,6 +67,6 @@ public class ApiErrorHandler implements ResponseErrorListener {
             // The server's own message is passed through unchanged.
             errorMsg = t.getMessage();
         }
-        com.jess.arms.utils.ArmsUtils.snackbarText(errorMsg);
+        ArmsUtils.snackbarText(errorMsg);
     }
 }

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import com.jess.arms.base.delegate.AppLifecycles;
+import me.jessyan.progressmanager.ProgressManager;
 
 /**
  * Sets up the network stack (base URL, headers, error handling, Gson, OkHttp) and registers the
@@ -49,7 +51,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     // Only the write timeout is changed here. Connect and read timeouts keep the
                     // OkHttp defaults.
                     okhttpBuilder.writeTimeout(10, TimeUnit.SECONDS);
-                    me.jessyan.progressmanager.ProgressManager.getInstance().with(okhttpBuilder);
+                    ProgressManager.getInstance().with(okhttpBuilder);
                     // Lets the base URL be switched at runtime. It must run on this builder so the
                     // change reaches the Retrofit client.
                     RetrofitUrlManager.getInstance().with(okhttpBuilder);
@@ -71,7 +73,7 @@ public final class GlobalConfiguration implements ConfigModule {
     }
 
     @Override
-    public void injectAppLifecycle(Context context, List<com.jess.arms.base.delegate.AppLifecycles> list) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> list) {
         // 向 Application 的生命周期中注入一个 Application 生命周期回调
         list.add(new UtilsInitializer());
     }

@@ -9,7 +9,7 @@ public class IndicatorBinder {
     public static void bind(MagicIndicator indicator, ViewPager2 viewPager) {
         // Each call adds another callback and none is removed, so binding the same pair twice
         // sends every event twice.
-        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 indicator.onPageSelected(position);

@@ -4,5 +4,5 @@ package com.pelleza.movies.app.event;
  * Carries no data; receivers act on the type alone. The lists that wait for a RefreshEvent hear it
  * too.
  */
-public class SyncEvent extends com.pelleza.movies.app.event.RefreshEvent {
+public class SyncEvent extends RefreshEvent {
 }

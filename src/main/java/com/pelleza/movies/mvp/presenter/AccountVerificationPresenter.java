@@ -141,12 +141,12 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
 
 
     /**
-     * Reads the number from paramsBuilder.phone, not args. The countdown starts before the request
+     * Reads the number from paramsBuilder.args[0]. The countdown starts before the request
      * and ignores its result, so a failed send still locks the button for 60 seconds.
      */
     public void getLoginCode(ParamsBuilder paramsBuilder) {
         final CountView countView = (CountView) paramsBuilder.getView();
-        String phone = (String) paramsBuilder.phone;
+        String phone = (String) paramsBuilder.args[0];
         if (!MAppUtils.isPhoneNumber(phone)) {
             countView.showMessage("请输入正确的手机号");
             return;

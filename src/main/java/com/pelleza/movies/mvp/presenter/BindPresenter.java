@@ -158,13 +158,13 @@ public class BindPresenter extends BasePresenter<ComRepository> {
 
 
     /**
-     * Uses paramsBuilder.phone and the LOGIN_CODE type. The countdown starts before the request
+     * Uses paramsBuilder.args[0] and the LOGIN_CODE type. The countdown starts before the request
      * and runs its full 60 seconds whatever the result. With no retryWhen here, one failed send
      * goes straight to mErrorHandler.
      */
     public void getLoginBindCode(ParamsBuilder paramsBuilder) {
         final AccountInfoView accountInfoView = (AccountInfoView) paramsBuilder.getView();
-        String phone = (String) paramsBuilder.phone;
+        String phone = (String) paramsBuilder.args[0];
         if (!MAppUtils.isPhoneNumber(phone)) {
             accountInfoView.showMessage("请输入正确的手机号");
             return;

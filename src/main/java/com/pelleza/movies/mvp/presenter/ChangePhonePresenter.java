@@ -137,12 +137,12 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
     }
 
     /**
-     * Reads paramsBuilder.phone and sends the MODIFY_PASSWORD_CODE type. The countdown starts
+     * Reads paramsBuilder.args[0] and sends the MODIFY_PASSWORD_CODE type. The countdown starts
      * before the request, so it runs even if the send fails.
      */
     public void getLoginCode(ParamsBuilder paramsBuilder) {
         final TitleBarView titleBarView = (TitleBarView) paramsBuilder.getView();
-        String phone = (String) paramsBuilder.phone;
+        String phone = (String) paramsBuilder.args[0];
         if (!MAppUtils.isPhoneNumber(phone)) {
             titleBarView.showMessage("请输入正确的手机号");
             return;

@@ -96,12 +96,12 @@ public class FotgetPresenter extends BasePresenter<ComRepository> {
     }
 
     /**
-     * builder.phoneNumber is cast to String. The countdown starts as soon as the number passes
+     * builder.args[0] is cast to String. The countdown starts as soon as the number passes
      * isPhoneNumber, before the request's result is known.
      */
     public void getLoginCode(ParamsBuilder builder) {
         final LabelView codeView = (LabelView) builder.getView();
-        String phoneNumber = (String) builder.phoneNumber;
+        String phoneNumber = (String) builder.args[0];
 
         if (MAppUtils.isPhoneNumber(phoneNumber)) {
             countDownCode(codeView.getLabelView());

@@ -41,9 +41,9 @@ public class InvoicingPresenter extends BasePresenter<ComRepository> {
 
     public void submitInvoicing(ParamsBuilder builder) {
         final FormView form = (FormView) builder.getView();
-        // params[0] must be a String order number. Any other type throws ClassCastException before
+        // args[0] must be a String order number. Any other type throws ClassCastException before
         // any field is checked.
-        String orderNum = (String) builder.params[0];
+        String orderNum = (String) builder.args[0];
         if (TextUtils.isEmpty(form.getCompanyName())) {
             form.showMessage("请输入公司名称");
             return;

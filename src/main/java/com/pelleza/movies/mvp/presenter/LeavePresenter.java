@@ -51,11 +51,11 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
 
     public void getLeavaHis(ParamsBuilder builder) {
         LeaveListView view = (LeaveListView) builder.getView();
-        // params must be a Boolean refresh, a String order number and an Integer whom, in that
+        // args must be a Boolean refresh, a String order number and an Integer whom, in that
         // order. A null refresh or whom fails on unboxing.
-        final boolean refresh = (boolean) builder.params[0];
-        String orderNo = (String) builder.params[1];
-        int whom = (int) builder.params[2];
+        final boolean refresh = (boolean) builder.args[0];
+        String orderNo = (String) builder.args[1];
+        int whom = (int) builder.args[2];
         if (refresh) {
             this.pageNum = 1;
         }
@@ -137,9 +137,9 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
 
     public void readMessage(ParamsBuilder builder) {
         LeaveListView view = (LeaveListView) builder.getView();
-        // params must be a String order number, then an Integer whom.
-        String orderNo = (String) builder.params[0];
-        int whom = (int) builder.params[1];
+        // args must be a String order number, then an Integer whom.
+        String orderNo = (String) builder.args[0];
+        int whom = (int) builder.args[1];
         mModel.readMessage(orderNo, whom)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -161,11 +161,11 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
 
     public void addMessage(ParamsBuilder builder) {
         LeaveListView view = (LeaveListView) builder.getView();
-        // params must be a String order number, a String content and an Integer whom, in that
+        // args must be a String order number, a String content and an Integer whom, in that
         // order.
-        String orderNo = (String) builder.params[0];
-        String content = (String) builder.params[1];
-        int whom = (int) builder.params[2];
+        String orderNo = (String) builder.args[0];
+        String content = (String) builder.args[1];
+        int whom = (int) builder.args[2];
 
         MessageParem param = new MessageParem();
         param.setOrderNumber(orderNo);

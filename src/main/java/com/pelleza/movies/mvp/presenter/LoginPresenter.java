@@ -113,8 +113,8 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
 
     public void loginPwd(ParamsBuilder builder) {
         BindAccountView view = (BindAccountView) builder.getView();
-        String phone = (String) builder.param;
-        // The phone comes from builder.param, not params. The third argument sent to loginPwd is
+        String phone = (String) builder.args[0];
+        // The phone comes from builder.args[0]. The third argument sent to loginPwd is
         // view.getPassword().
         if (!MAppUtils.isPhoneNumber(phone)) {
             view.showMessage("请输入正确的手机号");
@@ -141,7 +141,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
 
     public void loginPhoneCode(ParamsBuilder builder) {
         BindAccountView view = (BindAccountView) builder.getView();
-        String phone = (String) builder.param;
+        String phone = (String) builder.args[0];
         // The phone is checked before the code from getVerifyCode, and only the first failure is
         // reported.
         if (!MAppUtils.isPhoneNumber(phone)) {
@@ -176,9 +176,9 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
 
     public void loginOpenId(ParamsBuilder builder) {
         BindAccountView view = (BindAccountView) builder.getView();
-        String openId = (String) builder.params[0];
-        // params[1] must be non-null, since equals is called on it below.
-        String platformName = (String) builder.params[1];
+        String openId = (String) builder.args[0];
+        // args[1] must be non-null, since equals is called on it below.
+        String platformName = (String) builder.args[1];
         // Any platform other than QQ or Wechat leaves accountType empty, and the request is still
         // sent with it.
         String accountType = "";
@@ -219,7 +219,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
 
     public void getLoginCode(ParamsBuilder builder) {
         BindAccountView view = (BindAccountView) builder.getView();
-        String phone = (String) builder.param;
+        String phone = (String) builder.args[0];
         if (!MAppUtils.isPhoneNumber(phone)) {
             view.showMessage("请输入正确的手机号");
         } else {

@@ -98,7 +98,7 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
      */
     public void getRegisterCode(ParamsBuilder paramsBuilder) {
         VerifyCodeView view = (VerifyCodeView) paramsBuilder.getView();
-        String phone = (String) paramsBuilder.phone;
+        String phone = (String) paramsBuilder.args[0];
         // An invalid number returns before the countdown starts or any request is sent.
         if (!MAppUtils.isPhoneNumber(phone)) {
             view.showToast("请输入正确的手机号");
@@ -128,7 +128,7 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
      */
     public void registered(ParamsBuilder builder) {
         VerifyCodeView view = (VerifyCodeView) builder.getView();
-        String phone = (String) builder.phone;
+        String phone = (String) builder.args[0];
         // Checks stop at the first failure, so at most one toast appears and nothing is sent.
         if (!MAppUtils.isPhoneNumber(phone)) {
             view.showToast("请输入正确的手机号");

@@ -35,7 +35,7 @@ public class WalletDetailPresenter extends BasePresenter<ComRepository> {
         final WalletDetailListView view = (WalletDetailListView) builder.getView();
         // params[0] must be a Boolean. Unboxing a null or another type throws before any request.
         // True restarts from page 1 and shows loading.
-        final boolean isRefresh = (boolean) builder.params[0];
+        final boolean isRefresh = (boolean) builder.args[0];
         if (isRefresh) {
             pageNum = 1;
         }

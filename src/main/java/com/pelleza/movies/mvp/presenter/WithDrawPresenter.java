@@ -33,7 +33,7 @@ public class WithDrawPresenter extends BasePresenter<ComRepository> {
      */
     public void withDraw(ParamsBuilder builder) {
         final WithdrawResultView view = (WithdrawResultView) builder.getView();
-        int type = (int) builder.params[0];
+        int type = (int) builder.args[0];
         // Bank is checked before card number. With both empty, only the bank prompt appears and no
         // request is sent.
         if (TextUtils.isEmpty(view.getBank())) {

@@ -64,7 +64,7 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
     public void getWorkDetail(ParamsBuilder builder) {
         final WorkDetailView view = (WorkDetailView) builder.getView();
         // params[0] must be a String id; any other type throws ClassCastException at this cast.
-        String id = (String) builder.params[0];
+        String id = (String) builder.args[0];
         mModel.getWorkDetail(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackWorkDetailSubscription(disposable))
@@ -87,7 +87,7 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
      */
     public void applyOrder(ParamsBuilder builder) {
         final WorkDetailView view = (WorkDetailView) builder.getView();
-        String id = (String) builder.params[0];
+        String id = (String) builder.args[0];
         mModel.applyOrder(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> trackApplyOrderSubscription(disposable))

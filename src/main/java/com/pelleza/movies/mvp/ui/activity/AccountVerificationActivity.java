@@ -130,12 +130,12 @@ public class AccountVerificationActivity extends BaseActivity<AccountVerificatio
             case R.id.send_code_tv:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // The phone text is trimmed, so stray spaces never reach the code request.
-                presenter.getLoginCode(ParamsBuilder.buildCodeParams(this,loginPhoneEt.getText().toString().trim()));
+                presenter.getLoginCode(ParamsBuilder.build(this,loginPhoneEt.getText().toString().trim()));
                 break;
             case R.id.tv_login_now:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 if(status==1){
-                    presenter.accountVerication(ParamsBuilder.buildVerifyParams(this,loginPhoneEt.getText().toString().trim(),loginCodeEt.getText().toString().trim(),1));
+                    presenter.accountVerication(ParamsBuilder.build(this,loginPhoneEt.getText().toString().trim(),loginCodeEt.getText().toString().trim(),1));
                 }else if(status==2){
                     // No server check happens on this path; phone and code are passed on as typed
                     // for the next screen to use.

@@ -85,7 +85,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 String phone = loginPhoneEt.getText().toString().trim();
                 // The single parameter is the trimmed phone number.
-                presenter.getLoginCode(ParamsBuilder.ofValue(this, phone));
+                presenter.getLoginCode(ParamsBuilder.build(this, phone));
                 break;
             case R.id.tv_login_now:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
@@ -93,7 +93,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
                 String verifyCode = loginCodeEt.getText().toString().trim();
                 // Order matters: the presenter receives the phone number first and the
                 // verification code second.
-                presenter.changePhone(ParamsBuilder.ofValues(this, phoneNum, verifyCode));
+                presenter.changePhone(ParamsBuilder.build(this, phoneNum, verifyCode));
                 break;
             default:
                 break;

@@ -69,7 +69,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements E
                     return;
                 }
                 // Parameter order is position, trimmed comment text, order number, schedule id.
-                presenter.comment(ParamsBuilder.ofValues(this, position,
+                presenter.comment(ParamsBuilder.build(this, position,
                         commentEt.getText().toString().trim(),
                                 orderNumber,
                         scheduleId));

@@ -83,7 +83,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
             @Override
             public void onLoadMore() {
                 presenter.getEvaluation(
-                        ParamsBuilder.ofValues(CompanyMainActivity.this,
+                        ParamsBuilder.build(CompanyMainActivity.this,
                                 false, applyPerson.getId()));
             }
         });
@@ -114,7 +114,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
         imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         // Requires the extra set by launch. If it is missing, getId on the next line throws.
         applyPerson = (ApplyPersonBean) getIntent().getSerializableExtra("applyPersonBean");
-        presenter.getCompleted(ParamsBuilder.ofValues(this, applyPerson.getId()));
+        presenter.getCompleted(ParamsBuilder.build(this, applyPerson.getId()));
         loadAvatar(civUserAvator, applyPerson.getAvatar());
         tvName.setText(applyPerson.getNickName());
         tvCertificate.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
         recyclerView.setAdapter(adapter);
         setupLoadMore();
         // First request, with true marking a load from the start.
-        presenter.getEvaluation(ParamsBuilder.ofValues(CompanyMainActivity.this, true, applyPerson.getId()));
+        presenter.getEvaluation(ParamsBuilder.build(CompanyMainActivity.this, true, applyPerson.getId()));
     }
 
     @Override
@@ -156,14 +156,14 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
     @Override
     public void onRefresh() {
         // Pull-to-refresh restarts from the first page.
-        presenter.getEvaluation(ParamsBuilder.ofValues(CompanyMainActivity.this, true, applyPerson.getId()));
+        presenter.getEvaluation(ParamsBuilder.build(CompanyMainActivity.this, true, applyPerson.getId()));
     }
 
     /**
      * The view argument is unused. It exists only so the method fits the click lambda.
      */
     private void reloadEvaluation(View view) {
-        presenter.getEvaluation(ParamsBuilder.ofValues(CompanyMainActivity.this, true, applyPerson.getId()));
+        presenter.getEvaluation(ParamsBuilder.build(CompanyMainActivity.this, true, applyPerson.getId()));
     }
 
     @Override

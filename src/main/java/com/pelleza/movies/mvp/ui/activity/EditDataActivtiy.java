@@ -159,7 +159,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
         super.onStart();
         // This runs on every onStart, so coming back from the name or certification screens
         // refetches the shown data.
-        presenter.userInfo(ParamsBuilder.create(this));
+        presenter.userInfo(ParamsBuilder.build(this));
     }
 
     @Override
@@ -373,7 +373,7 @@ public class EditDataActivtiy extends BaseActivity<EditDataPresenter> implements
                 }
             }
             // Uploads whatever path the loop left in imagePath.
-            presenter.uploadPhoto(ParamsBuilder.createWith(EditDataActivtiy.this, imagePath));
+            presenter.uploadPhoto(ParamsBuilder.build(EditDataActivtiy.this, imagePath));
         }
 
         @Override

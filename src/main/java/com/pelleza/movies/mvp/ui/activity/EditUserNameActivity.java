@@ -59,7 +59,7 @@ public class EditUserNameActivity extends BaseActivity<UserNamePresenter> implem
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // The text is trimmed before it is sent. An empty name still reaches the
                 // presenter.
-                presenter.saveName(ParamsBuilder.createWith(this, layoutUpdateInfoEt.getText().toString().trim()));
+                presenter.saveName(ParamsBuilder.build(this, layoutUpdateInfoEt.getText().toString().trim()));
                 break;
         }
     }

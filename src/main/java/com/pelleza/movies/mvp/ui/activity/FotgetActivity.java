@@ -87,7 +87,7 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
             case R.id.send_code_tv: {
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // Only trimming is applied to the phone number here.
-                presenter.getLoginCode(ParamsBuilder.buildSingle(this, forgotPhoneEt.getText().toString().trim()));
+                presenter.getLoginCode(ParamsBuilder.build(this, forgotPhoneEt.getText().toString().trim()));
 
             }
             // Without this break, a send-code click would also run the reset checks.

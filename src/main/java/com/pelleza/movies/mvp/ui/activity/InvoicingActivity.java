@@ -145,7 +145,7 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
         switch (view.getId()) {
             case R.id.tv_submit:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
-                presenter.submitInvoicing(ParamsBuilder.buildParams(this,orderNumber ));
+                presenter.submitInvoicing(ParamsBuilder.build(this,orderNumber ));
                 break;
         }
     }

@@ -196,7 +196,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
         switch (view.getId()) {
             case R.id.send_code_tv:
                 DeviceUtils.hideSoftKeyboard(LoginAcitivity.this, LoginAcitivity.this.getWindow().getDecorView());
-                presenter.getLoginCode(ParamsBuilder.fromValue(this, loginPhoneEt.getText().toString().trim()));
+                presenter.getLoginCode(ParamsBuilder.build(this, loginPhoneEt.getText().toString().trim()));
                 break;
             case R.id.tv_registered:
                 if (tvRegistered.getText().toString().contains("注册")) {
@@ -295,9 +295,9 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
             @Override
             public void onRequestPermissionSuccess() {
                 if (tvPhoneLogin.getText().toString().equals("账号密码登录")) {
-                    presenter.loginPwd(ParamsBuilder.fromValue(LoginAcitivity.this, loginPhoneEt.getText().toString().trim()));
+                    presenter.loginPwd(ParamsBuilder.build(LoginAcitivity.this, loginPhoneEt.getText().toString().trim()));
                 } else {
-                    presenter.loginPhoneCode(ParamsBuilder.fromValue(LoginAcitivity.this, loginPhoneEt.getText().toString().trim()));
+                    presenter.loginPhoneCode(ParamsBuilder.build(LoginAcitivity.this, loginPhoneEt.getText().toString().trim()));
                 }
             }
         }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -334,11 +334,11 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
 
             if (platform.getName().equals(Wechat.NAME)) {
                 String token = (String) res.get("openid");
-                presenter.loginOpenId(ParamsBuilder.fromValues(LoginAcitivity.this, token, platform.getName()));
+                presenter.loginOpenId(ParamsBuilder.build(LoginAcitivity.this, token, platform.getName()));
 
             } else if (platform.getName().equals(QQ.NAME)) {
                 String userId = platform.getDb().get("unionid");
-                presenter.loginOpenId(ParamsBuilder.fromValues(LoginAcitivity.this, userId, platform.getName()));
+                presenter.loginOpenId(ParamsBuilder.build(LoginAcitivity.this, userId, platform.getName()));
             }
         }
 

@@ -55,7 +55,7 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.getDing(ParamsBuilder.buildWithArgs(MyWorkDingActivity.this, false));
+                presenter.getDing(ParamsBuilder.build(MyWorkDingActivity.this, false));
             }
         });
 
@@ -99,7 +99,7 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
         recyclerView.setAdapter(adapter);
         setupLoadingCallbacks();
 
-        presenter.getDing(ParamsBuilder.buildWithArgs(this, true));
+        presenter.getDing(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
 
     @Override
     public void onRefresh() {
-        presenter.getDing(ParamsBuilder.buildWithArgs(this, true));
+        presenter.getDing(ParamsBuilder.build(this, true));
     }
 
     @Override

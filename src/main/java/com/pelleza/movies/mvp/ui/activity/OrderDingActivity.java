@@ -120,8 +120,8 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
 
         // Both requests carry the same order number. Nothing here orders their replies, so each
         // callback must stand alone.
-        mPresenter.getConfirmOrder(ParamsBuilder.obtain(this, orderNumber));
-        mPresenter.getApplyPerson(ParamsBuilder.obtain(this, orderNumber));
+        mPresenter.getConfirmOrder(ParamsBuilder.build(this, orderNumber));
+        mPresenter.getApplyPerson(ParamsBuilder.build(this, orderNumber));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
     private void confirmSelectPerson(ApplyPersonBean person, View view) {
         // Only the confirm button sends the selection. Any other button id sends nothing.
         if (view.getId() == R.id.tv_confirm) {
-            mPresenter.selPickPerson(ParamsBuilder.obtain(this, orderNumber, person.getId()));
+            mPresenter.selPickPerson(ParamsBuilder.build(this, orderNumber, person.getId()));
         }
     }
 

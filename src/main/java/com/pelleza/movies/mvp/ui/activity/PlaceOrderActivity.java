@@ -224,7 +224,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         serviceId = intent.getIntExtra("id", 0);
         serveName = intent.getStringExtra("serveName");
         tvPlaceName.setText(serveName);
-        mPresenter.getWorkTypes(ParamsBuilder.buildWithParams(this, serviceId));
+        mPresenter.getWorkTypes(ParamsBuilder.build(this, serviceId));
 
         InputFilter[] filters = {new NumberInputFilter()};
         etPriceBudget.setFilters(filters);

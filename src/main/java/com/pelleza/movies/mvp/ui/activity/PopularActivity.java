@@ -60,7 +60,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
         recyclerView.setAdapter(adapter);
         initLoadMore();
         // TRUE is passed on the first load and on pull-to-refresh. Load more passes FALSE.
-        presenter.allQuanTity(ParamsBuilder.obtain(this, true));
+        presenter.allQuanTity(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
         // Only the confirm button starts signing. Any other view id, such as cancel, does nothing
         // here.
         if (view.getId()  == R.id.tv_confirm) {
-            presenter.onLineUser(ParamsBuilder.obtain(this));
+            presenter.onLineUser(ParamsBuilder.build(this));
         }
     }
 
@@ -120,7 +120,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
 
     @Override
     public void onRefresh() {
-        presenter.allQuanTity(ParamsBuilder.obtain(this, true));
+        presenter.allQuanTity(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.allQuanTity(ParamsBuilder.obtain(PopularActivity.this, false));
+                presenter.allQuanTity(ParamsBuilder.build(PopularActivity.this, false));
             }
         });
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -198,7 +198,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
         // userInfo must not be null.
         MAccount account = App.getInstance().getAccount();
         if (account.getUserInfo().userType == 2 && account.getUserInfo().authentication == 2) {
-            presenter.isContract(ParamsBuilder.obtain(this, id, serveName));
+            presenter.isContract(ParamsBuilder.build(this, id, serveName));
         } else if (account.getUserInfo().userType == 1) {
             ArmsUtils.snackbarText("您不是企业认证不可下单");
         } else {

@@ -194,7 +194,7 @@ public class ReFundDetailActivity extends BaseActivity<RefundDetailPresenter> im
                 // Status "3" resubmits the refund for this order number. "2" and "1" open order
                 // detail with 2 and 4 respectively. A null status throws here.
                 if (order.getRefundStatus().equals("3")){//再次退款
-                    presenter.resetRefund(ParamsBuilder.obtain(this, order.getOrderNumber()));
+                    presenter.resetRefund(ParamsBuilder.build(this, order.getOrderNumber()));
                 } else if (order.getRefundStatus().equals("2")){  //退款成功，点击查看详情进入订单详情
                     OrderDetailActivtity.start(this, 2, order.getOrderNumber());
                 } else if (order.getRefundStatus().equals("1")){

@@ -54,7 +54,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
         recyclerView.setAdapter(adapter);
         setupLoadMore();
         // The first load passes true, the same as a pull-to-refresh.
-        presenter.getReFund(ParamsBuilder.fromArgs(this, true));
+        presenter.getReFund(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
 
     @Override
     public void onRefresh() {
-        presenter.getReFund(ParamsBuilder.fromArgs(this, true));
+        presenter.getReFund(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
     private void setupLoadMore() {
         // 设置加载更多监听
         adapter.getLoadMoreModule().setOnLoadMoreListener(
-                () -> presenter.getReFund(ParamsBuilder.fromArgs(
+                () -> presenter.getReFund(ParamsBuilder.build(
                         this, false)));
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -133,7 +133,7 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
      */
     @Subscribe
     public void setRefreshEvent(SyncEvent event) {
-        presenter.getReFund(ParamsBuilder.fromArgs(
+        presenter.getReFund(ParamsBuilder.build(
                 this, true));
     }
 }

@@ -151,11 +151,11 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
                 }
                 DeviceUtils.hideSoftKeyboard(this, this.getWindow().getDecorView());
                 // Only the phone text goes into these params.
-                presenter.registered(ParamsBuilder.fromText(this, registeredPhoneEt.getText().toString().trim()));
+                presenter.registered(ParamsBuilder.build(this, registeredPhoneEt.getText().toString().trim()));
                 break;
             case R.id.send_code_tv:
                 DeviceUtils.hideSoftKeyboard(this, this.getWindow().getDecorView());
-                presenter.getRegisterCode(ParamsBuilder.fromText(this, registeredPhoneEt.getText().toString().trim()));
+                presenter.getRegisterCode(ParamsBuilder.build(this, registeredPhoneEt.getText().toString().trim()));
                 break;
 
             default:

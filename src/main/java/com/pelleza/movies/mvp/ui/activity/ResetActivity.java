@@ -112,7 +112,7 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
             }else{
                 DeviceUtils.hideSoftKeyboard(this, this.getWindow().getDecorView());
                 // The argument order is new password, then phone, then code.
-                presenter.resetPwd(ParamsBuilder.fromArgs(this,
+                presenter.resetPwd(ParamsBuilder.build(this,
                         resetPwdConfirm.getText().toString().trim(), phone, code));
             }
 

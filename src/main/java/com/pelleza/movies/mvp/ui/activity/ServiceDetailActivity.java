@@ -234,7 +234,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
     private void onClickBody(View view) {
         switch (view.getId()) {
             case R.id.tv_rervice:
-                presenter.onLineUser(ParamsBuilder.buildEmpty(this));
+                presenter.onLineUser(ParamsBuilder.build(this));
                 break;
             case R.id.tv_place_order:
                 placeOrder(serviceId,serveName);
@@ -263,7 +263,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
     private void onConfirmClick(View view) {
         switch (view.getId()){
             case R.id.tv_confirm:
-                presenter.onLineUser(ParamsBuilder.buildEmpty(this));
+                presenter.onLineUser(ParamsBuilder.build(this));
                 break;
         }
     }

@@ -94,7 +94,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Subscribe
     public void refreshEvent(SyncEvent event) {
-        presenter.getWalletDetail(ParamsBuilder.buildWithArgs(this, true));
+        presenter.getWalletDetail(ParamsBuilder.build(this, true));
     }
 
     public void initRecyclerView() {
@@ -109,7 +109,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.getWalletDetail(ParamsBuilder.buildWithArgs(WalletActivity.this, false));
+                presenter.getWalletDetail(ParamsBuilder.build(WalletActivity.this, false));
             }
         });
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -155,7 +155,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         rvRecording.setAdapter(adapter);
         setupRefresh();
         presenter.getMyWallet(ParamsBuilder.build(this));
-        presenter.getWalletDetail(ParamsBuilder.buildWithArgs(this, true));
+        presenter.getWalletDetail(ParamsBuilder.build(this, true));
 
     }
 

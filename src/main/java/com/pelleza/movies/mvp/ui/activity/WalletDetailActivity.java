@@ -63,14 +63,14 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
         initData();
         recyclerView.setAdapter(adapter);
         setupAdapterListeners();
-        presenter.getWalletDetail(ParamsBuilder.buildWithArgs(this, true));
+        presenter.getWalletDetail(ParamsBuilder.build(this, true));
     }
 
     private void setupAdapterListeners() {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.getWalletDetail(ParamsBuilder.buildWithArgs(WalletDetailActivity.this, false));
+                presenter.getWalletDetail(ParamsBuilder.build(WalletDetailActivity.this, false));
             }
         });
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -89,7 +89,7 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
 
     @Override
     public void onRefresh() {
-        presenter.getWalletDetail(ParamsBuilder.buildWithArgs(this, true));
+        presenter.getWalletDetail(ParamsBuilder.build(this, true));
     }
 
     @Override

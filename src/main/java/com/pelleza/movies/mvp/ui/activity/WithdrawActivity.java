@@ -79,7 +79,7 @@ public class WithdrawActivity extends BaseActivity<WithDrawPresenter> implements
                 if (money.compareTo(maxAmount) == 1 && money.compareTo(new BigDecimal("0")) == 1)
                     showToast("\u63d0\u73b0\u91d1\u989d\u4e0d\u8db3");
                 else
-                    presenter.withDraw(ParamsBuilder.buildWithArgs(this, status));
+                    presenter.withDraw(ParamsBuilder.build(this, status));
                 break;
             default:
                 break;

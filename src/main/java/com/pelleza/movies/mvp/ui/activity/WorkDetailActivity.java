@@ -107,7 +107,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
         // Sends the order number stored by initContent. It is null if the screen was started
         // without the "orderNumber" extra.
         if (view.getId() == R.id.tv_apply_order) {
-            workDetailActivity.presenter.certicat(ParamsBuilder.obtain(workDetailActivity, workDetailActivity.orderNumber));
+            workDetailActivity.presenter.certicat(ParamsBuilder.build(workDetailActivity, workDetailActivity.orderNumber));
         }
     }
 
@@ -125,7 +125,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
         String stringExtra = getIntent().getStringExtra("orderNumber");
         // Kept in a field because the apply click needs it after this method returns.
         this.orderNumber = stringExtra;
-        this.presenter.getWorkDetail(ParamsBuilder.obtain(this, stringExtra));
+        this.presenter.getWorkDetail(ParamsBuilder.build(this, stringExtra));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
         this.orderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                WorkOrderActivity.this.presenter.allOrder(ParamsBuilder.obtain(WorkOrderActivity.this, false));
+                WorkOrderActivity.this.presenter.allOrder(ParamsBuilder.build(WorkOrderActivity.this, false));
             }
         });
         this.orderAdapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -68,7 +68,7 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
         initData();
         this.recyclerView.setAdapter(this.orderAdapter);
         initRefreshListener();
-        this.presenter.allOrder(ParamsBuilder.obtain(this, true));
+        this.presenter.allOrder(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -116,6 +116,6 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
 
     @Override
     public void onRefresh() {
-        this.presenter.allOrder(ParamsBuilder.obtain(this, true));
+        this.presenter.allOrder(ParamsBuilder.build(this, true));
     }
 }

@@ -18,6 +18,11 @@ import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.ui.activity.LoginAcitivity;
 
 import java.lang.annotation.Annotation;
+import cn.com.superLei.aoparms.annotation.PrefsEvict;
+import cn.com.superLei.aoparms.aspect.PrefsEvictAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Every onCreate of a subclass registers the same static logout listener and applies the light
@@ -25,7 +30,7 @@ import java.lang.annotation.Annotation;
  */
 public class BaseActivity extends AppCompatActivity {
 
-  private static org.aspectj.lang.JoinPoint.StaticPart joinPointFactory;
+  private static JoinPoint.StaticPart joinPointFactory;
   private static Annotation logoutAnnotation;
   private static IMEventListener logoutListener;
 
@@ -45,31 +50,31 @@ public class BaseActivity extends AppCompatActivity {
    * Built once when the class loads; every t1 call reuses this join point factory.
    */
   private static void initJoinPoints() {
-    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BaseActivity.java", BaseActivity.class);
+    Factory factory = new Factory("BaseActivity.java", BaseActivity.class);
     joinPointFactory = factory
         .makeSJP("method-execution", factory.makeMethodSig("9", "logout", "com.pelleza.movies.mvp.ui.chat.BaseActivity", "android.content.Context", "context", "", "void"), 44);
   }
 
   // Woven logout: the call goes through the cache aspect, which runs redirectToLogin via LogoutClosure.
   // The method is looked up by its name "t1" below.
-  @cn.com.superLei.aoparms.annotation.PrefsEvict(key = "user_info_cache")
+  @PrefsEvict(key = "user_info_cache")
   public static void t1(Context context) {
     try {
       // The this and target slots are null because t1 is static. The context is the only argument.
-      org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointFactory, null, null, context);
-      cn.com.superLei.aoparms.aspect.PrefsEvictAspect aspect = cn.com.superLei.aoparms.aspect.PrefsEvictAspect.aspectOf();
+      JoinPoint joinPoint = Factory.makeJP(joinPointFactory, null, null, context);
+      PrefsEvictAspect aspect = PrefsEvictAspect.aspectOf();
       // The closure state holds the context first and the join point second. LogoutClosure.run
       // reads them by those indexes.
-      org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new LogoutClosure(new Object[]{context, joinPoint}).linkClosureAndJoinPoint(65536);
+      ProceedingJoinPoint proceedingJoinPoint = new LogoutClosure(new Object[]{context, joinPoint}).linkClosureAndJoinPoint(65536);
       Annotation annotation = logoutAnnotation;
       // The annotation is found by reflection on the first call and then cached. Renaming t1 makes
       // getDeclaredMethod throw NoSuchMethodException.
       if (annotation == null) {
         annotation = BaseActivity.class
-            .getDeclaredMethod("t1", Context.class).getAnnotation(cn.com.superLei.aoparms.annotation.PrefsEvict.class);
+            .getDeclaredMethod("t1", Context.class).getAnnotation(PrefsEvict.class);
         logoutAnnotation = annotation;
       }
-      aspect.doPrefsEvictMethod(proceedingJoinPoint, (cn.com.superLei.aoparms.annotation.PrefsEvict) annotation);
+      aspect.doPrefsEvictMethod(proceedingJoinPoint, (PrefsEvict) annotation);
     } catch (Throwable throwable) {
       // Checked throwables, including those from the reflective lookup or the aspect, leave t1
       // unwrapped.
@@ -81,7 +86,7 @@ public class BaseActivity extends AppCompatActivity {
    * Reached only through LogoutClosure.run once the aspect proceeds; the join point is not used
    * here.
    */
-  static final void redirectToLogin(Context context, org.aspectj.lang.JoinPoint joinPoint) {
+  static final void redirectToLogin(Context context, JoinPoint joinPoint) {
     Intent intent = new Intent(context, LoginAcitivity.class);
     // NEW_TASK lets the intent start from the application context that the logout listener passes.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,11 +15,15 @@ import com.tencent.qcloud.tim.uikit.modules.group.info.StartGroupMemberSelectAct
 import com.pelleza.movies.App;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.ui.chat.helper.ChatLayoutConfigurator;
+import com.tencent.qcloud.tim.uikit.base.BaseFragment;
+import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
+import com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 /**
  * Shows one conversation described by the "chatInfo" argument.
  */
-public class ChatFragment extends com.tencent.qcloud.tim.uikit.base.BaseFragment {
+public class ChatFragment extends BaseFragment {
 
   private TitleBarLayout titleBar;
 
@@ -48,11 +52,11 @@ public class ChatFragment extends com.tencent.qcloud.tim.uikit.base.BaseFragment
     MessageLayout messageLayout = chatLayout.getMessageLayout();
     messageLayout.setOnItemClickListener(new MessageLayout.OnItemClickListener() {
       @Override
-      public void onMessageLongClick(View view, int position, com.tencent.qcloud.tim.uikit.modules.message.MessageInfo messageInfo) {
+      public void onMessageLongClick(View view, int position, MessageInfo messageInfo) {
       }
 
       @Override
-      public void onUserIconClick(View view, int position, com.tencent.qcloud.tim.uikit.modules.message.MessageInfo messageInfo) {
+      public void onUserIconClick(View view, int position, MessageInfo messageInfo) {
         chatLayout.getMessageLayout().showItemPopMenu(position - 1, messageInfo, view);
       }
     });
@@ -69,7 +73,7 @@ public class ChatFragment extends com.tencent.qcloud.tim.uikit.base.BaseFragment
       @Override
       public void onStartGroupMemberSelectActivity() {
         Intent intent = new Intent(App.getInstance(), StartGroupMemberSelectActivity.class);
-        com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo groupInfo = new com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo();
+        GroupInfo groupInfo = new GroupInfo();
         groupInfo.setId(chatInfo.getId());
         groupInfo.setChatName(chatInfo.getChatName());
         intent.putExtra("groupInfo", groupInfo);
@@ -109,7 +113,7 @@ public class ChatFragment extends com.tencent.qcloud.tim.uikit.base.BaseFragment
   @Override
   public void onPause() {
     super.onPause();
-    com.tencent.qcloud.tim.uikit.component.AudioPlayer.getInstance().stopPlay();
+    AudioPlayer.getInstance().stopPlay();
   }
 
   @Override

@@ -1,8 +1,10 @@
 package com.pelleza.movies.mvp.ui.chat;
 
 import android.content.Context;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class LogoutClosure extends org.aspectj.runtime.internal.AroundClosure {
+public class LogoutClosure extends AroundClosure {
 
   public LogoutClosure(Object[] state) {
     super(state);
@@ -14,7 +16,7 @@ public class LogoutClosure extends org.aspectj.runtime.internal.AroundClosure {
    */
   @Override
   public Object run(Object[] args) {
-    BaseActivity.redirectToLogin((Context) state[0], (org.aspectj.lang.JoinPoint) state[1]);
+    BaseActivity.redirectToLogin((Context) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

@@ -9,6 +9,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.pelleza.movies.R;
 import com.pelleza.movies.mvp.ui.activity.SplashActivity;
+import timber.log.Timber;
 
 /**
  * Chat screen opened with a serialized "chatInfo" extra. Without it, or without an IM login, the
@@ -25,7 +26,7 @@ public class ServiceActivity extends BaseActivity {
    */
   private void processIntent(Intent intent) {
     Bundle bundle = intent.getExtras();
-    timber.log.Timber.tag("dev").i("bundle: " + bundle + " intent: " + intent);
+    Timber.tag("dev").i("bundle: " + bundle + " intent: " + intent);
     if (bundle == null) {
       launchSplash(null);
       return;
@@ -33,7 +34,7 @@ public class ServiceActivity extends BaseActivity {
     mChatInfo = (ChatInfo) bundle.getSerializable("chatInfo");
 
     if (mChatInfo == null) {
-      timber.log.Timber.tag("dev").v("mChatInfo == null: ");
+      Timber.tag("dev").v("mChatInfo == null: ");
       launchSplash(null);
       return;
     }
@@ -74,14 +75,14 @@ public class ServiceActivity extends BaseActivity {
 
   @Override
   protected void onNewIntent(Intent intent) {
-    timber.log.Timber.tag("dev").v("onNewIntent");
+    Timber.tag("dev").v("onNewIntent");
     super.onNewIntent(intent);
     processIntent(intent);
   }
 
   @Override
   protected void onResume() {
-    timber.log.Timber.tag("dev").v("onResume");
+    Timber.tag("dev").v("onResume");
     super.onResume();
   }
 }

@@ -102,7 +102,7 @@ public class AppliactionFragment extends BaseListFragment<ApplicationPresenter> 
     adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore() {
-        presenter.getApplication(ParamsBuilder.obtain(AppliactionFragment.this, new Object[]{false, status}));
+        presenter.getApplication(ParamsBuilder.build(AppliactionFragment.this, false, status));
       }
     });
     adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -116,13 +116,13 @@ public class AppliactionFragment extends BaseListFragment<ApplicationPresenter> 
 
   @Override
   public void onRefresh() {
-    presenter.getApplication(ParamsBuilder.obtain(this, new Object[]{true, status}));
+    presenter.getApplication(ParamsBuilder.build(this, true, status));
   }
 
   @Override
   protected void loadData() {
     // Same request as onRefresh.
-    presenter.getApplication(ParamsBuilder.obtain(this, new Object[]{true, status}));
+    presenter.getApplication(ParamsBuilder.build(this, true, status));
   }
 
   @Override

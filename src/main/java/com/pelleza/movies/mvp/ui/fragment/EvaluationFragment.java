@@ -83,7 +83,7 @@ public class EvaluationFragment extends BaseListFragment<EvaluationFPresenter> i
       @Override
       public void onLoadMore() {
         // Load-more passes false as the first parameter, while refresh and first load pass true.
-        presenter.getEvaluation(ParamsBuilder.obtain(EvaluationFragment.this, new Object[]{false, userId}));
+        presenter.getEvaluation(ParamsBuilder.build(EvaluationFragment.this, false, userId));
       }
     });
     adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -97,13 +97,13 @@ public class EvaluationFragment extends BaseListFragment<EvaluationFPresenter> i
 
   @Override
   public void onRefresh() {
-    presenter.getEvaluation(ParamsBuilder.obtain(this, new Object[]{true, userId}));
+    presenter.getEvaluation(ParamsBuilder.build(this, true, userId));
   }
 
   @Override
   protected void loadData() {
     // Same request as onRefresh.
-    presenter.getEvaluation(ParamsBuilder.obtain(this, new Object[]{true, userId}));
+    presenter.getEvaluation(ParamsBuilder.build(this, true, userId));
   }
 
   @Override

@@ -41,6 +41,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 /**
  * Home list screen with a banner header; pull-to-refresh reloads the list but not the banners.
@@ -61,7 +62,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
     public void initData(Bundle savedInstanceState) {
         // The TRUE argument matches the one onRefresh sends, so a pull-to-refresh repeats this
         // first list load.
-        presenter.getHome(ParamsBuilder.buildWithArgs(this, new Object[]{Boolean.TRUE}));
+        presenter.getHome(ParamsBuilder.build(this, true));
         presenter.homeBanner(ParamsBuilder.build(this));
     }
 
@@ -85,7 +86,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
     public void initAdapter() {
         adapter = new HomeMerAdapter(requireContext());
         swipeRefreshLayout.setOnRefreshListener(this);
-        adapter.setGridSpanSizeLookup(new com.chad.library.adapter.base.listener.GridSpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // item types 1 and 4 span the full row
@@ -125,8 +126,8 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
      * ignored.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        HomeMerBean homeMerBean = ((HomeMerBean) this.adapter.getData().get(position));
-        switch (((HomeMerBean) this.adapter.getData().get(position)).getItemType()) {
+        HomeMerBean homeMerBean = this.adapter.getData().get(position);
+        switch (homeMerBean.getItemType()) {
             case 1:
                 ArmsUtils.startActivity(PopularActivity.class);
                 break;
@@ -145,7 +146,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
 
     private void onCreateOrderClick(BaseQuickAdapter adapter, View view, int position) {
         // The item must have a non-null HomeBean.
-        HomeMerBean homeMerBean = ((HomeMerBean) this.adapter.getData().get(position));
+        HomeMerBean homeMerBean = this.adapter.getData().get(position);
         if (view.getId() == R.id.tv_home_create_order) {
             placeOrder(homeMerBean.getHomeBean().getId(), homeMerBean.getHomeBean().getServeName());
 
@@ -175,7 +176,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
         MAccount account = App.getInstance().getAccount();
         if (account.getUserInfo().userType == 2 && account.getUserInfo().authentication == 2) {
             // serveId and serveName travel with the request so they come back through showMessage.
-            presenter.isContract(ParamsBuilder.buildWithArgs(this, new Object[]{serveId, serveName}));
+            presenter.isContract(ParamsBuilder.build(this, serveId, serveName));
         } else if (account.getUserInfo().userType == 1) {
             ArmsUtils.snackbarText("您不是企业认证不可下单");
         } else {
@@ -196,7 +197,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
 
     @Override
     public void onRefresh() {
-        presenter.getHome(ParamsBuilder.buildWithArgs(this, new Object[]{Boolean.TRUE}));
+        presenter.getHome(ParamsBuilder.build(this, true));
     }
 
 

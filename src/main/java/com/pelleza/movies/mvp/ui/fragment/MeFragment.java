@@ -122,7 +122,7 @@ import cn.com.superLei.aoparms.annotation.Prefs;
         @Override public void initData(Bundle savedInstanceState) {
             imageLoader =
                     ArmsUtils.obtainAppComponentFromContext(requireContext()).imageLoader();
-            mPresenter.getServicePhone(ParamsBuilder.obtain(this));
+            mPresenter.getServicePhone(ParamsBuilder.build(this));
             //根据登陆状态显示显示主view
             if (App.getInstance().isLoggedIn()) {
                 MAccount mAccount = App.getInstance().getAccount();
@@ -166,7 +166,7 @@ import cn.com.superLei.aoparms.annotation.Prefs;
          * @return 返回登录信息
          */
         @Override
-        @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+        @Prefs(key = "user_info_cache")
         public MAccount loadAccount(UserBean userBean) {
             JoinPoint joinPoint = Factory.makeJP(loadAccountJoinPoint, this, this, userBean);
             try {
@@ -209,8 +209,8 @@ import cn.com.superLei.aoparms.annotation.Prefs;
                 R.id.civ_user_avator,
                 R.id.tv_service_phone
         })
-        @cn.com.superLei.aoparms.annotation.Intercept("login_intercept")
-        @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.rl_wallet,
+        @Intercept("login_intercept")
+        @SingleClick(ids = {R.id.rl_wallet,
                 R.id.rl_order_ding,
                 R.id.rl_order_carry_out,
                 R.id.rl_order_overdue,
@@ -426,9 +426,9 @@ import cn.com.superLei.aoparms.annotation.Prefs;
          */
         @Override public void onResume() {
             super.onResume();
-            mPresenter.userInfo(ParamsBuilder.obtain(this));
-            mPresenter.operationDot(ParamsBuilder.obtain(this));
-            mPresenter.ordersDot(ParamsBuilder.obtain(this));
+            mPresenter.userInfo(ParamsBuilder.build(this));
+            mPresenter.operationDot(ParamsBuilder.build(this));
+            mPresenter.ordersDot(ParamsBuilder.build(this));
         }
 
         @Override public MePresenter createPresenter() {

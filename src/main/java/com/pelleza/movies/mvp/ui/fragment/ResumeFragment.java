@@ -64,8 +64,8 @@ public class ResumeFragment extends BaseMvpFragment<ResumePresenter> implements 
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
         // userId is the only argument passed in the params object.
-        presenter.getResume(ParamsBuilder.obtainWithArgs(this,
-                new Object[]{userId}));
+        presenter.getResume(ParamsBuilder.build(this,
+                userId));
     }
 
     @Override

@@ -152,7 +152,7 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotV
     }
 
     @OnClick({R.id.tv_work_cert, R.id.rl_ding, R.id.rl_wait, R.id.rl_order_wait_pay, R.id.rl_order_carry_out, R.id.rl_order_ding, R.id.rl_order_overdue, R.id.rl_application})
-    @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.tv_work_cert, R.id.rl_ding, R.id.rl_wait, R.id.rl_order_wait_pay, R.id.rl_order_carry_out, R.id.rl_order_ding, R.id.rl_order_overdue, R.id.rl_application}, value = 2000L)
+    @SingleClick(ids = {R.id.tv_work_cert, R.id.rl_ding, R.id.rl_wait, R.id.rl_order_wait_pay, R.id.rl_order_carry_out, R.id.rl_order_ding, R.id.rl_order_overdue, R.id.rl_application}, value = 2000L)
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         try {
@@ -220,9 +220,9 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotV
     @Override
     public void onResume() {
         super.onResume();
-        presenter.userInfo(ParamsBuilder.obtain(this));
-        presenter.operationDot(ParamsBuilder.obtain(this));
-        presenter.ordersDot(ParamsBuilder.obtain(this));
+        presenter.userInfo(ParamsBuilder.build(this));
+        presenter.operationDot(ParamsBuilder.build(this));
+        presenter.ordersDot(ParamsBuilder.build(this));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class WorkFragment extends BaseMvpFragment<WorkPresenter> implements DotV
         return new WorkPresenter(ArmsUtils.obtainAppComponentFromContext(requireContext()));
     }
 
-    @cn.com.superLei.aoparms.annotation.Prefs(key = "user_info_cache")
+    @Prefs(key = "user_info_cache")
     @Override
     public MAccount loadAccount(UserBean userBean) {
         JoinPoint joinPoint = Factory.makeJP(loadAccountJoinPoint, this, this, userBean);

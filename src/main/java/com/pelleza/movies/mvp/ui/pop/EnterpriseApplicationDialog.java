@@ -20,6 +20,11 @@ import org.aspectj.runtime.reflect.Factory;
 import java.lang.annotation.Annotation;
 
 import razerdp.basepopup.BasePopupWindow;
+import cn.com.superLei.aoparms.annotation.SingleClick;
+import cn.com.superLei.aoparms.aspect.SingleClickAspect;
+import razerdp.util.animation.AnimationApi;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * Popup with cancel and confirm buttons that both just close it; no listener is offered.
@@ -51,22 +56,22 @@ public class EnterpriseApplicationDialog extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        razerdp.util.animation.AnimationApi animation = razerdp.util.animation.AnimationHelper.asAnimation();
-        razerdp.util.animation.BaseAnimationConfig config = razerdp.util.animation.ScaleConfig.CENTER;
+        AnimationApi animation = AnimationHelper.asAnimation();
+        ScaleConfig config = ScaleConfig.CENTER;
         // Tension 1.5 peaks at about 1.08 near t = 0.6 before settling at 1.
         config.interpolator(new OvershootInterpolator(1.5f));
-        animation.withScale((razerdp.util.animation.ScaleConfig) config);
-        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) animation).toShow();
+        animation.withScale((ScaleConfig) config);
+        return ((AnimationHelper.AnimationBuilder) animation).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        razerdp.util.animation.AnimationApi animation = razerdp.util.animation.AnimationHelper.asAnimation();
-        razerdp.util.animation.BaseAnimationConfig config = razerdp.util.animation.ScaleConfig.CENTER;
+        AnimationApi animation = AnimationHelper.asAnimation();
+        ScaleConfig config = ScaleConfig.CENTER;
         // Negative tension dips below 0 first, about -0.22 at t = 0.2, then reaches 1.
         config.interpolator(new OvershootInterpolator(-5.5f));
-        animation.withScale((razerdp.util.animation.ScaleConfig) config);
-        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) animation).toDismiss();
+        animation.withScale((ScaleConfig) config);
+        return ((AnimationHelper.AnimationBuilder) animation).toDismiss();
     }
 
     @Override
@@ -96,12 +101,12 @@ public class EnterpriseApplicationDialog extends BasePopupWindow {
         dialog.dismiss();
     }
 
-    @OnClick({2131297194, 2131297207})
-    @cn.com.superLei.aoparms.annotation.SingleClick(ids = {2131297194, 2131297207}, value = 2000L)
+    @OnClick({R.id.tv_cancel, R.id.tv_confirm})
+    @SingleClick(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            cn.com.superLei.aoparms.aspect.SingleClickAspect aspect = cn.com.superLei.aoparms.aspect.SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
                     new EnterpriseApplicationDialogViewClickedInvocation(args).linkClosureAndJoinPoint(69648);
@@ -110,10 +115,10 @@ public class EnterpriseApplicationDialog extends BasePopupWindow {
             Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
                 annotation = EnterpriseApplicationDialog.class.getDeclaredMethod("onViewClicked", View.class)
-                        .getAnnotation(cn.com.superLei.aoparms.annotation.SingleClick.class);
+                        .getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.doSingleClickMethod(proceedingJoinPoint, (cn.com.superLei.aoparms.annotation.SingleClick) annotation);
+            aspect.doSingleClickMethod(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Checked exceptions, such as NoSuchMethodException if the method is renamed, leave
             // unwrapped.

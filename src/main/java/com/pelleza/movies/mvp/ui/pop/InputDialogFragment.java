@@ -21,6 +21,10 @@ import java.math.BigDecimal;
 import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
+import cn.com.superLei.aoparms.annotation.SingleClick;
+import com.jess.arms.utils.ArmsUtils;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 public class InputDialogFragment extends BasePopupWindow {
     @BindView(R.id.tv_title)
@@ -82,16 +86,16 @@ public class InputDialogFragment extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        razerdp.util.animation.AnimationApi builder = razerdp.util.animation.AnimationHelper.asAnimation();
-        builder.withTranslation(razerdp.util.animation.TranslationConfig.FROM_BOTTOM);
-        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) builder).toShow();
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+        builder.withTranslation(TranslationConfig.FROM_BOTTOM);
+        return builder.toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        razerdp.util.animation.AnimationApi builder = razerdp.util.animation.AnimationHelper.asAnimation();
-        builder.withTranslation(razerdp.util.animation.TranslationConfig.TO_BOTTOM);
-        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) builder).toDismiss();
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+        builder.withTranslation(TranslationConfig.TO_BOTTOM);
+        return builder.toDismiss();
     }
 
     @Override
@@ -99,7 +103,7 @@ public class InputDialogFragment extends BasePopupWindow {
         ButterKnifeUtil.bind(this, contentView);
     }
 
-    @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
+    @SingleClick(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
     @OnClick({R.id.tv_cancel, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // Bound to both buttons through the generated binding, which wraps each click in a
@@ -124,7 +128,7 @@ public class InputDialogFragment extends BasePopupWindow {
                     dismiss();
                 } else {
                     // An equal or lower value leaves the dialog open.
-                    com.jess.arms.utils.ArmsUtils.snackbarText("预算只能向高修改");
+                    ArmsUtils.snackbarText("预算只能向高修改");
                 }
                 break;
         }

@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 
 import com.pelleza.movies.R;
 
-import razerdp.util.animation.AnimationApi;
 import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.ScaleConfig;
 
 public class LoadProgressDialog extends BasePopupWindow {
 
@@ -27,16 +27,16 @@ public class LoadProgressDialog extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        AnimationApi builder = AnimationHelper.asAnimation();
-        builder.withScale(razerdp.util.animation.ScaleConfig.CENTER);
-        return ((AnimationHelper.AnimationBuilder) builder).toShow();
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+        builder.withScale(ScaleConfig.CENTER);
+        return builder.toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        AnimationApi builder = AnimationHelper.asAnimation();
-        builder.withScale(razerdp.util.animation.ScaleConfig.CENTER);
-        return ((AnimationHelper.AnimationBuilder) builder).toDismiss();
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+        builder.withScale(ScaleConfig.CENTER);
+        return builder.toDismiss();
     }
 
     @Override

@@ -24,6 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import cn.com.superLei.aoparms.annotation.SingleClick;
+import com.jess.arms.utils.ArmsUtils;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
+import timber.log.Timber;
 
 /**
  * 多选对话框
@@ -52,7 +57,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
     public MultipleChoiceDialogFragment(Context context, List<WorkTypeBean> ret) {
         super(context);
         adapter.setOnItemClickListener((adapter, view, position) -> toggleItem(adapter, view, position));
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(rv, new LinearLayoutManager(context));
+        ArmsUtils.configRecyclerView(rv, new LinearLayoutManager(context));
         rv.setAdapter(adapter);
         adapter.setList(ret);
     }
@@ -69,7 +74,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
                 selectedWorkType.add(workType);
             }
         }
-        timber.log.Timber.tag("dev").i("个数是 " + selectedWorkType.size());
+        Timber.tag("dev").i("个数是 " + selectedWorkType.size());
         return selectedWorkType;
     }
 
@@ -88,7 +93,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
      * The check state lives on the bean itself. notifyItemChanged redraws only that row.
      */
     private void toggleItem(BaseQuickAdapter adapter, View view, int position) {
-        WorkTypeBean workType = (WorkTypeBean) this.adapter.getData().get(position);
+        WorkTypeBean workType = this.adapter.getData().get(position);
         workType.setCheck(!workType.isCheck());
         this.adapter.notifyItemChanged(position);
     }
@@ -118,24 +123,25 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        razerdp.util.animation.AnimationApi builder = razerdp.util.animation.AnimationHelper.asAnimation();
-        // e_2.t is a shared static object, the same one LoadProgressDialog passes to its builder.
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+        // ScaleConfig.CENTER is a shared static object, the same one LoadProgressDialog passes to its
+        // builder.
         // The call below acts on that shared object.
-        razerdp.util.animation.BaseAnimationConfig config = razerdp.util.animation.ScaleConfig.CENTER;
+        ScaleConfig config = ScaleConfig.CENTER;
         config.interpolator(new OvershootInterpolator(1.5F));//OvershootInterpolator()会在一个动画结束后加入一小段反向移动
-        builder.withScale((razerdp.util.animation.ScaleConfig) config);
-        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) builder).toShow();
+        builder.withScale(config);
+        return builder.toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        razerdp.util.animation.AnimationApi builder = razerdp.util.animation.AnimationHelper.asAnimation();
-        razerdp.util.animation.BaseAnimationConfig config = razerdp.util.animation.ScaleConfig.CENTER;
-        // This sets a different interpolator on the same shared e_2.t, so whichever animation is
-        // built last decides what it holds.
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+        ScaleConfig config = ScaleConfig.CENTER;
+        // This sets a different interpolator on the same shared ScaleConfig.CENTER, so whichever
+        // animation is built last decides what it holds.
         config.interpolator(new OvershootInterpolator(-5.5F));
-        builder.withScale((razerdp.util.animation.ScaleConfig) config);
-        return ((razerdp.util.animation.AnimationHelper.AnimationBuilder) builder).toDismiss();
+        builder.withScale(config);
+        return builder.toDismiss();
     }
 
     @Override
@@ -148,7 +154,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
      * Both buttons are blocked while nothing is checked, including cancel. listener is called only
      * on confirm and may be null. The dialog is still dismissed either way.
      */
-    @cn.com.superLei.aoparms.annotation.SingleClick(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
+    @SingleClick(ids = {R.id.tv_cancel, R.id.tv_confirm}, value = 2000L)
     @OnClick({R.id.tv_cancel, R.id.tv_confirm})
     public void onViewClicked(View view) {
         if (countChecked() > 0) {
@@ -157,7 +163,7 @@ public class MultipleChoiceDialogFragment extends BasePopupWindow {
             }
             dismiss();
         } else {
-            com.jess.arms.utils.ArmsUtils.snackbarText("最少选择一个");
+            ArmsUtils.snackbarText("最少选择一个");
         }
     }
 }

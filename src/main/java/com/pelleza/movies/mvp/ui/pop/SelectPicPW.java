@@ -10,10 +10,10 @@ import butterknife.BindView;
 import com.pelleza.movies.R;
 import com.pelleza.movies.utils.ButterKnifeUtil;
 
-import razerdp.util.animation.AnimationApi;
 import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * desc   : 选择图片
@@ -58,16 +58,16 @@ public class SelectPicPW extends BasePopupWindow {
 
 	@Override
 	protected Animation onCreateShowAnimation() {
-		AnimationApi builder = AnimationHelper.asAnimation();
-		builder.withTranslation(razerdp.util.animation.TranslationConfig.FROM_BOTTOM);
-		return ((AnimationHelper.AnimationBuilder) builder).toShow();
+		AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+		builder.withTranslation(TranslationConfig.FROM_BOTTOM);
+		return builder.toShow();
 	}
 
 	@Override
 	protected Animation onCreateDismissAnimation() {
-		AnimationApi builder = AnimationHelper.asAnimation();
-		builder.withTranslation(razerdp.util.animation.TranslationConfig.TO_BOTTOM);
-		return ((AnimationHelper.AnimationBuilder) builder).toDismiss();
+		AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+		builder.withTranslation(TranslationConfig.TO_BOTTOM);
+		return builder.toDismiss();
 	}
 
 	@Override
