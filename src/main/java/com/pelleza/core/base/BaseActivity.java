@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements IView {
 
     protected P presenter;
-    protected P mPresenter;
     private Unbinder unbinder;
 
     @Override
@@ -31,7 +30,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
         }
-        presenter = mPresenter = createPresenter();
+        presenter = createPresenter();
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

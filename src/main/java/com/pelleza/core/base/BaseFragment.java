@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IView {
 
     protected P presenter;
-    protected P mPresenter;
     protected Context mContext;
     protected Context context;
     protected Activity activity;
@@ -49,7 +48,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = mPresenter = createPresenter();
+        presenter = createPresenter();
         initView(savedInstanceState);
         initData(savedInstanceState);
     }

@@ -37,7 +37,7 @@ public class BillingDetailPresenter extends BasePresenter<ComRepository> {
     public void walletDetail(ParamsBuilder paramsBuilder) {
         final WalletDetailView walletDetailView = (WalletDetailView) paramsBuilder.getView();
         int walletId = (int) paramsBuilder.args[0];
-        // The request subscribes on Schedulers.b(); the second subscribeOn moves only showLoading
+        // The request subscribes on Schedulers.io(); the second subscribeOn moves only showLoading
         // onto the main thread.
         mModel.walletDetail(walletId)
                 .subscribeOn(Schedulers.io())

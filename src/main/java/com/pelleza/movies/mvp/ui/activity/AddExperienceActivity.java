@@ -69,12 +69,12 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
 
     @Override
     public void showLoading() {
-        MvpLifecycle.register(this);
+        MvpLifecycle.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        MvpLifecycle.unregister(this);
+        MvpLifecycle.hideLoading(this);
     }
 
     @Override

@@ -66,12 +66,12 @@ public class ApplicationActivity extends BaseActivity<ApplicationPresenter> impl
      */
     @Override
     public void showLoading() {
-        MvpLifecycle.register(this);
+        MvpLifecycle.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        MvpLifecycle.unregister(this);
+        MvpLifecycle.hideLoading(this);
     }
 
     @Override

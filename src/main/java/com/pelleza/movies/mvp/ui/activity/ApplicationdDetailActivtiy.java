@@ -81,10 +81,10 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
         initViews();
         recyclerView.setAdapter(adapter);
         setupListeners();
-        mPresenter.readMessage(ParamsBuilder.build(this, orderNumber));
+        presenter.readMessage(ParamsBuilder.build(this, orderNumber));
         // The leading true marks a reload, as in onRefresh. Only the adapter callback passes
         // false.
-        mPresenter.getLeavaHis(ParamsBuilder.build(this, true, orderNumber));
+        presenter.getLeavaHis(ParamsBuilder.build(this, true, orderNumber));
         tvWorkType.setText("视频剪辑");
     }
 
@@ -98,7 +98,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mPresenter.getLeavaHis(ParamsBuilder.build(ApplicationdDetailActivtiy.this, false, orderNumber));
+                presenter.getLeavaHis(ParamsBuilder.build(ApplicationdDetailActivtiy.this, false, orderNumber));
             }
         });
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -162,7 +162,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
                     DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                     // Argument order is orderNumber, content, releaseId. Keep it in step with the
                     // presenter.
-                    mPresenter.addMessage(ParamsBuilder.build(this, orderNumber, content, releaseId));
+                    presenter.addMessage(ParamsBuilder.build(this, orderNumber, content, releaseId));
                 } else {
                     showMessage("请输入内容");
                 }
@@ -179,7 +179,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
 
     @Override
     public void onRefresh() {
-        mPresenter.getLeavaHis(ParamsBuilder.build(this, true, orderNumber));
+        presenter.getLeavaHis(ParamsBuilder.build(this, true, orderNumber));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class BillingDetailActivity extends BaseActivity<BillingDetailPresenter> 
         setTitle("账单明细");
         // 0 when the extra is absent. The request is still sent with that value.
         waterId = getIntent().getIntExtra("waterId", 0);
-        mPresenter.walletDetail(ParamsBuilder.build(this, waterId));
+        presenter.walletDetail(ParamsBuilder.build(this, waterId));
     }
 
     @Override

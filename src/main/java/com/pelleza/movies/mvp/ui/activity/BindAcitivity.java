@@ -97,12 +97,12 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
             case R.id.send_code_tv:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // The phone text is trimmed but not validated here, so empty input is still sent.
-                mPresenter.getLoginBindCode(ParamsBuilder.build(this, bindPhoneEt.getText().toString().trim()));
+                presenter.getLoginBindCode(ParamsBuilder.build(this, bindPhoneEt.getText().toString().trim()));
                 break;
             case R.id.tv_bind_now:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
                 // Phone and code are trimmed. Neither is checked for emptiness before the request.
-                mPresenter.getLoginBind(ParamsBuilder.build(this, bindPhoneEt.getText().toString().trim(), bindCodeEt.getText().toString().trim()));
+                presenter.getLoginBind(ParamsBuilder.build(this, bindPhoneEt.getText().toString().trim(), bindCodeEt.getText().toString().trim()));
                 break;
 
             default:

@@ -179,8 +179,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         orderNumber = intent.getStringExtra("orderNumber");
         setupWorkTypeList();
         // Results come back through showOrderDetail and showBankInfo.
-        mPresenter.getConfirmOrder(ParamsBuilder.build(this, orderNumber));
-        mPresenter.getBank(ParamsBuilder.build(this));
+        presenter.getConfirmOrder(ParamsBuilder.build(this, orderNumber));
+        presenter.getBank(ParamsBuilder.build(this));
 
 
     }
@@ -344,18 +344,18 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 // Any page and method pair not matched below does nothing.
                 if (targetObject.payStatus == 0) {
                     if (targetObject.payPageIndex == 0) {
-                        targetObject.mPresenter.payPublic(ParamsBuilder.build(targetObject, targetObject.orderNumber));
+                        targetObject.presenter.payPublic(ParamsBuilder.build(targetObject, targetObject.orderNumber));
                     } else if (targetObject.payPageIndex == 1 && targetObject.payMethod == 0) {
                         // WeChat is checked for before a WeChat order is requested. If it is
                         // absent, only a message is shown.
                         boolean result = App.getInstance().wxApi.isWXAppInstalled();
                         if (result) {
-                            targetObject.mPresenter.payOnLineWx(ParamsBuilder.build(targetObject, targetObject.orderNumber));
+                            targetObject.presenter.payOnLineWx(ParamsBuilder.build(targetObject, targetObject.orderNumber));
                         } else {
                             targetObject.showMessage("你未安装微信，请使用其他方式支付");
                         }
                     } else if (targetObject.payPageIndex == 1 && targetObject.payMethod == 1) {
-                        targetObject.mPresenter.payOnLineAliPay(ParamsBuilder.build(targetObject, targetObject.orderNumber));
+                        targetObject.presenter.payOnLineAliPay(ParamsBuilder.build(targetObject, targetObject.orderNumber));
                     }
                 } else {
                     // Without the corporate tab, page 0 is the online tab.
@@ -363,13 +363,13 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                         //查询是否安装微信
                         boolean result = App.getInstance().wxApi.isWXAppInstalled();
                         if (result) {
-                            targetObject.mPresenter.payOnLineWx(ParamsBuilder.build(targetObject, targetObject.orderNumber));
+                            targetObject.presenter.payOnLineWx(ParamsBuilder.build(targetObject, targetObject.orderNumber));
                         } else {
                             targetObject.showMessage("你未安装微信，请使用其他方式支付");
                         }
 
                     } else if (targetObject.payPageIndex == 0 && targetObject.payMethod == 1) {
-                        targetObject.mPresenter.payOnLineAliPay(ParamsBuilder.build(targetObject, targetObject.orderNumber));
+                        targetObject.presenter.payOnLineAliPay(ParamsBuilder.build(targetObject, targetObject.orderNumber));
                     }
                 }
                 break;
@@ -411,9 +411,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 // The corporate-account tab (page 0 when payStatus is 0) sends "2"; the online tab "1".
                 payPageIndex = position;
                 if (position == 0 && payStatus == 0)
-                    mPresenter.payStatus(ParamsBuilder.build(ConfirmOrderActivity.this, orderNumber, "2"));
+                    presenter.payStatus(ParamsBuilder.build(ConfirmOrderActivity.this, orderNumber, "2"));
                 else {
-                    mPresenter.payStatus(ParamsBuilder.build(ConfirmOrderActivity.this, orderNumber, "1"));
+                    presenter.payStatus(ParamsBuilder.build(ConfirmOrderActivity.this, orderNumber, "1"));
                 }
             }
         });
@@ -475,9 +475,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         payMethod = count.getCount();
         // Method 2 sends "2", as page 0 does; any other method sends "1".
         if (payMethod == 2) {
-            mPresenter.payStatus(ParamsBuilder.build(this, orderNumber, "2"));
+            presenter.payStatus(ParamsBuilder.build(this, orderNumber, "2"));
         } else {
-            mPresenter.payStatus(ParamsBuilder.build(ConfirmOrderActivity.this, orderNumber, "1"));
+            presenter.payStatus(ParamsBuilder.build(ConfirmOrderActivity.this, orderNumber, "1"));
         }
     }
 

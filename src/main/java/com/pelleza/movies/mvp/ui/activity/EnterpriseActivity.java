@@ -209,7 +209,7 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
     private void handleSubmitClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                mPresenter.submitCert(ParamsBuilder.build(this));
+                presenter.submitCert(ParamsBuilder.build(this));
                 break;
         }
     }

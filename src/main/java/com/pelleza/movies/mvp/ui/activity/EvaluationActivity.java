@@ -327,12 +327,12 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
 
     @Override
     public void setupActivityComponent() {
-        MvpLifecycle.setup(this);
+        MvpLifecycle.setupActivityComponent(this);
     }
 
     @Override
     public void releaseActivityComponent() {
-        MvpLifecycle.teardown(this);
+        MvpLifecycle.releaseActivityComponent(this);
     }
 
     private class PictureResultListener implements OnResultCallbackListener<LocalMedia> {

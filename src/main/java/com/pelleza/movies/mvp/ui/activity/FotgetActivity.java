@@ -125,12 +125,12 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
 
     @Override
     public void setupActivityComponent() {
-        MvpLifecycle.setup(this);
+        MvpLifecycle.setupActivityComponent(this);
     }
 
     @Override
     public void releaseActivityComponent() {
-        MvpLifecycle.teardown(this);
+        MvpLifecycle.releaseActivityComponent(this);
     }
 
 }

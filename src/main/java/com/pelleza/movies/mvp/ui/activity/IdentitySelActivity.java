@@ -58,7 +58,7 @@ public class IdentitySelActivity extends BaseActivity<IdentitySelPresenter> impl
 
     @Override
     public void releaseActivityComponent() {
-        MvpLifecycle.releaseInjection(this);
+        MvpLifecycle.releaseActivityComponent(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class IdentitySelActivity extends BaseActivity<IdentitySelPresenter> impl
 
     @Override
     public void setupActivityComponent() {
-        MvpLifecycle.setupInjection(this);
+        MvpLifecycle.setupActivityComponent(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
 
     @Override
     public void releaseActivityComponent() {
-        MvpLifecycle.releaseInjection(this);
+        MvpLifecycle.releaseActivityComponent(this);
     }
 
     /**
@@ -157,7 +157,7 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
 
     @Override
     public void setupActivityComponent() {
-        MvpLifecycle.setupInjection(this);
+        MvpLifecycle.setupActivityComponent(this);
     }
 
     @Override

@@ -104,12 +104,12 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
 
     @Override
     public void setupActivityComponent() {
-        MvpLifecycle.inject(this);
+        MvpLifecycle.setupActivityComponent(this);
     }
 
     @Override
     public void releaseActivityComponent() {
-        MvpLifecycle.release(this);
+        MvpLifecycle.releaseActivityComponent(this);
     }
 
     @Override

@@ -48,10 +48,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
 
     /**
-     * A second back press within 2000 ms of the last recorded one calls d_2.d().h(). A slower
-     * press shows the toast and restarts the window. For example, presses at t=0 and t=1500 ms
-     * take the else branch, while presses at t=0 and t=2500 ms only toast again. lastBackPressTime
-     * starts at 0, so the first press always toasts.
+     * A second back press within 2000 ms of the last recorded one calls AppManager.appExit(). A
+     * slower press shows the toast and restarts the window. For example, presses at t=0 and t=1500
+     * ms take the else branch, while presses at t=0 and t=2500 ms only toast again.
+     * lastBackPressTime starts at 0, so the first press always toasts.
      */
     private void handleBackPress() {
 

@@ -49,7 +49,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
             public void onLoadMore() {
                 // FALSE is sent only from this load-more callback. The first load, pull-to-refresh
                 // and RefreshEvent all send TRUE.
-                mPresenter.getOrderCarry(ParamsBuilder.build(MyWorkOrderCarryoutActivity.this, false));
+                presenter.getOrderCarry(ParamsBuilder.build(MyWorkOrderCarryoutActivity.this, false));
             }
         });
         this.adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -90,7 +90,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
         initData();
         recyclerView.setAdapter(adapter);
         initLoadMore();
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
 
     @Override
     public void onRefresh() {
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -147,6 +147,6 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
 
     @Subscribe
     public void refresh(RefreshEvent event) {
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 }

@@ -52,7 +52,7 @@ public class OrderCarryoutActivity extends BaseListActivity<OrderCarryoutPresent
             public void onLoadMore() {
                 // FALSE is sent only from this load-more callback. The first load, pull-to-refresh
                 // and RefreshEvent all send TRUE.
-                mPresenter.getOrderCarry(ParamsBuilder.build(OrderCarryoutActivity.this, false));
+                presenter.getOrderCarry(ParamsBuilder.build(OrderCarryoutActivity.this, false));
             }
         });
         this.adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -98,7 +98,7 @@ public class OrderCarryoutActivity extends BaseListActivity<OrderCarryoutPresent
         initData();
         recyclerView.setAdapter(adapter);
         initLoadMore();
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class OrderCarryoutActivity extends BaseListActivity<OrderCarryoutPresent
 
     @Override
     public void onRefresh() {
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -155,6 +155,6 @@ public class OrderCarryoutActivity extends BaseListActivity<OrderCarryoutPresent
 
     @Subscribe
     public void refresh(RefreshEvent event) {
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 }

@@ -51,7 +51,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
             public void onLoadMore() {
                 // FALSE is sent only from this load-more callback. The first load, pull-to-refresh
                 // and RefreshEvent all send TRUE.
-                mPresenter.getOrderConfirm(ParamsBuilder.build(OrderConfirmActivity.this, false));
+                presenter.getOrderConfirm(ParamsBuilder.build(OrderConfirmActivity.this, false));
             }
         });
         this.adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -89,7 +89,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
         switch (view1.getId()) {
             case R.id.tv_confirm:
                 // The list position is sent along with the order number in the request params.
-                mPresenter.orderRefund(ParamsBuilder.build(this, item.getOrderNumber(), position));
+                presenter.orderRefund(ParamsBuilder.build(this, item.getOrderNumber(), position));
                 break;
         }
     }
@@ -113,7 +113,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
         initData();
         recyclerView.setAdapter(adapter);
         initLoadMore();
-        mPresenter.getOrderConfirm(ParamsBuilder.build(this, true));
+        presenter.getOrderConfirm(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
 
     @Override
     public void onRefresh() {
-        mPresenter.getOrderConfirm(ParamsBuilder.build(this, true));
+        presenter.getOrderConfirm(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -187,6 +187,6 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
      */
     @Subscribe
     public void setRefreshEvent(RefreshEvent event) {
-        mPresenter.getOrderConfirm(ParamsBuilder.build(this, true));
+        presenter.getOrderConfirm(ParamsBuilder.build(this, true));
     }
 }

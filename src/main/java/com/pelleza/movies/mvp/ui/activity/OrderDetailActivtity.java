@@ -203,8 +203,8 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
 
         // Both requests are issued together. The payment tabs are built only when the bank info
         // response reaches showBankInfo.
-        mPresenter.getOrderDetail(ParamsBuilder.build(this, orderNumber));
-        mPresenter.getBank(ParamsBuilder.build(this));
+        presenter.getOrderDetail(ParamsBuilder.build(this, orderNumber));
+        presenter.getBank(ParamsBuilder.build(this));
     }
 
 
@@ -295,26 +295,26 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
                         // WeChat payment is requested only when the app is installed. Otherwise
                         // the user gets a message and no request is sent.
                         if (App.getInstance().wxApi.isWXAppInstalled())
-                            mPresenter.payOnLineWx(ParamsBuilder.build(this, orderNumber));
+                            presenter.payOnLineWx(ParamsBuilder.build(this, orderNumber));
                         else showMessage("你未安装微信，请使用其他方式支付");
 
                     } else if (pagerPosition == 0 && payTypeIndex == 1) {
-                        mPresenter.payOnLineAliPay(ParamsBuilder.build(this, orderNumber));
+                        presenter.payOnLineAliPay(ParamsBuilder.build(this, orderNumber));
 
                     }
 
                 } else {
                     if (pagerPosition == 0) {
                         // The public-account tab pays by transfer whatever payTypeIndex holds.
-                        mPresenter.payPublic(ParamsBuilder.build(this, orderNumber));
+                        presenter.payPublic(ParamsBuilder.build(this, orderNumber));
                     } else if (pagerPosition == 1 && payTypeIndex == 0) {
                         if (App.getInstance().wxApi.isWXAppInstalled())
-                            mPresenter.payOnLineWx(ParamsBuilder.build(this, orderNumber));
+                            presenter.payOnLineWx(ParamsBuilder.build(this, orderNumber));
                         else
                             showMessage("你未安装微信，请使用其他方式支付");
 
                     } else if (pagerPosition == 1 && payTypeIndex == 1) {
-                        mPresenter.payOnLineAliPay(ParamsBuilder.build(this, orderNumber));
+                        presenter.payOnLineAliPay(ParamsBuilder.build(this, orderNumber));
 
                     }
                 }

@@ -120,8 +120,8 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
 
         // Both requests carry the same order number. Nothing here orders their replies, so each
         // callback must stand alone.
-        mPresenter.getConfirmOrder(ParamsBuilder.build(this, orderNumber));
-        mPresenter.getApplyPerson(ParamsBuilder.build(this, orderNumber));
+        presenter.getConfirmOrder(ParamsBuilder.build(this, orderNumber));
+        presenter.getApplyPerson(ParamsBuilder.build(this, orderNumber));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
     private void confirmSelectPerson(ApplyPersonBean person, View view) {
         // Only the confirm button sends the selection. Any other button id sends nothing.
         if (view.getId() == R.id.tv_confirm) {
-            mPresenter.selPickPerson(ParamsBuilder.build(this, orderNumber, person.getId()));
+            presenter.selPickPerson(ParamsBuilder.build(this, orderNumber, person.getId()));
         }
     }
 
@@ -254,12 +254,12 @@ public class OrderDingActivity extends BaseActivity<OrderDingPresenter> implemen
 
     @Override
     public void showLoading() {
-        MvpLifecycle.defaultShowLoading(this);
+        MvpLifecycle.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        MvpLifecycle.defaultHideLoading(this);
+        MvpLifecycle.hideLoading(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
             public void onLoadMore() {
                 // Load-more requests pass false. Results arrive through appendCarryouts, not
                 // showCarryouts.
-                mPresenter.getOrderCarry(ParamsBuilder.build(OrderOverdueActivity.this, false));
+                presenter.getOrderCarry(ParamsBuilder.build(OrderOverdueActivity.this, false));
             }
         });
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -80,7 +80,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
         recyclerView.setAdapter(adapter);
         initLoadMore();
 
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
 
     @Override
     public void onRefresh() {
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Override

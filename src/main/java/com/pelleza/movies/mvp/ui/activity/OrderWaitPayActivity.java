@@ -48,7 +48,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mPresenter.getOrderCarry(ParamsBuilder.build(OrderWaitPayActivity.this, false));
+                presenter.getOrderCarry(ParamsBuilder.build(OrderWaitPayActivity.this, false));
             }
         });
         adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -93,7 +93,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
         // Only the confirm button cancels, sending the order id and the row position. Cancel sends
         // nothing.
         if(view.getId()==R.id.tv_confirm){
-            mPresenter.cancelOrder(ParamsBuilder.build(this, carryoutBean.getId(), position));
+            presenter.cancelOrder(ParamsBuilder.build(this, carryoutBean.getId(), position));
         }
     }
 
@@ -111,7 +111,7 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
         // use.
         initLoadMore();
 
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Override
@@ -137,12 +137,12 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
 
     @Override
     public void onRefresh() {
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Subscribe
     public void payResult(ClearEvent clearEvent){
-        mPresenter.getOrderCarry(ParamsBuilder.build(this, true));
+        presenter.getOrderCarry(ParamsBuilder.build(this, true));
     }
 
     @Override

@@ -202,8 +202,8 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
 
         ivUploadImg.setAdapter(licenseImageAdapter);
         // Both requests complete asynchronously into showWorkTypes and showAllWorkTypes.
-        mPresenter.getWorkTypes(ParamsBuilder.build(this));
-        mPresenter.selSkill(ParamsBuilder.build(this));
+        presenter.getWorkTypes(ParamsBuilder.build(this));
+        presenter.selSkill(ParamsBuilder.build(this));
 
 
     }
@@ -435,7 +435,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
                 break;
 
             case R.id.tv_submit:
-                mPresenter.submitCert(ParamsBuilder.build(this));
+                presenter.submitCert(ParamsBuilder.build(this));
                 break;
             case R.id.iv_tv_work:
             case R.id.et_work:

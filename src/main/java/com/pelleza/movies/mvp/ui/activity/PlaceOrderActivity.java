@@ -224,7 +224,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         serviceId = intent.getIntExtra("id", 0);
         serveName = intent.getStringExtra("serveName");
         tvPlaceName.setText(serveName);
-        mPresenter.getWorkTypes(ParamsBuilder.build(this, serviceId));
+        presenter.getWorkTypes(ParamsBuilder.build(this, serviceId));
 
         InputFilter[] filters = {new NumberInputFilter()};
         etPriceBudget.setFilters(filters);
@@ -329,11 +329,11 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                 break;
             case R.id.tv_submit:
                 DeviceUtils.hideSoftKeyboard(this, getWindow().getDecorView());
-                mPresenter.submitPlaceOrder(ParamsBuilder.build(this));
+                presenter.submitPlaceOrder(ParamsBuilder.build(this));
                 break;
 
             case R.id.toolbar_more:
-                mPresenter.onLineUser(ParamsBuilder.build(this));
+                presenter.onLineUser(ParamsBuilder.build(this));
                 break;
 
             default:

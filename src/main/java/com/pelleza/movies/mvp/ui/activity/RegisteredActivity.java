@@ -119,8 +119,8 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
     }
 
     /**
-     * The d_2 ids cover the send and register buttons with 2000L, and the agreement toggle is left
-     * out of that list.
+     * The SingleClick ids cover the send and register buttons with 2000L, and the agreement toggle
+     * is left out of that list.
      */
     @OnClick({R.id.iv_agreement, R.id.send_code_tv, R.id.tv_registered_now})
     @SingleClick(ids = {R.id.send_code_tv, R.id.tv_registered_now}, value = 2000L)
@@ -165,12 +165,12 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
 
     @Override
     public void showLoading() {
-        MvpLifecycle.b(this);
+        MvpLifecycle.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        MvpLifecycle.a(this);
+        MvpLifecycle.hideLoading(this);
     }
 
     /**

@@ -32,7 +32,7 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         // Each click view is kept so unbind can detach its listener later.
         sendCodeView = view;
         // DebouncingOnClickListener ignores clicks that come before it re-enables itself after a
-        // click. This stacks with the d_2 delay on onClick.
+        // click. This stacks with the SingleClick delay on onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {

@@ -126,11 +126,11 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
 
     @Override
     public void showLoading() {
-        MvpLifecycle.b(this);
+        MvpLifecycle.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        MvpLifecycle.a(this);
+        MvpLifecycle.hideLoading(this);
     }
 }

@@ -79,7 +79,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
 
     @Override
     public void setupActivityComponent() {
-       MvpLifecycle.registerEventBus(this);
+       MvpLifecycle.setupActivityComponent(this);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPrsenter> i
 
     @Override
     public void releaseActivityComponent() {
-        MvpLifecycle.unregisterEventBus(this);
+        MvpLifecycle.releaseActivityComponent(this);
     }
 
     @Override

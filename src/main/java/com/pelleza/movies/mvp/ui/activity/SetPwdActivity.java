@@ -138,7 +138,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
 
     @Override
     public void setupActivityComponent() {
-        MvpLifecycle.registerEventBus(this);
+        MvpLifecycle.setupActivityComponent(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
 
     @Override
     public void releaseActivityComponent() {
-        MvpLifecycle.unregisterEventBus(this);
+        MvpLifecycle.releaseActivityComponent(this);
     }
 
 

@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 if (isFinishing()) {
                     return;
                 }
-                mPresenter.getSpalsh(ParamsBuilder.build(SplashActivity.this));
+                presenter.getSpalsh(ParamsBuilder.build(SplashActivity.this));
                 checkPermissionsAndStart();
             }
         }, 1000);
@@ -269,11 +269,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void setupActivityComponent() {
-        MvpLifecycle.attach(this);
+        MvpLifecycle.setupActivityComponent(this);
     }
 
     @Override
     public void releaseActivityComponent() {
-        MvpLifecycle.detach(this);
+        MvpLifecycle.releaseActivityComponent(this);
     }
 }

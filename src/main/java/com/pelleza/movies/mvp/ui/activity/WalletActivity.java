@@ -180,12 +180,12 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     public void showLoading() {
-        MvpLifecycle.defaultShowLoading(this);
+        MvpLifecycle.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        MvpLifecycle.defaultHideLoading(this);
+        MvpLifecycle.hideLoading(this);
     }
 
 }

@@ -132,11 +132,11 @@ public class WebActivity extends BaseActivity<WebPresenter> implements IView {
 
     @Override
     public void showLoading() {
-        MvpLifecycle.defaultShowLoading(this);
+        MvpLifecycle.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        MvpLifecycle.defaultHideLoading(this);
+        MvpLifecycle.hideLoading(this);
     }
 }

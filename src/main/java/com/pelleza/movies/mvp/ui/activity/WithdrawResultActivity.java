@@ -36,7 +36,7 @@ public class WithdrawResultActivity extends BaseActivity<WithDrawPresenter> {
     private static JoinPoint.StaticPart onClickPart = null;
     /**
      * Filled by reflection on the first click and reused after that. If the method carries no
-     * runtime d_2 annotation, it stays null and is looked up again on every click.
+     * runtime SingleClick annotation, it stays null and is looked up again on every click.
      */
     private static Annotation onClickAnnotation;
 

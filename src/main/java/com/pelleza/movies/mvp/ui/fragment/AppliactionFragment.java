@@ -74,7 +74,7 @@ public class AppliactionFragment extends BaseListFragment<ApplicationPresenter> 
     swipeRefreshLayout.setOnRefreshListener(this);
     recyclerView.addItemDecoration(
         new GridSpaceItemDecoration(ArmsUtils.dip2px(requireContext(), 10), true));
-    // Two columns, with a spacing of 10 converted through a_2.b.
+    // Two columns, with a spacing of 10 converted through ArmsUtils.dip2px.
     ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(requireContext(), 2));
   }
 

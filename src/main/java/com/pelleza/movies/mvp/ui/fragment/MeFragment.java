@@ -122,7 +122,7 @@ import cn.com.superLei.aoparms.annotation.Prefs;
         @Override public void initData(Bundle savedInstanceState) {
             imageLoader =
                     ArmsUtils.obtainAppComponentFromContext(requireContext()).imageLoader();
-            mPresenter.getServicePhone(ParamsBuilder.build(this));
+            presenter.getServicePhone(ParamsBuilder.build(this));
             //根据登陆状态显示显示主view
             if (App.getInstance().isLoggedIn()) {
                 MAccount mAccount = App.getInstance().getAccount();
@@ -426,9 +426,9 @@ import cn.com.superLei.aoparms.annotation.Prefs;
          */
         @Override public void onResume() {
             super.onResume();
-            mPresenter.userInfo(ParamsBuilder.build(this));
-            mPresenter.operationDot(ParamsBuilder.build(this));
-            mPresenter.ordersDot(ParamsBuilder.build(this));
+            presenter.userInfo(ParamsBuilder.build(this));
+            presenter.operationDot(ParamsBuilder.build(this));
+            presenter.ordersDot(ParamsBuilder.build(this));
         }
 
         @Override public MePresenter createPresenter() {
