@@ -42,7 +42,7 @@ public final class GlobalConfiguration implements ConfigModule {
                 })
         );
         builder.retrofitConfiguration(
-                (context1, httpClientBuilder) -> {
+                (context1, retrofitBuilder) -> {
 
                 }
         );
@@ -58,8 +58,8 @@ public final class GlobalConfiguration implements ConfigModule {
                 }
         );
         builder.rxCacheConfiguration(
-                (context1, retrofitBuilder) -> {
-                    retrofitBuilder.useExpiredDataIfLoaderNotAvailable(true);
+                (context1, rxCacheBuilder) -> {
+                    rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
                     return null;
                 }
         );

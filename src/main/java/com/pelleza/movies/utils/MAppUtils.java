@@ -6,8 +6,8 @@ import java.util.regex.Pattern;
 
 public class MAppUtils {
 
-    public static int getColor2(Context tv, int colorId) {
-        return tv.getResources().getColor(colorId);
+    public static int getColor(Context context, int colorId) {
+        return context.getResources().getColor(colorId);
     }
 
     /**

@@ -194,8 +194,8 @@ public class AddExperienceActivity extends BaseActivity<AddExperiencePresenter> 
         dialog.setOutSideCancelable(true);
         dialog.isCyclic(false);
         dialog.setRangDate(null, endDate);
-        dialog.setSubmitColor(MAppUtils.getColor2(AddExperienceActivity.this, R.color.color_blue_1C84F1));
-        dialog.setCancelColor(MAppUtils.getColor2(AddExperienceActivity.this, R.color.color_black_888888));
+        dialog.setSubmitColor(MAppUtils.getColor(AddExperienceActivity.this, R.color.color_blue_1C84F1));
+        dialog.setCancelColor(MAppUtils.getColor(AddExperienceActivity.this, R.color.color_black_888888));
         dialog.isCenterLabel(false);
         dialog.isDialog(false);
         pickerView = dialog.build();

@@ -41,13 +41,13 @@ public class BaseActivity extends AppCompatActivity {
       @Override
       public void onForceOffline() {
         ArmsUtils.snackbarText(App.getInstance().getString(R.string.repeat_login_tip));
-        BaseActivity.t1(App.getInstance());
+        BaseActivity.logout(App.getInstance());
       }
     };
   }
 
   /**
-   * Built once when the class loads; every t1 call reuses this join point factory.
+   * Built once when the class loads; every logout call reuses this join point factory.
    */
   private static void initJoinPoints() {
     Factory factory = new Factory("BaseActivity.java", BaseActivity.class);
@@ -56,27 +56,28 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   // Woven logout: the call goes through the cache aspect, which runs redirectToLogin via LogoutClosure.
-  // The method is looked up by its name "t1" below.
+  // The method is looked up by its name "logout" below.
   @PrefsEvict(key = "user_info_cache")
-  public static void t1(Context context) {
+  public static void logout(Context context) {
     try {
-      // The this and target slots are null because t1 is static. The context is the only argument.
+      // The this and target slots are null because logout is static. The context is the only
+      // argument.
       JoinPoint joinPoint = Factory.makeJP(joinPointFactory, null, null, context);
       PrefsEvictAspect aspect = PrefsEvictAspect.aspectOf();
       // The closure state holds the context first and the join point second. LogoutClosure.run
       // reads them by those indexes.
       ProceedingJoinPoint proceedingJoinPoint = new LogoutClosure(new Object[]{context, joinPoint}).linkClosureAndJoinPoint(65536);
       Annotation annotation = logoutAnnotation;
-      // The annotation is found by reflection on the first call and then cached. Renaming t1 makes
-      // getDeclaredMethod throw NoSuchMethodException.
+      // The annotation is found by reflection on the first call and then cached. Renaming logout
+      // makes getDeclaredMethod throw NoSuchMethodException.
       if (annotation == null) {
         annotation = BaseActivity.class
-            .getDeclaredMethod("t1", Context.class).getAnnotation(PrefsEvict.class);
+            .getDeclaredMethod("logout", Context.class).getAnnotation(PrefsEvict.class);
         logoutAnnotation = annotation;
       }
       aspect.doPrefsEvictMethod(proceedingJoinPoint, (PrefsEvict) annotation);
     } catch (Throwable throwable) {
-      // Checked throwables, including those from the reflective lookup or the aspect, leave t1
+      // Checked throwables, including those from the reflective lookup or the aspect, leave logout
       // unwrapped.
       throw rethrow(throwable);
     }

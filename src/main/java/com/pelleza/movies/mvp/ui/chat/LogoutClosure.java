@@ -11,7 +11,7 @@ public class LogoutClosure extends AroundClosure {
   }
 
   /**
-   * state[0] is the context and state[1] the join point, in the order t1 stores them. args is
+   * state[0] is the context and state[1] the join point, in the order logout stores them. args is
    * ignored.
    */
   @Override
