@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.LinkedHashMap;
 
 final class WorkApi {
 
@@ -321,7 +322,7 @@ final class WorkApi {
         if (rating == null) {
             return obj("content", "");
         }
-        Map<String, Object> json = new java.util.LinkedHashMap<>(rating);
+        Map<String, Object> json = new LinkedHashMap<>(rating);
         json.put("orderNumber", order.orderNumber);
         @SuppressWarnings("unchecked")
         List<String> pictures = (List<String>) rating.get("pictureAddressList");

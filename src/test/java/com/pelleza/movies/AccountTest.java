@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelleza.movies.mvp.ui.activity.AccountVerificationActivity;
@@ -22,10 +21,12 @@ import com.pelleza.movies.mvp.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import android.app.Activity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public class AccountTest extends AppTest {
 
-    private static void sendCode(android.app.Activity activity, String phone, String type) {
+    private static void sendCode(Activity activity, String phone, String type) {
         tap(activity, R.id.send_code_tv);
         waitFor(() -> SERVER.lastCode(phone, type) != null);
     }
@@ -153,7 +154,7 @@ public class AccountTest extends AppTest {
     @Test
     public void meTabTapsWithoutAnAccountOpenLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.menu_me);
+        ((BottomNavigationView) main.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.menu_me);
         waitFor(() -> main.findViewById(R.id.rl_wallet) != null);
         tap(main, R.id.rl_wallet);
         next(LoginAcitivity.class);

@@ -44,6 +44,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs the app under Robolectric against the backend replacement, started once on a free port.
@@ -68,11 +80,11 @@ public abstract class AppTest {
     }
 
     /** Rx tasks running now: a request and the answer it hands to the main thread. */
-    private static final java.util.concurrent.atomic.AtomicInteger RUNNING = new java.util.concurrent.atomic.AtomicInteger();
+    private static final AtomicInteger RUNNING = new AtomicInteger();
 
     @Before
     public void countRunningTasks() {
-        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> () -> {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
             RUNNING.incrementAndGet();
             try {
                 task.run();
@@ -90,9 +102,9 @@ public abstract class AppTest {
     @After
     public void settle() {
         settleTasks();
-        io.reactivex.schedulers.Schedulers.shutdown();
+        Schedulers.shutdown();
         settleTasks();
-        io.reactivex.schedulers.Schedulers.start();
+        Schedulers.start();
     }
 
     private static void settleTasks() {
@@ -208,7 +220,7 @@ public abstract class AppTest {
     }
 
     /** The orders of the logged-in enterprise in list status (1 awaiting payment … 6 refunds), first page. */
-    protected static java.util.List<com.pelleza.movies.mvp.model.entity.OrderCarryoutBean> orders(int status) {
+    protected static List<OrderCarryoutBean> orders(int status) {
         return api().getOrderCarry(status, 1).blockingFirst().getData().getRows();
     }
 
@@ -216,7 +228,7 @@ public abstract class AppTest {
     protected static View floatingButton(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof android.widget.ImageView) {
+            if (decor.getChildAt(i) instanceof ImageView) {
                 return decor.getChildAt(i);
             }
         }
@@ -224,12 +236,12 @@ public abstract class AppTest {
     }
 
     /** Types text into the chat's input box and taps its send button. */
-    protected static void send(com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout layout, String text) {
+    protected static void send(ChatLayout layout, String text) {
         ViewGroup input = layout.getInputLayout();
         for (int i = 0; i < input.getChildCount(); i++) {
-            if (input.getChildAt(i) instanceof android.widget.EditText) {
+            if (input.getChildAt(i) instanceof EditText) {
                 ((TextView) input.getChildAt(i)).setText(text);
-            } else if (input.getChildAt(i) instanceof android.widget.Button) {
+            } else if (input.getChildAt(i) instanceof Button) {
                 input.getChildAt(i).performClick();
             }
         }
@@ -302,9 +314,9 @@ public abstract class AppTest {
     /** A gallery folder holding count small pictures, which the picker offers. */
     protected static void gallery(int count) {
         try {
-            java.io.File folder = java.nio.file.Files.createTempDirectory("gallery").toFile();
+            File folder = Files.createTempDirectory("gallery").toFile();
             for (int i = 0; i < count; i++) {
-                java.nio.file.Files.write(new java.io.File(folder, "photo" + i + ".png").toPath(), java.util.Base64.getDecoder().decode(
+                Files.write(new File(folder, "photo" + i + ".png").toPath(), Base64.getDecoder().decode(
                         "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNg+M8AAAICAQB7CYF4AAAAAElFTkSuQmCC"));
             }
             System.setProperty("picture.gallery", folder.getPath());

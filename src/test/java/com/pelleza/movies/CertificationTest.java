@@ -19,11 +19,15 @@ import com.pelleza.movies.mvp.ui.activity.PersonActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import android.app.Activity;
+import android.content.Intent;
+import java.util.Arrays;
+import org.robolectric.RuntimeEnvironment;
 
 public class CertificationTest extends AppTest {
 
-    private static <T extends android.app.Activity> T open(Class<T> type, int status) {
-        return Robolectric.buildActivity(type, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), type).putExtra("status", status)).setup().get();
+    private static <T extends Activity> T open(Class<T> type, int status) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("status", status)).setup().get();
     }
 
     @Test
@@ -121,7 +125,7 @@ public class CertificationTest extends AppTest {
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 0);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 1);
         tap(person, R.id.tv_confirm);
-        assertEquals(java.util.Arrays.asList("特效师", "剪辑师"), person.getWorkTypeNames());
+        assertEquals(Arrays.asList("特效师", "剪辑师"), person.getWorkTypeNames());
 
         tapRow(person.findViewById(R.id.iv_upload_img), 0);
         waitFor(() -> ((TextView) person.findViewById(R.id.tv_license)).getText().toString().equals("证件照片（1/9）"));

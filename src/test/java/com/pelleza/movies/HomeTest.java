@@ -24,6 +24,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 public class HomeTest extends AppTest {
 
@@ -40,10 +47,10 @@ public class HomeTest extends AppTest {
             list.scrollToPosition(i);
             int position = i;
             waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-            android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
             if (texts(row).startsWith(text)) {
                 (childId == 0 ? row : row.findViewById(childId)).performClick();
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper();
                 return;
             }
         }
@@ -74,13 +81,13 @@ public class HomeTest extends AppTest {
         signUp("13855550002");
         PopularActivity popular = Robolectric.buildActivity(PopularActivity.class).setup().get();
         RecyclerView list = popular.findViewById(R.id.recyclerView);
-        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 6);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 6);
         tapRow(list, 2);
         ServiceDetailActivity detail = next(ServiceDetailActivity.class);
         assertEquals("影视调色", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
-        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) detail.findViewById(R.id.webcontent)).getChildAt(0);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("影视调色服务"));
+        WebView web = (WebView) ((ViewGroup) detail.findViewById(R.id.webcontent)).getChildAt(0);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("影视调色服务"));
     }
 
     @Test
@@ -98,7 +105,7 @@ public class HomeTest extends AppTest {
 
     private static WorkDetailActivity apply(String orderNumber) {
         WorkDetailActivity detail = Robolectric.buildActivity(WorkDetailActivity.class,
-                new android.content.Intent().putExtra("orderNumber", orderNumber)).setup().get();
+                new Intent().putExtra("orderNumber", orderNumber)).setup().get();
         later();
         tap(detail, R.id.tv_apply_order);
         return detail;
@@ -151,7 +158,7 @@ public class HomeTest extends AppTest {
 
         SERVER.platform().signContract("13855550008");
         ServiceDetailActivity detail = Robolectric.buildActivity(ServiceDetailActivity.class,
-                new android.content.Intent().putExtra("id", api().allQuanTity().blockingFirst().getData().getRows().get(0).getId()).putExtra("serveName", "视频剪辑")).setup().get();
+                new Intent().putExtra("id", api().allQuanTity().blockingFirst().getData().getRows().get(0).getId()).putExtra("serveName", "视频剪辑")).setup().get();
         later();
         tap(detail, R.id.tv_place_order);
         assertEquals("视频剪辑", next(PlaceOrderActivity.class).getIntent().getStringExtra("serveName"));

@@ -24,13 +24,17 @@ import com.pelleza.movies.mvp.ui.activity.UserInfoMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import android.app.Activity;
+import android.widget.RatingBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelleza.movies.mvp.model.api.parameter.Evaluation2Parem;
 
 
 public class OrderHandlingTest extends AppTest {
 
-    private static RecyclerView list(android.app.Activity activity, int rows) {
+    private static RecyclerView list(Activity activity, int rows) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows);
         return list;
     }
 
@@ -57,10 +61,10 @@ public class OrderHandlingTest extends AppTest {
         tap(leave, R.id.dialog_comment_bt);
         waitFor(() -> texts(thread).contains("请问三天内能交第一版吗？"));
         letTimePass(1000);
-        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) thread.getAdapter()).getData().size());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) thread.getAdapter()).getData().size());
         leave.onRefresh();
         letTimePass(1000);
-        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) thread.getAdapter()).getData().size());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) thread.getAdapter()).getData().size());
         later();
         tap(leave, R.id.tv_look_more);
         next(UserInfoMainActivity.class);
@@ -126,13 +130,13 @@ public class OrderHandlingTest extends AppTest {
         EvaluationActivity evaluation = next(EvaluationActivity.class);
         tap(evaluation, R.id.tv_release);
         toast("请输入您的评论");
-        ((android.widget.RatingBar) evaluation.findViewById(R.id.rb_quality_start_1)).setRating(5);
+        ((RatingBar) evaluation.findViewById(R.id.rb_quality_start_1)).setRating(5);
         type(evaluation, R.id.edit_comment, "交付准时，剪辑干净");
         later();
         tap(evaluation, R.id.tv_release);
         toast("评分不正确");
-        ((android.widget.RatingBar) evaluation.findViewById(R.id.rb_quality_start_2)).setRating(4);
-        ((android.widget.RatingBar) evaluation.findViewById(R.id.rb_quality_start_3)).setRating(5);
+        ((RatingBar) evaluation.findViewById(R.id.rb_quality_start_2)).setRating(4);
+        ((RatingBar) evaluation.findViewById(R.id.rb_quality_start_3)).setRating(5);
         later();
         tap(evaluation, R.id.tv_release);
         toast("评论成功");
@@ -164,7 +168,7 @@ public class OrderHandlingTest extends AppTest {
         assertTrue(!text(unrated).contains("接单员对您的评价"));
 
         login("13877770008");
-        com.pelleza.movies.mvp.model.api.parameter.Evaluation2Parem byWorker = new com.pelleza.movies.mvp.model.api.parameter.Evaluation2Parem();
+        Evaluation2Parem byWorker = new Evaluation2Parem();
         byWorker.orderNumber = number;
         byWorker.enterprise = "5";
         byWorker.platform = "4";

@@ -25,12 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
+import android.app.Activity;
+import android.view.ViewGroup;
+import com.alipay.sdk.app.PayTask;
+import com.pelleza.movies.mvp.model.api.parameter.UploadCertificateParem;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import org.robolectric.shadows.ShadowDialog;
 
 public class OrderTest extends AppTest {
 
     /** What the Alipay stand-in answers; only these tests change it, and put it back. */
     private static void alipayAnswers(String status) throws ReflectiveOperationException {
-        java.lang.reflect.Method answer = com.alipay.sdk.app.PayTask.class.getDeclaredMethod("answerForTest", String.class);
+        Method answer = PayTask.class.getDeclaredMethod("answerForTest", String.class);
         answer.setAccessible(true);
         answer.invoke(null, status);
     }
@@ -40,7 +47,7 @@ public class OrderTest extends AppTest {
         alipayAnswers("4000");
     }
 
-    private static <T extends android.app.Activity> ActivityController<T> open(Class<T> type, int status, String orderNumber) {
+    private static <T extends Activity> ActivityController<T> open(Class<T> type, int status, String orderNumber) {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("pay_status", status).putExtra("status", status).putExtra("orderNumber", orderNumber)).setup();
     }
@@ -55,7 +62,7 @@ public class OrderTest extends AppTest {
         tap(place, R.id.tv_submit);
         toast("工种不能为空");
         tap(place, R.id.et_tv_work_type);
-        tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 1);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_), 1);
         tap(place, R.id.tv_confirm);
         assertEquals("调色师", ((TextView) place.findViewById(R.id.et_tv_work_type)).getText().toString().trim());
         type(place, R.id.et_work_period, "10");
@@ -169,7 +176,7 @@ public class OrderTest extends AppTest {
         toast("图片不能为空");
         RecyclerView picked = upload.findViewById(R.id.iv_upload_img);
         tapRow(picked, 0);
-        ((android.view.ViewGroup) picked.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).performClick();
+        ((ViewGroup) picked.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).performClick();
         later();
         tap(upload, R.id.tv_submit);
         waitFor(() -> dialogText().contains("支付凭证上传成功，管理员审核中"));
@@ -181,9 +188,9 @@ public class OrderTest extends AppTest {
         SERVER.platform().refuseVoucher(number, "金额不符");
         OrderDetailActivtity refused = open(OrderDetailActivtity.class, 4, number).get();
         waitFor(() -> ((TextView) refused.findViewById(R.id.tv_certificate)).getText().toString().equals("退款凭证"));
-        com.pelleza.movies.mvp.model.api.parameter.UploadCertificateParem again = new com.pelleza.movies.mvp.model.api.parameter.UploadCertificateParem();
+        UploadCertificateParem again = new UploadCertificateParem();
         again.orderNumber = number;
-        again.vouchers = java.util.Collections.singletonList("again.png");
+        again.vouchers = Collections.singletonList("again.png");
         api().uploadCertificate(again).blockingFirst();
 
         SERVER.platform().acceptVoucher(number);
@@ -202,7 +209,7 @@ public class OrderTest extends AppTest {
         OrderDetailActivtity detail = open(OrderDetailActivtity.class, 0, number).get();
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_order_price_budget)).getText().toString().equals("800.00元"));
         tap(detail, R.id.tv_updata_budget);
-        TextView input = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comment_et);
+        TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comment_et);
         input.setText("800");
         tap(detail, R.id.tv_confirm);
         toast("预算只能向高修改");

@@ -12,6 +12,8 @@ import com.pelleza.movies.mvp.ui.activity.UserInfoMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import android.content.Intent;
+import com.pelleza.movies.mvp.model.entity.ApplyPersonBean;
 
 public class ProfileTest extends AppTest {
 
@@ -35,10 +37,10 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void aProfileShowsItsOwnersCertification() {
-        com.pelleza.movies.mvp.model.entity.ApplyPersonBean person = new com.pelleza.movies.mvp.model.entity.ApplyPersonBean(
+        ApplyPersonBean person = new ApplyPersonBean(
                 "李明", 1, "100", worker("13844440003").getUserInfo().id, 1, null);
         signUp("13844440004");
-        android.content.Intent intent = new android.content.Intent().putExtra("applyPersonBean", person);
+        Intent intent = new Intent().putExtra("applyPersonBean", person);
         UserInfoMainActivity resume = Robolectric.buildActivity(UserInfoMainActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) resume.findViewById(R.id.tv_certificate)).getText().toString().equals("已认证"));
         CompanyMainActivity page = Robolectric.buildActivity(CompanyMainActivity.class, intent).setup().get();

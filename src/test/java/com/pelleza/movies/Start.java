@@ -31,6 +31,14 @@ import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.concurrent.TimeUnit;
+import android.widget.RatingBar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.pelleza.movies.mvp.ui.activity.SplashActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.Arrays;
 
 /**
  * The app as a phone runs it: the launcher activity, then every activity the app starts. Each
@@ -50,7 +58,7 @@ public class Start extends AppTest {
     @Test
     public void run() throws Exception {
         new File("target/screens").mkdirs();
-        show(Robolectric.buildActivity(com.pelleza.movies.mvp.ui.activity.SplashActivity.class).setup());
+        show(Robolectric.buildActivity(SplashActivity.class).setup());
         idle(7000);
         String script = System.getProperty("script");
         if (script != null) {
@@ -70,10 +78,10 @@ public class Start extends AppTest {
             case "tap": view(activity, words[1]).performClick(); break;
             case "keep": kept = ((TextView) view(activity, words[1])).getText().toString().replaceAll(".*[:：]", "").trim(); break;
             case "float": floatingButton(activity).performClick(); break;
-            case "chat": send((com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout) view(activity, "chat_layout"), line(words)); break;
-            case "row": row((androidx.recyclerview.widget.RecyclerView) view(activity, words[1]), Integer.parseInt(words[2]), words.length > 3 ? words[3] : null); break;
-            case "page": ((androidx.viewpager2.widget.ViewPager2) view(activity, words[1])).setCurrentItem(Integer.parseInt(words[2])); break;
-            case "rate": ((android.widget.RatingBar) view(activity, words[1])).setRating(Float.parseFloat(words[2])); break;
+            case "chat": send((ChatLayout) view(activity, "chat_layout"), line(words)); break;
+            case "row": row((RecyclerView) view(activity, words[1]), Integer.parseInt(words[2]), words.length > 3 ? words[3] : null); break;
+            case "page": ((ViewPager2) view(activity, words[1])).setCurrentItem(Integer.parseInt(words[2])); break;
+            case "rate": ((RatingBar) view(activity, words[1])).setRating(Float.parseFloat(words[2])); break;
             case "type": ((TextView) view(activity, words[1])).setText(words[2]); break;
             case "code": ((TextView) view(activity, words[1])).setText(SERVER.lastCode(words[2], words[3])); break;
             case "tab": ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(id(words[1])); break;
@@ -95,13 +103,13 @@ public class Start extends AppTest {
     private void platform(String[] words) throws Exception {
         String[] args = words.length > 2 ? (words[2] + (words.length > 3 ? " " + words[3] : "")).split("\\s+", 3) : new String[0];
         for (Object target : new Object[]{SERVER.platform(), SERVER}) {
-            for (java.lang.reflect.Method method : target.getClass().getMethods()) {
+            for (Method method : target.getClass().getMethods()) {
                 if (method.getName().equals(words[1]) && method.getParameterCount() == args.length) {
                     Object[] values = new Object[args.length];
                     for (int i = 0; i < args.length; i++) {
                         Class<?> type = method.getParameterTypes()[i];
                         values[i] = type == boolean.class ? Boolean.valueOf(args[i]) : type == int.class ? Integer.valueOf(args[i])
-                                : type == java.math.BigDecimal.class ? new java.math.BigDecimal(args[i]) : args[i];
+                                : type == BigDecimal.class ? new BigDecimal(args[i]) : args[i];
                     }
                     method.invoke(target, values);
                     return;
@@ -126,11 +134,11 @@ public class Start extends AppTest {
     }
 
     private static String line(String[] words) {
-        return String.join(" ", java.util.Arrays.copyOfRange(words, 1, words.length));
+        return String.join(" ", Arrays.copyOfRange(words, 1, words.length));
     }
 
     /** Taps row n of the list, or the view of that row with this id. */
-    private static void row(androidx.recyclerview.widget.RecyclerView list, int n, String child) {
+    private static void row(RecyclerView list, int n, String child) {
         list.scrollToPosition(n);
         waitFor(() -> list.findViewHolderForAdapterPosition(n) != null);
         View row = list.findViewHolderForAdapterPosition(n).itemView;

@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
+import android.text.SpannableString;
+import android.widget.EditText;
+import org.robolectric.shadows.ShadowToast;
 
 public class WalletTest extends AppTest {
 
@@ -55,11 +58,11 @@ public class WalletTest extends AppTest {
         assertTrue(text(withdraw).contains("可提现600.00元"));
         tap(withdraw, R.id.tv_withdraw);
         toast("请输入提现金额");
-        android.widget.EditText amount = withdraw.findViewById(R.id.edit_money);
+        EditText amount = withdraw.findViewById(R.id.edit_money);
         amount.setText("1.2.3");
         assertEquals("", amount.getText().toString());
         amount.setText("12.5");
-        amount.getText().append(new android.text.SpannableString("."));
+        amount.getText().append(new SpannableString("."));
         amount.getText().replace(0, 2, "3");
         assertEquals("3.5", amount.getText().toString());
         type(withdraw, R.id.edit_money, "700");
@@ -85,7 +88,7 @@ public class WalletTest extends AppTest {
         type(stale, R.id.edit_money, "550");
         type(stale, R.id.edit_blank, "工商银行");
         type(stale, R.id.edit_blank_number, "6222021001123456789");
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
         tap(stale, R.id.tv_withdraw);
         toast("提现金额不足");
         assertEquals(new BigDecimal("500.00"), api().getMyWallet().blockingFirst().getData().getEarnings());

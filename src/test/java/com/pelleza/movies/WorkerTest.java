@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import android.widget.RatingBar;
 
 public class WorkerTest extends AppTest {
 
@@ -127,8 +128,8 @@ public class WorkerTest extends AppTest {
         type(evaluation, R.id.edit_comment, "需求清楚，付款及时");
         tap(evaluation, R.id.tv_release);
         toast("评分不正确");
-        ((android.widget.RatingBar) evaluation.findViewById(R.id.rb_quality_start_1)).setRating(5);
-        ((android.widget.RatingBar) evaluation.findViewById(R.id.rb_quality_start_2)).setRating(4);
+        ((RatingBar) evaluation.findViewById(R.id.rb_quality_start_1)).setRating(5);
+        ((RatingBar) evaluation.findViewById(R.id.rb_quality_start_2)).setRating(4);
         later();
         tap(evaluation, R.id.tv_release);
         toast("评论成功");

@@ -3,6 +3,7 @@
 package com.tencent.qcloud.tim.uikit.modules.message;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 public class MessageInfo {
 
@@ -17,6 +18,6 @@ public class MessageInfo {
     }
 
     public boolean isSelf() {
-        return message.getSender().equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser());
+        return message.getSender().equals(V2TIMManager.getInstance().getLoginUser());
     }
 }
