@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface ApplicationListView extends IView, BaseListView {
 
-    void showApplications(List<ApplicationBean> applications);
-
     void appendApplications(List<ApplicationBean> applications);
+
+    void showApplications(List<ApplicationBean> applications);
 }

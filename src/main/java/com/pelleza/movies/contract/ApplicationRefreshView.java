@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ApplicationRefreshView extends IView, BaseListView {
 
-    void showApplications(List<ApplicationBean> applications);
-
     void appendApplications(List<ApplicationBean> applications);
+
+    void showApplications(List<ApplicationBean> applications);
 }

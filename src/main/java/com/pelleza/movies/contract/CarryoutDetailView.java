@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface CarryoutDetailView extends IView, BaseListView {
 
-    void showCarryouts(List<OrderCarryoutBean> carryouts);
-
     void appendCarryouts(List<OrderCarryoutBean> carryouts);
+
+    void showCarryouts(List<OrderCarryoutBean> carryouts);
 
     void showTotalCount(int count);
 }

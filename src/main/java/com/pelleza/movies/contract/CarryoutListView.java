@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface CarryoutListView extends IView, BaseListView {
 
-    void showCarryouts(List<OrderCarryoutBean> data);
-
     void appendCarryouts(List<OrderCarryoutBean> data);
+
+    void showCarryouts(List<OrderCarryoutBean> data);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface CarryoutPagingView extends IView, BaseListView {
 
-    void showCarryouts(List<OrderCarryoutBean> data);
-
     void appendCarryouts(List<OrderCarryoutBean> data);
+
+    void showCarryouts(List<OrderCarryoutBean> data);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface EvaluationListView extends IView, BaseListView {
 
-    void showEvaluations(List<EvaluationBean> evaluations);
-
     void appendEvaluations(List<EvaluationBean> evaluations);
+
+    void showEvaluations(List<EvaluationBean> evaluations);
 }

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface EvaluationView extends IView, BaseListView {
 
-    void appendEvaluations(List<EvaluationBean> body);
-
     void showEvaluations(List<EvaluationBean> body);
+
+    void appendEvaluations(List<EvaluationBean> body);
 
     void showCompleted(CompletedBean data);
 }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface LeaveView extends IView, BaseListView {
 
-    void appendLeaves(List<LeaveBean> body);
+    void showLeaves(List<LeaveBean> body);
 
     void showLeaveDetail(LeaveBean body);
 
-    void showLeaves(List<LeaveBean> body);
+    void appendLeaves(List<LeaveBean> body);
 }

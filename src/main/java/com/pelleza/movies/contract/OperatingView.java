@@ -15,9 +15,9 @@ public interface OperatingView extends IView, BaseListView {
 
     void showOperating(OperatingBean body);
 
-    void appendDetails(List<DindDetailBean> body);
-
     void showDetails(List<DindDetailBean> body);
+
+    void appendDetails(List<DindDetailBean> body);
 
     void clearDetails();
 

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface OrderListView extends IView, BaseListView {
 
-    void showOrders(List<OrderCarryoutBean> orders);
-
     void appendOrders(List<OrderCarryoutBean> orders);
+
+    void showOrders(List<OrderCarryoutBean> orders);
 
     void showTotalCount(int count);
 }

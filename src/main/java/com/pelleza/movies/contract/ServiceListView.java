@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface ServiceListView extends IView, BaseListView {
 
-    void showServices(List<ServiceDetailBean> data);
+    void appendServices(List<ServiceDetailBean> data);
 
-    void appendServices(List<ServiceDetailBean> body);
+    void showServices(List<ServiceDetailBean> body);
 
     void showChat(ChatBean body);
 

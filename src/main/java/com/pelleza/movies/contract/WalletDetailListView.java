@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface WalletDetailListView extends IView, BaseListView {
 
-    void showWalletDetails(List<WalletDetailBean> data);
-
     void appendWalletDetails(List<WalletDetailBean> data);
+
+    void showWalletDetails(List<WalletDetailBean> data);
 }

@@ -14,8 +14,8 @@ public interface WalletView extends IView, BaseListView {
 
     void showWallet(WalletBean body);
 
-    void showWalletDetails(List<WalletDetailBean> body);
-
     void appendWalletDetails(List<WalletDetailBean> body);
+
+    void showWalletDetails(List<WalletDetailBean> body);
 
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface WorkListView extends IView, BaseListView {
 
-    void showWorks(List<WorkDetailBean> data);
-
     void appendWorks(List<WorkDetailBean> data);
+
+    void showWorks(List<WorkDetailBean> data);
 }

@@ -110,7 +110,7 @@ public class ApplicationDetailPresenter extends BasePresenter<ComRepository> {
                             if (mList.isEmpty()) {
                                 leaveView.showEmpty();
                             } else {
-                                leaveView.appendLeaves(mList);
+                                leaveView.showLeaves(mList);
                                 // A page shorter than 10 rows counts as the last one. Example: a
                                 // pull returning 7 rows appends them, calls showLoadMoreError and
                                 // moves pageNum to 2.
@@ -119,7 +119,7 @@ public class ApplicationDetailPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         } else {
-                            leaveView.showLeaves(mList);
+                            leaveView.appendLeaves(mList);
                             if (mList.size() < 10) {
                                 leaveView.showLoadMoreError();
                             } else {

@@ -71,7 +71,7 @@ public class ApplicationPresenter extends BasePresenter<ComRepository> {
                             if (mList.isEmpty()) {
                                 mView.showEmpty();
                             } else {
-                                mView.appendApplications(mList);
+                                mView.showApplications(mList);
                                 // Fewer than 10 rows counts as the last page. With exactly 10
                                 // rows, a pull calls neither load-more method.
                                 if (mList.size() < 10) {
@@ -79,7 +79,7 @@ public class ApplicationPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         } else {
-                            mView.showApplications(mList);
+                            mView.appendApplications(mList);
                             if (mList.size() < 10) {
                                 mView.showLoadMoreError();
                             } else {

@@ -63,13 +63,13 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
                             if (user.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendEvaluations(user);
+                                view.showEvaluations(user);
                                 if (user.size() < 10) {
                                     view.showLoadMoreError();
                                 }
                             }
                         } else {
-                            view.showEvaluations(user);
+                            view.appendEvaluations(user);
                             if (user.size() < 10) {
                                 view.showLoadMoreError();
                             } else {

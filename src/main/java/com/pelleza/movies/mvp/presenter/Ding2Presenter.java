@@ -60,13 +60,13 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
                             if (user.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendCarryouts(user);
+                                view.showCarryouts(user);
                                 if (user.size() < 10) {
                                     view.showLoadMoreError();
                                 }
                             }
                         } else {
-                            view.showCarryouts(user);
+                            view.appendCarryouts(user);
                             if (user.size() < 10) {
                                 view.showLoadMoreError();
                             } else {

@@ -68,13 +68,13 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
                             if (user.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendDetails(user);
+                                view.showDetails(user);
                                 if (user.size() < 10) {
                                     view.showLoadMoreError();
                                 }
                             }
                         } else {
-                            view.showDetails(user);
+                            view.appendDetails(user);
                             if (user.size() < 10) {
                                 view.showLoadMoreError();
                             } else {

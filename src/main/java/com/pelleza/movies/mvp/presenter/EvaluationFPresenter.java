@@ -72,14 +72,14 @@ public class EvaluationFPresenter extends BasePresenter<ComRepository> {
                             if (items.isEmpty()) {
                                 push.showEmpty();
                             } else {
-                                push.appendEvaluations(items);
+                                push.showEvaluations(items);
                                 // A page with fewer than 10 rows is treated as the last one.
                                 if (items.size() < 10) {
                                     push.showLoadMoreError();
                                 }
                             }
                         } else {
-                            push.showEvaluations(items);
+                            push.appendEvaluations(items);
                             if (items.size() < 10) {
                                 push.showLoadMoreError();
                             } else {

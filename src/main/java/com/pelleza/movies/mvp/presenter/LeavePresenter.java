@@ -108,13 +108,13 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
                             if (rows.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendLeaves(rows);
+                                view.showLeaves(rows);
                                 if (rows.size() < 10) {
                                     view.showLoadMoreError();
                                 }
                             }
                         } else {
-                            view.showLeaves(rows);
+                            view.appendLeaves(rows);
                             // A page is taken to hold 10 rows. A page of 10 keeps loading open
                             // with showLoadMoreComplete; a page of 7 ends it with
                             // showLoadMoreError.

@@ -70,7 +70,7 @@ public class MyWorkDingPresenter extends BasePresenter<ComRepository> {
                             if (list.isEmpty()){
                                 view.showEmpty();
                             }else {
-                                view.appendApplications(list);
+                                view.showApplications(list);
                                 // A page shorter than 10 rows is the last. With 23 rows, pages 1
                                 // and 2 return 10 and page 3 returns 3.
                                 if (list.size() < 10){
@@ -78,7 +78,7 @@ public class MyWorkDingPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         }else {
-                            view.showApplications(list);
+                            view.appendApplications(list);
                             if (list.size() < 10){
                                 view.showLoadMoreError();
                             }else {

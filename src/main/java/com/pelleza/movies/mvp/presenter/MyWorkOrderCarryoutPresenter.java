@@ -70,7 +70,7 @@ public class MyWorkOrderCarryoutPresenter extends BasePresenter<ComRepository> {
                             if (list.isEmpty()){
                                 view.showEmpty();
                             }else {
-                                view.appendApplications(list);
+                                view.showApplications(list);
                                 // Fewer than 10 rows means no further page. On a refresh, a full
                                 // page calls neither no-more nor has-more.
                                 if (list.size() < 10){
@@ -78,7 +78,7 @@ public class MyWorkOrderCarryoutPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         }else {
-                            view.showApplications(list);
+                            view.appendApplications(list);
                             if (list.size() < 10){
                                 view.showLoadMoreError();
                             }else {

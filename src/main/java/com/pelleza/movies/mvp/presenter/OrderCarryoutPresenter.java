@@ -68,7 +68,7 @@ public class OrderCarryoutPresenter extends BasePresenter<ComRepository> {
                             if (list.isEmpty()){
                                 view.showEmpty();
                             }else {
-                                view.appendCarryouts(list);
+                                view.showCarryouts(list);
                                 // A page below 10 rows ends the list. For example, 13 rows give
                                 // pages of 10 and 3.
                                 if (list.size() < 10){
@@ -76,7 +76,7 @@ public class OrderCarryoutPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         }else {
-                            view.showCarryouts(list);
+                            view.appendCarryouts(list);
                             if (list.size() < 10){
                                 view.showLoadMoreError();
                             }else {

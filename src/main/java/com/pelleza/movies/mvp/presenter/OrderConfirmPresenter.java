@@ -75,7 +75,7 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
                             if (list.isEmpty()){
                                 view.showEmpty();
                             }else {
-                                view.appendOrders(list);
+                                view.showOrders(list);
                                 // Under 10 rows means the last page. A refresh with a full page
                                 // leaves the more-data state untouched.
                                 if (list.size() < 10){
@@ -83,7 +83,7 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         }else {
-                            view.showOrders(list);
+                            view.appendOrders(list);
                             if (list.size() < 10){
                                 view.showLoadMoreError();
                             }else {

@@ -68,7 +68,7 @@ public class OrderOverduePresenter extends BasePresenter<ComRepository> {
                             if (list.isEmpty()){
                                 view.showEmpty();
                             }else {
-                                view.appendCarryouts(list);
+                                view.showCarryouts(list);
                                 // Fewer than 10 rows marks the last page. For example, 31 rows end
                                 // with a page of 1.
                                 if (list.size() < 10){
@@ -76,7 +76,7 @@ public class OrderOverduePresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         }else {
-                            view.showCarryouts(list);
+                            view.appendCarryouts(list);
                             if (list.size() < 10){
                                 view.showLoadMoreError();
                             }else {

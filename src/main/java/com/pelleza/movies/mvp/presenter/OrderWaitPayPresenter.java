@@ -75,7 +75,7 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
                             if (list.isEmpty()){
                                 view.showEmpty();
                             }else {
-                                view.appendCarryouts(list);
+                                view.showCarryouts(list);
                                 // Under 10 rows ends paging. A refresh with a full page calls
                                 // neither no-more nor has-more.
                                 if (list.size() < 10){
@@ -83,7 +83,7 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         }else {
-                            view.showCarryouts(list);
+                            view.appendCarryouts(list);
                             if (list.size() < 10){
                                 view.showLoadMoreError();
                             }else {

@@ -78,7 +78,7 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
                             if (info.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendServices(info);
+                                view.showServices(info);
                                 // A page shorter than 10 rows counts as the last one. For example,
                                 // 7 rows ends paging, while 10 keeps it open.
                                 if (info.size() < 10) {
@@ -86,7 +86,7 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         } else {
-                            view.showServices(info);
+                            view.appendServices(info);
                             if (info.size() < 10) {
                                 view.showLoadMoreError();
                             } else {

@@ -67,7 +67,7 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
                             if (info.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendCarryouts(info);
+                                view.showCarryouts(info);
                                 // Fewer than 10 rows marks the last page; a full page of 10 leaves
                                 // load-more open.
                                 if (info.size() < 10) {
@@ -75,7 +75,7 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         } else {
-                            view.showCarryouts(info);
+                            view.appendCarryouts(info);
                             if (info.size() < 10) {
                                 view.showLoadMoreError();
                             } else {

@@ -59,7 +59,7 @@ public class WalletDetailPresenter extends BasePresenter<ComRepository> {
                             if (walletDetailBeans.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendWalletDetails(walletDetailBeans);
+                                view.showWalletDetails(walletDetailBeans);
                                 // A page under 10 rows, e.g. 7, calls showLoadMoreError; exactly
                                 // 10 calls nothing here.
                                 if (walletDetailBeans.size() < 10) {
@@ -67,7 +67,7 @@ public class WalletDetailPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         } else {
-                            view.showWalletDetails(walletDetailBeans);
+                            view.appendWalletDetails(walletDetailBeans);
                             if (walletDetailBeans.size() < 10) {
                                 view.showLoadMoreError();
                             } else {

@@ -79,13 +79,13 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
                             if (walletDetailBeans.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendWalletDetails(walletDetailBeans);
+                                view.showWalletDetails(walletDetailBeans);
                                 if (walletDetailBeans.size() < 10) {
                                     view.showLoadMoreError();
                                 }
                             }
                         } else {
-                            view.showWalletDetails(walletDetailBeans);
+                            view.appendWalletDetails(walletDetailBeans);
                             // Fewer than 10 rows, e.g. 4, calls showLoadMoreError; 10 or more
                             // calls showLoadMoreComplete.
                             if (walletDetailBeans.size() < 10) {

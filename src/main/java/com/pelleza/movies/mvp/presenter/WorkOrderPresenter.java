@@ -56,7 +56,7 @@ public class WorkOrderPresenter extends BasePresenter<ComRepository> {
                             if (workDetailBeans.isEmpty()) {
                                 view.showEmpty();
                             } else {
-                                view.appendWorks(workDetailBeans);
+                                view.showWorks(workDetailBeans);
                                 // Under 10 rows, e.g. 9, calls showLoadMoreError; on refresh, 10
                                 // or more calls nothing further.
                                 if (workDetailBeans.size() < 10) {
@@ -64,7 +64,7 @@ public class WorkOrderPresenter extends BasePresenter<ComRepository> {
                                 }
                             }
                         } else {
-                            view.showWorks(workDetailBeans);
+                            view.appendWorks(workDetailBeans);
                             if (workDetailBeans.size() < 10) {
                                 view.showLoadMoreError();
                             } else {

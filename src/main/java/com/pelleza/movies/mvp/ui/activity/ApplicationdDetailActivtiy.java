@@ -183,12 +183,12 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
     }
 
     @Override
-    public void showLeaves(List<LeaveBean> leaveList) {
+    public void appendLeaves(List<LeaveBean> leaveList) {
         adapter.addData(leaveList);
     }
 
     @Override
-    public void appendLeaves(List<LeaveBean> leaveList) {
+    public void showLeaves(List<LeaveBean> leaveList) {
         adapter.setList(leaveList);
     }
 

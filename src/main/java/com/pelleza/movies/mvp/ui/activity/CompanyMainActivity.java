@@ -99,7 +99,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
     }
 
     @Override
-    public void appendEvaluations(List<EvaluationBean> evaluationBeans) {
+    public void showEvaluations(List<EvaluationBean> evaluationBeans) {
         adapter.setList(evaluationBeans);
     }
 
@@ -139,7 +139,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
     }
 
     @Override
-    public void showEvaluations(List<EvaluationBean> evaluationBeans) {
+    public void appendEvaluations(List<EvaluationBean> evaluationBeans) {
         adapter.addData(evaluationBeans);
     }
 

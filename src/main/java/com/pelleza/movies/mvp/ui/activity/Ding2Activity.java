@@ -79,7 +79,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
     }
 
     @Override
-    public void showCarryouts(List<OrderCarryoutBean> newsBeans) {
+    public void appendCarryouts(List<OrderCarryoutBean> newsBeans) {
         adapter.addData(newsBeans);
     }
 
@@ -175,7 +175,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
 
 
     @Override
-    public void appendCarryouts(List<OrderCarryoutBean> data) {
+    public void showCarryouts(List<OrderCarryoutBean> data) {
         adapter.setList(data);
     }
 

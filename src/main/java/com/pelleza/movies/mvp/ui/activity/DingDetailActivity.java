@@ -230,7 +230,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
     }
 
     @Override
-    public void showDetails(List<DindDetailBean> dindDetailBeans) {
+    public void appendDetails(List<DindDetailBean> dindDetailBeans) {
         adapter.addData(dindDetailBeans);
     }
 
@@ -272,7 +272,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
     }
 
     @Override
-    public void appendDetails(List<DindDetailBean> data) {
+    public void showDetails(List<DindDetailBean> data) {
         adapter.setList(data);
     }
 

@@ -212,13 +212,13 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
   }
 
   @Override
-  public void showLeaves(List<LeaveBean> leaves) {
-    // Adds a further page. appendLeaves replaces the whole list, for a refresh.
+  public void appendLeaves(List<LeaveBean> leaves) {
+    // Adds a further page. showLeaves replaces the whole list, for a refresh.
     adapter.addData(leaves);
   }
 
   @Override
-  public void appendLeaves(List<LeaveBean> leaves) {
+  public void showLeaves(List<LeaveBean> leaves) {
     adapter.setList(leaves);
   }
 

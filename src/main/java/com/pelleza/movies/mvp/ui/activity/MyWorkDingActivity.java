@@ -103,13 +103,13 @@ public class MyWorkDingActivity extends BaseListActivity<MyWorkDingPresenter> im
     }
 
     @Override
-    public void showApplications(List<ApplicationBean> applicationBeans) {
+    public void appendApplications(List<ApplicationBean> applicationBeans) {
 
         adapter.addData(applicationBeans);
     }
 
     @Override
-    public void appendApplications(List<ApplicationBean> applicationBeans) {
+    public void showApplications(List<ApplicationBean> applicationBeans) {
 
         adapter.setList(applicationBeans);
     }

@@ -94,12 +94,12 @@ public class MyWorkOrderCarryoutActivity extends BaseListActivity<MyWorkOrderCar
     }
 
     @Override
-    public void showApplications(List<ApplicationBean> appliactions) {
+    public void appendApplications(List<ApplicationBean> appliactions) {
         adapter.addData(appliactions);
     }
 
     @Override
-    public void appendApplications(List<ApplicationBean> appliactions) {
+    public void showApplications(List<ApplicationBean> appliactions) {
         adapter.setList(appliactions);
     }
 

@@ -102,12 +102,12 @@ public class OrderCarryoutActivity extends BaseListActivity<OrderCarryoutPresent
     }
 
     @Override
-    public void showCarryouts(List<OrderCarryoutBean> carryouts) {
+    public void appendCarryouts(List<OrderCarryoutBean> carryouts) {
         adapter.addData(carryouts);
     }
 
     @Override
-    public void appendCarryouts(List<OrderCarryoutBean> carryouts) {
+    public void showCarryouts(List<OrderCarryoutBean> carryouts) {
         adapter.setList(carryouts);
     }
 

@@ -123,7 +123,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
     }
 
     @Override
-    public void showOrders(List<OrderCarryoutBean> orders) {
+    public void appendOrders(List<OrderCarryoutBean> orders) {
         adapter.addData(orders);
     }
 
@@ -145,7 +145,7 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
     }
 
     @Override
-    public void appendOrders(List<OrderCarryoutBean> orders) {
+    public void showOrders(List<OrderCarryoutBean> orders) {
         adapter.setList(orders);
     }
 

@@ -84,12 +84,12 @@ public class OrderOverdueActivity extends BaseListActivity<OrderOverduePresenter
     }
 
     @Override
-    public void showCarryouts(List<OrderCarryoutBean> carryoutBeans) {
+    public void appendCarryouts(List<OrderCarryoutBean> carryoutBeans) {
         adapter.addData(carryoutBeans);
     }
 
     @Override
-    public void appendCarryouts(List<OrderCarryoutBean> carryoutBeans) {
+    public void showCarryouts(List<OrderCarryoutBean> carryoutBeans) {
         adapter.setList(carryoutBeans);
     }
 

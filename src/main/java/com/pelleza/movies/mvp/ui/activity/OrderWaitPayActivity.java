@@ -115,12 +115,12 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
     }
 
     @Override
-    public void showCarryouts(List<OrderCarryoutBean> carryoutBeans) {
+    public void appendCarryouts(List<OrderCarryoutBean> carryoutBeans) {
         adapter.addData(carryoutBeans);
     }
 
     @Override
-    public void appendCarryouts(List<OrderCarryoutBean> carryoutBeans) {
+    public void showCarryouts(List<OrderCarryoutBean> carryoutBeans) {
         adapter.setList(carryoutBeans);
     }
 

@@ -69,7 +69,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
     }
 
     @Override
-    public void showServices(List<ServiceDetailBean> data) {
+    public void appendServices(List<ServiceDetailBean> data) {
         adapter.addData(data);
     }
 
@@ -148,7 +148,7 @@ public class PopularActivity extends BaseListActivity<PopularPresenter> implemen
 
 
     @Override
-    public void appendServices(List<ServiceDetailBean> data) {
+    public void showServices(List<ServiceDetailBean> data) {
         adapter.setList(data);
     }
 

@@ -63,12 +63,12 @@ public class RefundActivity extends BaseListActivity<RefundPresenter> implements
     }
 
     @Override
-    public void appendCarryouts(List<OrderCarryoutBean> carryouts) {
+    public void showCarryouts(List<OrderCarryoutBean> carryouts) {
         this.adapter.setList(carryouts);
     }
 
     @Override
-    public void showCarryouts(List<OrderCarryoutBean> carryouts) {
+    public void appendCarryouts(List<OrderCarryoutBean> carryouts) {
         adapter.addData(carryouts);
     }
 

@@ -123,12 +123,12 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     }
 
     @Override
-    public void showWalletDetails(List<WalletDetailBean> walletDetailBeans) {
+    public void appendWalletDetails(List<WalletDetailBean> walletDetailBeans) {
         adapter.addData(walletDetailBeans);
     }
 
     @Override
-    public void appendWalletDetails(List<WalletDetailBean> walletDetailBeans) {
+    public void showWalletDetails(List<WalletDetailBean> walletDetailBeans) {
         adapter.setList(walletDetailBeans);
     }
 

@@ -78,12 +78,12 @@ public class WalletDetailActivity extends BaseListActivity<WalletDetailPresenter
     }
 
     @Override
-    public void showWalletDetails(List<WalletDetailBean> walletDetailBeans) {
+    public void appendWalletDetails(List<WalletDetailBean> walletDetailBeans) {
         adapter.addData(walletDetailBeans);
     }
 
     @Override
-    public void appendWalletDetails(List<WalletDetailBean> walletDetailBeans) {
+    public void showWalletDetails(List<WalletDetailBean> walletDetailBeans) {
         adapter.setList(walletDetailBeans);
     }
 

@@ -83,12 +83,12 @@ public class WorkOrderActivity extends BaseListActivity<WorkOrderPresenter> impl
     }
 
     @Override
-    public void showWorks(List<WorkDetailBean> list) {
+    public void appendWorks(List<WorkDetailBean> list) {
         this.orderAdapter.addData(list);
     }
 
     @Override
-    public void appendWorks(List<WorkDetailBean> list) {
+    public void showWorks(List<WorkDetailBean> list) {
         this.orderAdapter.setList(list);
     }
 

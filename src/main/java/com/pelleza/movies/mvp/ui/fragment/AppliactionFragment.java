@@ -131,12 +131,12 @@ public class AppliactionFragment extends BaseListFragment<ApplicationPresenter> 
   }
 
   @Override
-  public void showApplications(List<ApplicationBean> applications) {
+  public void appendApplications(List<ApplicationBean> applications) {
     adapter.addData(applications);
   }
 
   @Override
-  public void appendApplications(List<ApplicationBean> applications) {
+  public void showApplications(List<ApplicationBean> applications) {
     adapter.setList(applications);
   }
 }

@@ -112,12 +112,12 @@ public class EvaluationFragment extends BaseListFragment<EvaluationFPresenter> i
   }
 
   @Override
-  public void showEvaluations(List<EvaluationBean> evaluations) {
+  public void appendEvaluations(List<EvaluationBean> evaluations) {
     adapter.addData(evaluations);
   }
 
   @Override
-  public void appendEvaluations(List<EvaluationBean> evaluations) {
+  public void showEvaluations(List<EvaluationBean> evaluations) {
     adapter.setList(evaluations);
   }
 }
