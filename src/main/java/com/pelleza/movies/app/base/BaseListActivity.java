@@ -54,7 +54,7 @@ public abstract class BaseListActivity<P extends IPresenter> extends BaseActivit
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void showLoadMoreEnd() {
         getAdapter().getLoadMoreModule().loadMoreEnd();
     }
 

@@ -35,7 +35,7 @@ public abstract class BaseListFragment<P extends IPresenter> extends BaseFragmen
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void showLoadMoreEnd() {
         getAdapter().getLoadMoreModule().loadMoreEnd();
     }
 

@@ -1,10 +1,10 @@
 package com.pelleza.movies.app.base;
 
 /**
- * List states beyond loading: load-more failure, load-more done, and no data.
+ * List states beyond loading: the end of the list, a page loaded, and no data.
  */
 public interface BaseListView {
-    void showLoadMoreError();
+    void showLoadMoreEnd();
 
     void showLoadMoreComplete();
 

@@ -112,16 +112,16 @@ public class ApplicationDetailPresenter extends BasePresenter<ComRepository> {
                             } else {
                                 leaveView.showLeaves(mList);
                                 // A page shorter than 10 rows counts as the last one. Example: a
-                                // pull returning 7 rows appends them, calls showLoadMoreError and
+                                // pull returning 7 rows appends them, calls showLoadMoreEnd and
                                 // moves pageNum to 2.
                                 if (mList.size() < 10) {
-                                    leaveView.showLoadMoreError();
+                                    leaveView.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             leaveView.appendLeaves(mList);
                             if (mList.size() < 10) {
-                                leaveView.showLoadMoreError();
+                                leaveView.showLoadMoreEnd();
                             } else {
                                 leaveView.showLoadMoreComplete();
                             }

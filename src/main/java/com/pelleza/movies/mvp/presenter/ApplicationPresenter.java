@@ -75,13 +75,13 @@ public class ApplicationPresenter extends BasePresenter<ComRepository> {
                                 // Fewer than 10 rows counts as the last page. With exactly 10
                                 // rows, a pull calls neither load-more method.
                                 if (mList.size() < 10) {
-                                    mView.showLoadMoreError();
+                                    mView.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             mView.appendApplications(mList);
                             if (mList.size() < 10) {
-                                mView.showLoadMoreError();
+                                mView.showLoadMoreEnd();
                             } else {
                                 mView.showLoadMoreComplete();
                             }

@@ -56,7 +56,7 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
                     @Override
                     public void onSuccess(BaseListResponse<EvaluationBean> response) {
                         // A page with fewer than 10 rows is the last one: 10 rows keeps paging
-                        // open, while 7 rows calls showLoadMoreError. A refresh that returns
+                        // open, while 7 rows calls showLoadMoreEnd. A refresh that returns
                         // exactly 10 rows calls neither footer method.
                         List<EvaluationBean> user = response.getRows();
                         if (refresh) {
@@ -65,13 +65,13 @@ public class CompanMainPresenter extends BasePresenter<ComRepository> {
                             } else {
                                 view.showEvaluations(user);
                                 if (user.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendEvaluations(user);
                             if (user.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

@@ -53,7 +53,7 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber<BaseListResponse<OrderCarryoutBean>>(mErrorHandler) {
                     @Override
                     public void onSuccess(BaseListResponse<OrderCarryoutBean> response) {
-                        // Fewer than 10 rows ends paging, so 7 rows calls showLoadMoreError. After
+                        // Fewer than 10 rows ends paging, so 7 rows calls showLoadMoreEnd. After
                         // a refresh, a full page of 10 leaves the footer untouched.
                         List<OrderCarryoutBean> user = response.getRows();
                         if (refresh) {
@@ -62,13 +62,13 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
                             } else {
                                 view.showCarryouts(user);
                                 if (user.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendCarryouts(user);
                             if (user.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

@@ -70,13 +70,13 @@ public class DingDetailPresenter extends BasePresenter<ComRepository> {
                             } else {
                                 view.showDetails(user);
                                 if (user.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendDetails(user);
                             if (user.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

@@ -75,13 +75,13 @@ public class EvaluationFPresenter extends BasePresenter<ComRepository> {
                                 push.showEvaluations(items);
                                 // A page with fewer than 10 rows is treated as the last one.
                                 if (items.size() < 10) {
-                                    push.showLoadMoreError();
+                                    push.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             push.appendEvaluations(items);
                             if (items.size() < 10) {
-                                push.showLoadMoreError();
+                                push.showLoadMoreEnd();
                             } else {
                                 push.showLoadMoreComplete();
                             }

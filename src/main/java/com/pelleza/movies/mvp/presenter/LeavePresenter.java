@@ -110,16 +110,16 @@ public class LeavePresenter extends BasePresenter<ComRepository> {
                             } else {
                                 view.showLeaves(rows);
                                 if (rows.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendLeaves(rows);
                             // A page is taken to hold 10 rows. A page of 10 keeps loading open
                             // with showLoadMoreComplete; a page of 7 ends it with
-                            // showLoadMoreError.
+                            // showLoadMoreEnd.
                             if (rows.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

@@ -74,13 +74,13 @@ public class MyWorkDingPresenter extends BasePresenter<ComRepository> {
                                 // A page shorter than 10 rows is the last. With 23 rows, pages 1
                                 // and 2 return 10 and page 3 returns 3.
                                 if (list.size() < 10){
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         }else {
                             view.appendApplications(list);
                             if (list.size() < 10){
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             }else {
                                 view.showLoadMoreComplete();
                             }

@@ -74,13 +74,13 @@ public class MyWorkOrderCarryoutPresenter extends BasePresenter<ComRepository> {
                                 // Fewer than 10 rows means no further page. On a refresh, a full
                                 // page calls neither no-more nor has-more.
                                 if (list.size() < 10){
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         }else {
                             view.appendApplications(list);
                             if (list.size() < 10){
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             }else {
                                 view.showLoadMoreComplete();
                             }

@@ -72,13 +72,13 @@ public class OrderCarryoutPresenter extends BasePresenter<ComRepository> {
                                 // A page below 10 rows ends the list. For example, 13 rows give
                                 // pages of 10 and 3.
                                 if (list.size() < 10){
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         }else {
                             view.appendCarryouts(list);
                             if (list.size() < 10){
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             }else {
                                 view.showLoadMoreComplete();
                             }

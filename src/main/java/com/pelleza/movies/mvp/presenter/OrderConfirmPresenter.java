@@ -79,13 +79,13 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
                                 // Under 10 rows means the last page. A refresh with a full page
                                 // leaves the more-data state untouched.
                                 if (list.size() < 10){
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         }else {
                             view.appendOrders(list);
                             if (list.size() < 10){
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             }else {
                                 view.showLoadMoreComplete();
                             }

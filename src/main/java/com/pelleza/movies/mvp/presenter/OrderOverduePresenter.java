@@ -72,13 +72,13 @@ public class OrderOverduePresenter extends BasePresenter<ComRepository> {
                                 // Fewer than 10 rows marks the last page. For example, 31 rows end
                                 // with a page of 1.
                                 if (list.size() < 10){
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         }else {
                             view.appendCarryouts(list);
                             if (list.size() < 10){
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             }else {
                                 view.showLoadMoreComplete();
                             }

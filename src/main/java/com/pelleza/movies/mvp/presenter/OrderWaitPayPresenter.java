@@ -79,13 +79,13 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
                                 // Under 10 rows ends paging. A refresh with a full page calls
                                 // neither no-more nor has-more.
                                 if (list.size() < 10){
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         }else {
                             view.appendCarryouts(list);
                             if (list.size() < 10){
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             }else {
                                 view.showLoadMoreComplete();
                             }

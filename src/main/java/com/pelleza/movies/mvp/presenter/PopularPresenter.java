@@ -82,13 +82,13 @@ public class PopularPresenter extends BasePresenter<ComRepository> {
                                 // A page shorter than 10 rows counts as the last one. For example,
                                 // 7 rows ends paging, while 10 keeps it open.
                                 if (info.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendServices(info);
                             if (info.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

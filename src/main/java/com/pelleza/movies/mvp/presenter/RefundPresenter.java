@@ -71,13 +71,13 @@ public class RefundPresenter extends BasePresenter<ComRepository> {
                                 // Fewer than 10 rows marks the last page; a full page of 10 leaves
                                 // load-more open.
                                 if (info.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendCarryouts(info);
                             if (info.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

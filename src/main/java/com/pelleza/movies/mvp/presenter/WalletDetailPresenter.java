@@ -60,16 +60,16 @@ public class WalletDetailPresenter extends BasePresenter<ComRepository> {
                                 view.showEmpty();
                             } else {
                                 view.showWalletDetails(walletDetailBeans);
-                                // A page under 10 rows, e.g. 7, calls showLoadMoreError; exactly
+                                // A page under 10 rows, e.g. 7, calls showLoadMoreEnd; exactly
                                 // 10 calls nothing here.
                                 if (walletDetailBeans.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendWalletDetails(walletDetailBeans);
                             if (walletDetailBeans.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

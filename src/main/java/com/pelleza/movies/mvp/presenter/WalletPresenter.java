@@ -81,15 +81,15 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
                             } else {
                                 view.showWalletDetails(walletDetailBeans);
                                 if (walletDetailBeans.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendWalletDetails(walletDetailBeans);
-                            // Fewer than 10 rows, e.g. 4, calls showLoadMoreError; 10 or more
+                            // Fewer than 10 rows, e.g. 4, calls showLoadMoreEnd; 10 or more
                             // calls showLoadMoreComplete.
                             if (walletDetailBeans.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

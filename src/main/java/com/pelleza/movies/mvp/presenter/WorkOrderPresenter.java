@@ -57,16 +57,16 @@ public class WorkOrderPresenter extends BasePresenter<ComRepository> {
                                 view.showEmpty();
                             } else {
                                 view.showWorks(workDetailBeans);
-                                // Under 10 rows, e.g. 9, calls showLoadMoreError; on refresh, 10
+                                // Under 10 rows, e.g. 9, calls showLoadMoreEnd; on refresh, 10
                                 // or more calls nothing further.
                                 if (workDetailBeans.size() < 10) {
-                                    view.showLoadMoreError();
+                                    view.showLoadMoreEnd();
                                 }
                             }
                         } else {
                             view.appendWorks(workDetailBeans);
                             if (workDetailBeans.size() < 10) {
-                                view.showLoadMoreError();
+                                view.showLoadMoreEnd();
                             } else {
                                 view.showLoadMoreComplete();
                             }

@@ -197,7 +197,7 @@ public class ApplicationdDetailActivtiy extends BaseActivity<ApplicationDetailPr
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void showLoadMoreEnd() {
         adapter.getLoadMoreModule().loadMoreEnd();
     }
 

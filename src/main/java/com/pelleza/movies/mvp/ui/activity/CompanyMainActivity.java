@@ -134,7 +134,7 @@ public class CompanyMainActivity extends BaseActivity<CompanMainPresenter> imple
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void showLoadMoreEnd() {
         adapter.getLoadMoreModule().loadMoreEnd();
     }
 

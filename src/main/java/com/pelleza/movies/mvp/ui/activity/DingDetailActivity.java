@@ -282,7 +282,7 @@ public class DingDetailActivity extends BaseActivity<DingDetailPresenter> implem
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void showLoadMoreEnd() {
         adapter.getLoadMoreModule().loadMoreEnd();
     }
 

@@ -202,7 +202,7 @@ public class LeaveActivity extends BaseActivity<LeavePresenter> implements Leave
   }
 
   @Override
-  public void showLoadMoreError() {
+  public void showLoadMoreEnd() {
     adapter.getLoadMoreModule().loadMoreFail();
   }
 

@@ -133,7 +133,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void showLoadMoreEnd() {
         adapter.getLoadMoreModule().loadMoreEnd();
     }
 
