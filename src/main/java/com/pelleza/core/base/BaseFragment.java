@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IView {
 
     protected P presenter;
-    protected Context mContext;
     protected Context context;
     protected Activity activity;
     private Unbinder unbinder;
@@ -32,7 +31,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.mContext = this.context = context;
+        this.context = context;
         this.activity = requireActivity();
     }
 

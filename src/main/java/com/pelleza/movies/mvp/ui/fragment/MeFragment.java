@@ -337,16 +337,16 @@ import cn.com.superLei.aoparms.annotation.Prefs;
                 tvCompanyCert.setVisibility(View.VISIBLE);
                 // setCompoundDrawables draws the drawable with its own bounds, and those stay
                 // empty until setBounds gives them a size.
-                Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_cert);
+                Drawable drawable = context.getResources().getDrawable(R.drawable.ic_cert);
                 // 这一步必须要做,否则不会显示.
-                drawable.setBounds(0, 0, ArmsUtils.dip2px(mContext, 15f), ArmsUtils.dip2px(mContext, 15f));
+                drawable.setBounds(0, 0, ArmsUtils.dip2px(context, 15f), ArmsUtils.dip2px(context, 15f));
 
                 // Only the verified state (2) keeps clWorkOrder visible and attaches the cert
                 // icon. Every other enterprise state hides the work-order block again.
                 tvCompanyCert.setCompoundDrawables(null, null, null, null);
                 if (userBean.authentication == 2) {
                     tvCompanyCert.setCompoundDrawables(drawable, null, null, null);// 根据上下左右四个参数设置drawable
-                    tvCompanyCert.setCompoundDrawablePadding(ArmsUtils.dip2px(mContext, 5f));// 设置图片和text之间的间距
+                    tvCompanyCert.setCompoundDrawablePadding(ArmsUtils.dip2px(context, 5f));// 设置图片和text之间的间距
                     tvCompanyCert.setText("已认证企业");
                 } else if (userBean.authentication == 1) {
                     tvCompanyCert.setText("认证中");
