@@ -11,7 +11,7 @@ public class AccountVerificationClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // The state order is fixed: the activity, then the View, then JoinPoint. A null slot still
     // passes its cast.
     AccountVerificationActivity.handleClick(

@@ -11,7 +11,7 @@ public class AccoutClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Slots 0 to 2 must hold the activity, View and JoinPoint, or the cast throws.
     AccoutActivity.handleClick(
         (AccoutActivity) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -11,7 +11,7 @@ public class ApplicationDetailClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Expects the activity, clicked View and JoinPoint in slots 0 to 2; a wrong type throws
     // ClassCastException.
     ApplicationdDetailActivtiy.handleClick(

@@ -11,7 +11,7 @@ public class BindAccountTask extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     BindAcitivity acitivity = (BindAcitivity) state[0];
     MAccount account = (MAccount) state[1];
     // toMain runs first. The slot-1 MAccount is then returned unchanged, so a null account returns

@@ -9,7 +9,7 @@ public class ChangePhoneSubmitTask extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Only two slots are read here: the activity at 0 and the JoinPoint at 1.
     ChangePhoneActivity.clearAccountAndRedirect(
         (ChangePhoneActivity) state[0], (JoinPoint) state[1]);

@@ -11,7 +11,7 @@ public class ConfirmOrderClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // State order is activity, View, then JoinPoint; a null slot passes its cast unchecked.
     ConfirmOrderActivity.onPayViewClick(
         (ConfirmOrderActivity) state[0],

@@ -11,7 +11,7 @@ public class EditDataAccountTask extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     EditDataActivtiy activtiy = (EditDataActivtiy) state[0];
     MAccount account = (MAccount) state[1];
     // Slot 1 must be an MAccount. It is returned unchanged after returnAccount, so a null account

@@ -11,7 +11,7 @@ public class EditDataClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Reads the activity, View and JoinPoint from slots 0 to 2, in that order.
     EditDataActivtiy.handleViewClick(
         (EditDataActivtiy) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -11,7 +11,7 @@ public class EditDataUserTask extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // The UserBean must sit in slot 1. saveUserInfo's result is returned as is, unlike the tasks
     // that return their argument.
     return EditDataActivtiy.saveUserInfo(

@@ -11,7 +11,7 @@ public class EnterpriseAccountTask extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     EnterpriseActivity activity = (EnterpriseActivity) state[0];
     MAccount account = (MAccount) state[1];
     // Slot 1 must be an MAccount. The same object is returned after returnAccount, so a null

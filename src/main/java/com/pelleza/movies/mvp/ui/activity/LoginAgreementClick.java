@@ -11,7 +11,7 @@ public class LoginAgreementClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Slot 0 must be the AgreementSpan rather than the activity; a wrong type there throws.
     LoginAcitivity.AgreementSpan.openAgreementPage(
         (LoginAcitivity.AgreementSpan) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -11,7 +11,7 @@ public class LoginPrivacyClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Slot 0 must be the PrivacySpan rather than the activity; a wrong type throws
     // ClassCastException.
     LoginAcitivity.PrivacySpan.openPrivacyPage(

@@ -11,7 +11,7 @@ public class OrderDingClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Expects the activity, View and JoinPoint in state slots 0 to 2; any other order fails the
     // cast.
     OrderDingActivity.handleOrderMoreClick(

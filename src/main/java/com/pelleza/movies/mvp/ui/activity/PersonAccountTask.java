@@ -11,7 +11,7 @@ public class PersonAccountTask extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     PersonActivity activity = (PersonActivity) state[0];
     MAccount account = (MAccount) state[1];
     // Slot 1 must be an MAccount. The same account object is returned after returnAccount runs, so

@@ -11,7 +11,7 @@ public class PersonClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Reads the activity, View and JoinPoint from state slots 0 to 2, in that order.
     PersonActivity.handleViewClick(
         (PersonActivity) state[0], (View) state[1], (JoinPoint) state[2]);

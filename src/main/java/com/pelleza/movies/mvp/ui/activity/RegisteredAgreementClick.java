@@ -11,7 +11,7 @@ public class RegisteredAgreementClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Slot 0 holds the AgreementSpan rather than the activity; a wrong type there throws
     // ClassCastException.
     RegisteredActivity.AgreementSpan.openAgreementPage(

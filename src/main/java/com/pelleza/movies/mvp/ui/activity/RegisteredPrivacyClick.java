@@ -11,7 +11,7 @@ public class RegisteredPrivacyClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Slot 0 must be the PrivacySpan, not the activity. Slots 1 and 2 are the View and JoinPoint.
     RegisteredActivity.PrivacySpan.openPrivacyPage(
         (RegisteredActivity.PrivacySpan) state[0], (View) state[1], (JoinPoint) state[2]);

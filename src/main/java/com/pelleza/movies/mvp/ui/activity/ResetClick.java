@@ -11,7 +11,7 @@ public class ResetClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Expects the activity, View and JoinPoint in slots 0 to 2; other types fail the cast.
     ResetActivity.handleClick(
         (ResetActivity) state[0], (View) state[1], (JoinPoint) state[2]);

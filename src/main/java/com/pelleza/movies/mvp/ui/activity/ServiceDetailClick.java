@@ -11,7 +11,7 @@ public class ServiceDetailClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Slots 0 to 2 must hold the activity, View and JoinPoint; a wrong type throws
     // ClassCastException.
     ServiceDetailActivity.onClickBody(

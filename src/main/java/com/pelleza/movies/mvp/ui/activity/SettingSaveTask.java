@@ -9,7 +9,7 @@ public class SettingSaveTask extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Two slots only: the activity at 0 and the JoinPoint at 1; no View is read.
     SettingAcitivity.toAccountBody((SettingAcitivity) state[0], (JoinPoint) state[1]);
     return null;

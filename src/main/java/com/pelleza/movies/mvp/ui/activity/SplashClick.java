@@ -11,7 +11,7 @@ public class SplashClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Reads the activity, View and JoinPoint from slots 0 to 2; a wrong type throws.
     SplashActivity.skipAndFinish(
         (SplashActivity) state[0], (View) state[1], (JoinPoint) state[2]);

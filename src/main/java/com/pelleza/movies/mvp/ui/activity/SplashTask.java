@@ -9,7 +9,7 @@ public class SplashTask extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Only two slots are read: the activity at 0 and the JoinPoint at 1.
     SplashActivity.navigateToMain((SplashActivity) state[0], (JoinPoint) state[1]);
     return null;

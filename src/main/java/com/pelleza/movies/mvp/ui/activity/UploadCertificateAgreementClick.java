@@ -11,7 +11,7 @@ public class UploadCertificateAgreementClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Slot 0 holds the AgreementSpan, not the activity; slots 1 and 2 are the View and JoinPoint.
     UploadCertificateActivity.AgreementSpan.onClickAdvice(
         (UploadCertificateActivity.AgreementSpan) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -11,7 +11,7 @@ public class UploadCertificateClick extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$this) {
+  public Object run(Object[] args) {
     // Expects the activity, the clicked View and JoinPoint in slots 0 to 2; any other type throws
     // ClassCastException.
     UploadCertificateActivity.onSubmitClickAdvice(
