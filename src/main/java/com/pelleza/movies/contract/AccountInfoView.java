@@ -12,7 +12,7 @@ public interface AccountInfoView extends IView {
 
     String getPlatformName();
 
-    TextView getPhoneView();
+    TextView getCodeButton();
 
     String getPassword();
 

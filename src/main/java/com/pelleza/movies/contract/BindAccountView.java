@@ -16,7 +16,7 @@ public interface BindAccountView extends IView {
 
     void showBindResult(String tip, String msgStatus);
 
-    TextView getInputView();
+    TextView getCodeButton();
 
     MAccount bindAccount(MAccount account);
 }

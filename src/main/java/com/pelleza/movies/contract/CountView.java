@@ -9,7 +9,7 @@ import com.pelleza.core.mvp.IView;
  */
 public interface CountView extends IView {
 
-    TextView getCountView();
+    TextView getCodeButton();
 
     void setStatus(int status);
 }

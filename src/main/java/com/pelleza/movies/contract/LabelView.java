@@ -9,5 +9,5 @@ import com.pelleza.core.mvp.IView;
  */
 public interface LabelView extends IView {
 
-    TextView getLabelView();
+    TextView getCodeButton();
 }

@@ -3,9 +3,9 @@ package com.pelleza.movies.contract;
 import com.pelleza.core.mvp.IView;
 
 /**
- * Only hideProgress is declared; showing progress is not part of this type.
+ * Only the password reset's success callback is declared.
  */
 public interface ProgressView extends IView {
 
-    void hideProgress();
+    void onPasswordReset();
 }

@@ -3,9 +3,9 @@ package com.pelleza.movies.contract;
 import com.pelleza.core.mvp.IView;
 
 /**
- * Same single member as ProgressView, but the two types are not interchangeable.
+ * Only the password setting's success callback is declared.
  */
 public interface SpinnerView extends IView {
 
-    void hideProgress();
+    void onPasswordSet();
 }

@@ -5,12 +5,11 @@ import android.widget.TextView;
 import com.pelleza.core.mvp.IView;
 
 /**
- * Declares hideProgress itself, as ProgressView and SpinnerView also do, without a shared parent
- * interface.
+ * The phone change's view: the send-code button for the countdown, and the success callback.
  */
 public interface TitleBarView extends IView {
 
-    void hideProgress();
+    void onPhoneChanged();
 
-    TextView getTitleView();
+    TextView getCodeButton();
 }

@@ -151,7 +151,7 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
             countView.showMessage("请输入正确的手机号");
             return;
         }
-        countDownCode(countView.getCountView());
+        countDownCode(countView.getCodeButton());
         // retryWhen resubscribes a failing request up to 3 more times, 2 seconds apart, before the
         // error reaches mErrorHandler. Retries do not restart the countdown.
         mModel.getCode(phone, "MODIFY_PASSWORD_CODE")

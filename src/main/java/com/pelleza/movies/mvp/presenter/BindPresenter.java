@@ -169,7 +169,7 @@ public class BindPresenter extends BasePresenter<ComRepository> {
             accountInfoView.showMessage("请输入正确的手机号");
             return;
         }
-        countDownCode(accountInfoView.getPhoneView());
+        countDownCode(accountInfoView.getCodeButton());
         mModel.getCode(phone, "LOGIN_CODE")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::trackCodeDisposable)

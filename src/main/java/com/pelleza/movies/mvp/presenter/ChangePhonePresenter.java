@@ -130,8 +130,8 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
 
                     @Override
                     public void onSuccess(String s) {
-                        // Success only calls hideProgress; the returned string is ignored.
-                        titleBarView.hideProgress();
+                        // Success only calls onPhoneChanged; the returned string is ignored.
+                        titleBarView.onPhoneChanged();
                     }
                 });
     }
@@ -147,7 +147,7 @@ public class ChangePhonePresenter extends BasePresenter<ComRepository> {
             titleBarView.showMessage("请输入正确的手机号");
             return;
         }
-        countDownCode(titleBarView.getTitleView());
+        countDownCode(titleBarView.getCodeButton());
         // Up to 3 retries, 2 seconds apart, happen before mErrorHandler sees a failure. The
         // countdown is not restarted by them.
         mModel.getCode(phone, "MODIFY_PASSWORD_CODE")

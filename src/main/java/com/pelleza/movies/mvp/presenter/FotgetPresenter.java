@@ -104,7 +104,7 @@ public class FotgetPresenter extends BasePresenter<ComRepository> {
         String phoneNumber = (String) builder.args[0];
 
         if (MAppUtils.isPhoneNumber(phoneNumber)) {
-            countDownCode(codeView.getLabelView());
+            countDownCode(codeView.getCodeButton());
             // "MODIFY_PASSWORD_CODE" selects the code type. A failed request is retried up to 3
             // times, 2 seconds apart, before it reaches mErrorHandler.
             mModel.getCode(phoneNumber, "MODIFY_PASSWORD_CODE")

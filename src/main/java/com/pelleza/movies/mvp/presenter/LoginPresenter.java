@@ -225,7 +225,7 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
         } else {
             // The countdown starts before the request is sent and keeps running even if sending
             // the code fails.
-            countDownCode(view.getInputView());
+            countDownCode(view.getCodeButton());
             mModel.getCode(phone, "LOGIN_CODE")//获取验证码
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))//遇到错误时进行3次重试,每次延迟2秒

@@ -61,7 +61,7 @@ public class ResetPresenter extends BasePresenter<ComRepository> {
                     public void onSuccess(String data) {
                         // Progress is hidden only on success; errors go to the handler given to
                         // BaseErrorHandleSubscriber.
-                        view.hideProgress();
+                        view.onPasswordReset();
 
                     }
                 });

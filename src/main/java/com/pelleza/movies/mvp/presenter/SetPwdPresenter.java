@@ -59,7 +59,7 @@ public class SetPwdPresenter extends BasePresenter<ComRepository> {
                     @Override
                     public void onSuccess(String data) {
                         // Progress is hidden only when the call succeeds.
-                        view.hideProgress();
+                        view.onPasswordSet();
 
                     }
                 });

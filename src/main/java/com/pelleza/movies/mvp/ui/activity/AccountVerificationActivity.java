@@ -96,7 +96,7 @@ public class AccountVerificationActivity extends BaseActivity<AccountVerificatio
     }
 
     @Override
-    public TextView getCountView() {
+    public TextView getCodeButton() {
         return sendCodeTv;
     }
 

@@ -111,7 +111,7 @@ public class BindAcitivity extends BaseActivity<BindPresenter> implements Accoun
     }
 
     @Override
-    public TextView getPhoneView() {
+    public TextView getCodeButton() {
         return sendCodeTv;
     }
 

@@ -133,7 +133,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCodeButton() {
         return sendCodeTv;
     }
 
@@ -142,7 +142,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
      * is what calls removeAccount.
      */
     @Override
-    public void hideProgress() {
+    public void onPhoneChanged() {
         ConfimDialogFragment dialogFragment = new ConfimDialogFragment(this);
         dialogFragment.setTitle("更改成功");
         dialogFragment.setContentText("您更改手机号后需要重新登录");

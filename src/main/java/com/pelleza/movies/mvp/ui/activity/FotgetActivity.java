@@ -63,7 +63,7 @@ public class FotgetActivity extends BaseActivity<FotgetPresenter> implements Lab
     }
 
     @Override
-    public TextView getLabelView() {
+    public TextView getCodeButton() {
         return sendCodeTv;
     }
 

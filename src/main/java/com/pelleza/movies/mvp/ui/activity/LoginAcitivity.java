@@ -157,7 +157,7 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     }
 
     @Override
-    public TextView getInputView() {
+    public TextView getCodeButton() {
         return sendCodeTv;
     }
 

@@ -80,8 +80,8 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Progr
     }
 
     @Override
-    public void hideProgress() {
-        // hideProgress opens the login screen.
+    public void onPasswordReset() {
+        // A reset password means logging in again.
         ArmsUtils.startActivity(LoginAcitivity.class);
         ArmsUtils.killAll();
     }

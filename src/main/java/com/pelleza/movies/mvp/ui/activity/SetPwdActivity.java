@@ -87,7 +87,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Spi
      * Every call shows the re-login dialog, so this must be reached only after a successful reset.
      */
     @Override
-    public void hideProgress() {//设置成功后
+    public void onPasswordSet() {//设置成功后
         ConfimDialogFragment confimDialogFragment = new ConfimDialogFragment(this);
         confimDialogFragment.setTitle("重置成功");
         confimDialogFragment.setContentText("您重置密码后需要重新登录");
