@@ -5,11 +5,11 @@ import com.pelleza.core.mvp.IView;
 import java.util.List;
 
 /**
- * submitChoice takes no argument; the image paths are pulled through getImagePaths.
+ * onVoucherUploaded takes no argument; the image paths are pulled through getImagePaths.
  */
 public interface ChoiceView extends IView {
 
-    void submitChoice();
+    void onVoucherUploaded();
 
     List<String> getImagePaths();
 }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 import com.pelleza.core.mvp.IView;
 
 /**
- * Exposes the TextView itself, so callers can change it directly, not only through setStatus.
+ * Exposes the TextView itself, so callers can change it directly, not only through onVerified.
  */
 public interface CountView extends IView {
 
     TextView getCodeButton();
 
-    void setStatus(int status);
+    void onVerified(int status);
 }

@@ -3,9 +3,9 @@ package com.pelleza.movies.contract;
 import com.pelleza.core.mvp.IView;
 
 /**
- * Takes no arguments, so the implementation decides what showEmptyView renders.
+ * Only the callback for a published comment.
  */
 public interface EmptyView extends IView {
 
-    void showEmptyView();
+    void onCommented();
 }

@@ -6,11 +6,11 @@ import com.pelleza.movies.mvp.model.entity.ExperienceBean;
 import java.util.List;
 
 /**
- * removeExperience takes a String, not an ExperienceBean as showExperiences does.
+ * showSkills takes the skill names joined in one String, not a list as showExperiences does.
  */
 public interface ExperienceView extends IView {
 
     void showExperiences(List<ExperienceBean> list);
 
-    void removeExperience(String exp);
+    void showSkills(String skills);
 }

@@ -21,5 +21,5 @@ public interface FormView extends IView {
 
     String getTaxNumber();
 
-    void reset();
+    void onInvoiceSubmitted();
 }

@@ -5,11 +5,11 @@ import com.pelleza.core.mvp.IView;
 import java.util.List;
 
 /**
- * Image paths are read through getImagePaths; refreshList is called without being passed a list.
+ * Image paths are read through getImagePaths; onEvaluated follows a published evaluation.
  */
 public interface TagListView extends IView {
 
     List<String> getImagePaths();
 
-    void refreshList();
+    void onEvaluated();
 }

@@ -10,11 +10,11 @@ public interface WorkDetailView extends IView {
 
     void showWorkDetail(WorkDetailBean data);
 
-    void clearWork();
+    void showApplied();
 
-    void showEmpty();
+    void showCertificationInReview();
 
-    void finishEdit();
+    void showCertificationNeeded();
 
-    void onLoad();
+    void showMarginTooLow();
 }

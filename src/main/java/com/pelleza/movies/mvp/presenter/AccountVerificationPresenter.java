@@ -134,7 +134,7 @@ public class AccountVerificationPresenter extends BasePresenter<ComRepository> {
                     @Override
                     public void onSuccess(String s) {
                         // type is passed back unchanged; the response string is not used.
-                        countView.setStatus(type);
+                        countView.onVerified(type);
                     }
                 });
     }

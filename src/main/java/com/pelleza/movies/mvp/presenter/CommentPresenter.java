@@ -58,7 +58,7 @@ public class CommentPresenter extends BasePresenter<ComRepository> {
                         // and is passed on before the view is told.
                         EventBus.getDefault().post(new CommentItem(position, commentBean));
                         view.showMessage("发布评论成功");
-                        view.showEmptyView();
+                        view.onCommented();
                     }
                 });
     }

@@ -105,7 +105,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
                             // on success.
                             EventBus.getDefault().post(new SyncEvent());
                             tagView.showToast("评论成功");
-                            tagView.refreshList();
+                            tagView.onEvaluated();
                         }
                     });
         } else {
@@ -144,7 +144,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
                         public void onSuccess(Object result) {
                             EventBus.getDefault().post(new SyncEvent());
                             tagView.showToast("评论成功");
-                            tagView.refreshList();
+                            tagView.onEvaluated();
                         }
                     });
         }
@@ -204,7 +204,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
                         public void onSuccess(Object result) {
                             EventBus.getDefault().post(new SyncEvent());
                             tagView.showToast("评论成功");
-                            tagView.refreshList();
+                            tagView.onEvaluated();
                         }
                     });
         } else {
@@ -241,7 +241,7 @@ public class EvaluationPresenter extends BasePresenter<ComRepository> {
                         public void onSuccess(Object result) {
                             EventBus.getDefault().post(new SyncEvent());
                             tagView.showToast("评论成功");
-                            tagView.refreshList();
+                            tagView.onEvaluated();
                         }
                     });
         }

@@ -107,7 +107,7 @@ public class InvoicingPresenter extends BasePresenter<ComRepository> {
                         EventBus.getDefault().post(new SyncEvent());
                         // The form is reset only after a successful submit. On error its contents
                         // stay for another try.
-                        form.reset();
+                        form.onInvoiceSubmitted();
                     }
                 });
     }

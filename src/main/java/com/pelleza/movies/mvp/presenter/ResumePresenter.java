@@ -54,7 +54,7 @@ public class ResumePresenter extends BasePresenter<ComRepository> {
                             stringBuffer.append("、");
                         }
                         // 去掉末尾的分隔符
-                        view.removeExperience(stringBuffer.length() > 0 ? stringBuffer.substring(0,stringBuffer.toString().length()-1) : "");
+                        view.showSkills(stringBuffer.length() > 0 ? stringBuffer.substring(0,stringBuffer.toString().length()-1) : "");
                         view.showExperiences(data.getBackgroundList());
 
                     }

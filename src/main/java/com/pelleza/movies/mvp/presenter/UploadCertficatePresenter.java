@@ -72,7 +72,7 @@ public class UploadCertficatePresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object data) {
-                        view.submitChoice();
+                        view.onVoucherUploaded();
 
                     }
                 });

@@ -33,7 +33,7 @@ public class WalletDetailPresenter extends BasePresenter<ComRepository> {
 
     public void getWalletDetail(ParamsBuilder builder) {
         final WalletDetailListView view = (WalletDetailListView) builder.getView();
-        // params[0] must be a Boolean. Unboxing a null or another type throws before any request.
+        // args[0] must be a Boolean. Unboxing a null or another type throws before any request.
         // True restarts from page 1 and shows loading.
         final boolean isRefresh = (boolean) builder.args[0];
         if (isRefresh) {

@@ -60,7 +60,7 @@ public class WalletPresenter extends BasePresenter<ComRepository> {
 
     public void getWalletDetail(ParamsBuilder builder) {
         final WalletView view = (WalletView) builder.getView();
-        // params[0] must be a Boolean; unboxing a null or another type throws before any request.
+        // args[0] must be a Boolean; unboxing a null or another type throws before any request.
         final boolean isRefresh = (boolean) builder.args[0];
         if (isRefresh) {
             pageNum = 1;

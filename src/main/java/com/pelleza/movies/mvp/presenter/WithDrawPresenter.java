@@ -28,7 +28,7 @@ public class WithDrawPresenter extends BasePresenter<ComRepository> {
     }
 
     /**
-     * params[0] must be an Integer for the withdrawal type; bank, card number and amount are read
+     * args[0] must be an Integer for the withdrawal type; bank, card number and amount are read
      * from the view.
      */
     public void withDraw(ParamsBuilder builder) {

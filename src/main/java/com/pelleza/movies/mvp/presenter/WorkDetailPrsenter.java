@@ -42,14 +42,14 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
                     @Override
                     public void onSuccess(String s) {
                         if (s.equals("0")) {
-                            view.finishEdit();
+                            view.showCertificationNeeded();
                         } else if (s.equals("1")) {
-                            view.onLoad();
+                            view.showMarginTooLow();
                         } else if (s.equals("3")) {
-                            view.showEmpty();
+                            view.showCertificationInReview();
                         } else if (s.equals("2")) {
                             // Passes this same builder on, so callers of certicat must put the
-                            // work id String at params[0] for applyOrder.
+                            // work id String at args[0] for applyOrder.
                             applyOrder(builder);
                         }
                     }
@@ -63,7 +63,7 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
 
     public void getWorkDetail(ParamsBuilder builder) {
         final WorkDetailView view = (WorkDetailView) builder.getView();
-        // params[0] must be a String id; any other type throws ClassCastException at this cast.
+        // args[0] must be a String id; any other type throws ClassCastException at this cast.
         String id = (String) builder.args[0];
         mModel.getWorkDetail(id)
                 .subscribeOn(Schedulers.io())
@@ -83,7 +83,8 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
     }
 
     /**
-     * Called directly or from certicat on status "2"; on success the view clears the work.
+     * Called directly or from certicat on status "2"; on success the view shows that the work was
+     * applied for.
      */
     public void applyOrder(ParamsBuilder builder) {
         final WorkDetailView view = (WorkDetailView) builder.getView();
@@ -96,7 +97,7 @@ public class WorkDetailPrsenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
-                        view.clearWork();
+                        view.showApplied();
                     }
                 });
     }

@@ -32,7 +32,7 @@ public class WorkOrderPresenter extends BasePresenter<ComRepository> {
 
     public void allOrder(ParamsBuilder builder) {
         final WorkListView view = (WorkListView) builder.getView();
-        // params[0] must be a Boolean; true also drives showLoading and hideLoading.
+        // args[0] must be a Boolean; true also drives showLoading and hideLoading.
         final boolean isRefresh = (boolean) builder.args[0];
         if (isRefresh) {
             pageNum = 1;

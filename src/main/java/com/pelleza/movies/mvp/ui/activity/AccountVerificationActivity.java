@@ -91,7 +91,7 @@ public class AccountVerificationActivity extends BaseActivity<AccountVerificatio
     }
 
     @Override
-    public void setStatus(int status) {
+    public void onVerified(int status) {
         ArmsUtils.startActivity(ChangePhoneActivity.class);
     }
 

@@ -26,7 +26,7 @@ import cn.com.superLei.aoparms.aspect.SingleClickAspect;
 
 /**
  * Screen for writing a comment on an order. It closes itself when the presenter calls
- * showEmptyView.
+ * onCommented.
  */
 public class CommentActivity extends BaseActivity<CommentPresenter> implements EmptyView{
 
@@ -132,7 +132,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements E
      * Used as the completion signal, so the screen finishes instead of showing an empty state.
      */
     @Override
-    public void showEmptyView() {
+    public void onCommented() {
         finish();
     }
 }

@@ -283,7 +283,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationPresenter> implem
     }
 
     @Override
-    public void refreshList() {
+    public void onEvaluated() {
         finish();
     }
 

@@ -76,7 +76,7 @@ public class InvoicingActivity extends BaseActivity<InvoicingPresenter> implemen
     }
 
     @Override
-    public void reset() {
+    public void onInvoiceSubmitted() {
         // Closing the activity is the whole reset; the entered fields are not cleared first.
         finish();
     }

@@ -335,7 +335,7 @@ public class UploadCertificateActivity extends BaseActivity<UploadCertficatePres
     }
 
     @Override
-    public void submitChoice() {
+    public void onVoucherUploaded() {
         ConfimDialogFragment tipDialog = new ConfimDialogFragment(this);
         tipDialog.setTitle("上传成功");
         tipDialog.setContentText("支付凭证上传成功，管理员审核中");

@@ -129,7 +129,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
     }
 
     @Override
-    public void onLoad() {
+    public void showMarginTooLow() {
         // Insufficient-margin-balance prompt. Only the confirm button navigates, to
         // MarginActivity.
         ConfimDialogFragment confimDialogFragment = new ConfimDialogFragment(this);
@@ -147,7 +147,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
     }
 
     @Override
-    public void showEmpty() {
+    public void showCertificationInReview() {
         // Identity-still-under-review notice. No click listener is set, so its button starts
         // nothing here.
         ConfimDialogFragment confimDialogFragment = new ConfimDialogFragment(this);
@@ -210,7 +210,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
     }
 
     @Override
-    public void finishEdit() {
+    public void showCertificationNeeded() {
         // Real-name verification prompt. Its clicks go to onConfirmClick.
         ConfimDialogFragment confimDialogFragment = new ConfimDialogFragment(this);
         confimDialogFragment.setTitle("提示");
@@ -223,7 +223,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPrsenter> impleme
     }
 
     @Override
-    public void clearWork() {
+    public void showApplied() {
         // Only the confirm label is set on this dialog, and no click listener.
         EnterpriseApplicationDialog enterpriseApplicationDialog = new EnterpriseApplicationDialog(this);
         enterpriseApplicationDialog.setConfirmText("确定");

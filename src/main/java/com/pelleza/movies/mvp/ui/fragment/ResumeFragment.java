@@ -50,7 +50,7 @@ public class ResumeFragment extends BaseMvpFragment<ResumePresenter> implements 
      * Sets the skill text with a fixed label in front of the received string.
      */
     @Override
-    public void removeExperience(String str) {
+    public void showSkills(String str) {
         tvSkill.setText("技能：" + str);
     }
 
