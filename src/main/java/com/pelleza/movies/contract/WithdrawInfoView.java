@@ -8,7 +8,7 @@ import com.pelleza.movies.mvp.model.entity.WxBean;
 import java.math.BigDecimal;
 
 /**
- * Duplicates WithdrawView member for member. getBalance is a BigDecimal, so compare balances with
+ * Duplicates WithdrawView member for member. getBudget is a BigDecimal, so compare budgets with
  * compareTo, not equals.
  */
 public interface WithdrawInfoView extends IView {
@@ -17,11 +17,11 @@ public interface WithdrawInfoView extends IView {
 
     void showPayError(String msg);
 
-    BigDecimal getBalance();
+    BigDecimal getBudget();
 
     void showOrderDetail(OrderDetailBean body);
 
     void showBankInfo(BankBean body);
 
-    void finishWithdraw();
+    void showVoucherHint();
 }

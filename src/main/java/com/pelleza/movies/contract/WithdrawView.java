@@ -16,11 +16,11 @@ public interface WithdrawView extends IView {
 
     void showPayError(String msg);
 
-    BigDecimal getBalance();
+    BigDecimal getBudget();
 
     void showOrderDetail(OrderDetailBean body);
 
     void showBankInfo(BankBean body);
 
-    void finishWithdraw();
+    void showVoucherHint();
 }

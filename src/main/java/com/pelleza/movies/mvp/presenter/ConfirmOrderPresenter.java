@@ -90,7 +90,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
-                        view.finishWithdraw();
+                        view.showVoucherHint();
                     }
                 });
     }
@@ -110,9 +110,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<WxBean>>>() {
                     @Override
                     public ObservableSource<BaseResponse<WxBean>> apply(BaseResponse baseResponse) throws Exception {
-                        // getBalance is read when the first call returns, not when payOnLineWx is
+                        // getBudget is read when the first call returns, not when payOnLineWx is
                         // called, so any change made in between is what gets sent.
-                        return mModel.wxPay("1", getUserId(), orderCode, view.getBalance());
+                        return mModel.wxPay("1", getUserId(), orderCode, view.getBudget());
                     }
                 })
                 .doOnSubscribe(this::trackWxPay)
@@ -142,7 +142,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ComRepository> {
                     @Override
                     public ObservableSource<BaseResponse<String>> apply(BaseResponse baseResponse) throws Exception {
                         // As above, the balance is taken at the moment payStatus succeeds.
-                        return mModel.aliPay("1", getUserId(), orderCode, view.getBalance());
+                        return mModel.aliPay("1", getUserId(), orderCode, view.getBudget());
                     }
                 })
                 .doOnSubscribe(this::trackAliPay)

@@ -90,9 +90,9 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
     public void payOnLineAliPay(ParamsBuilder params) {
         WithdrawView view = (WithdrawView) params.getView();
         String orderNumber = (String) params.args[0];
-        // view.getBalance() is read once, on the calling thread, when the request is built. Later
+        // view.getBudget() is read once, on the calling thread, when the request is built. Later
         // changes to the balance do not reach this call.
-        mModel.aliPay("3",getUserId(),orderNumber,view.getBalance())
+        mModel.aliPay("3",getUserId(),orderNumber,view.getBudget())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         .doOnSubscribe(disposable -> bindAliPayDisposable(disposable))
@@ -111,7 +111,7 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
         WithdrawView view = (WithdrawView) params.getView();
         String orderNumber = (String) params.args[0];
         // The balance is taken from the view at call time, as in payOnLineAliPay.
-        mModel.wxPay("3",getUserId(),orderNumber,view.getBalance())
+        mModel.wxPay("3",getUserId(),orderNumber,view.getBudget())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindWxPayDisposable(disposable))
@@ -140,7 +140,7 @@ public class OrderDetailPresenter extends BasePresenter<ComRepository> {
                     @Override
                     public void onSuccess(Object bean) {
                         // Only success finishes the withdraw; on error the screen stays open.
-                        view.finishWithdraw();
+                        view.showVoucherHint();
                     }
                 });
     }

@@ -192,7 +192,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     }
 
     @Override
-    public BigDecimal getBalance() {
+    public BigDecimal getBudget() {
         // orderDetail is set only in showOrderDetail, so this is the budget of the last order
         // shown there.
         return orderDetail.getBudget();
@@ -482,7 +482,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     }
 
     @Override
-    public void finishWithdraw() {
+    public void showVoucherHint() {
         ConfimDialogFragment fragment = new ConfimDialogFragment(this);
         fragment.setTitle(getString(R.string.pay_tips));
         fragment.setContentText("您需要在 个人中心-订单管理中上传支付凭证，审核通过后发布订单！");

@@ -215,7 +215,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
         tvOrderWorkType.setText(bean.getServeName());
         workTypeAdapter.setList(bean.getWorkNames());
         tvOrderWorkPeriod.setText(bean.getTimeProject() + "天");
-        // getBalance parses this text back by stripping "元". The formatted result must therefore
+        // getBudget parses this text back by stripping "元". The formatted result must therefore
         // be a bare number followed by 元.
         tvOrderPriceBudget.setText(String.format(getString(R.string.balance) + "元", bean.getBudget()));
 
@@ -353,7 +353,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
     public void updateBudget(Price price) {
         // A null event is ignored and leaves the pay controls hidden.
         if (price != null) {
-            // Two decimals, e.g. 1200.5 is shown as "1200.50元". This is the form getBalance
+            // Two decimals, e.g. 1200.5 is shown as "1200.50元". This is the form getBudget
             // parses.
             tvOrderPriceBudget.setText(String.format("%.2f元", price.amount));
             // The old budget is taken from orderDetail, so an earlier detail load is required.
@@ -369,7 +369,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
     }
 
     @Override
-    public BigDecimal getBalance() {
+    public BigDecimal getBudget() {
         // E.g. "1200.50元" becomes 1200.50. The BigDecimal constructor throws NumberFormatException
         // if the remaining text is not a plain number.
         String remove = tvOrderPriceBudget.getText().toString().trim();
@@ -483,7 +483,7 @@ public class OrderDetailActivtity extends BaseActivity<OrderDetailPresenter> imp
     }
 
     @Override
-    public void finishWithdraw() {
+    public void showVoucherHint() {
         ConfimDialogFragment sureCommentDialog = new ConfimDialogFragment(this);
         sureCommentDialog.setTitle(getString(R.string.pay_tips));
         sureCommentDialog.setContentText("您需要在 个人中心-订单管理中上传支付凭证，审核通过后发布订单！");
