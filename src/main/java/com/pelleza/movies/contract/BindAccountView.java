@@ -6,7 +6,8 @@ import com.pelleza.core.mvp.IView;
 import com.pelleza.movies.mvp.model.entity.MAccount;
 
 /**
- * showBindResult takes two strings, a tip and a msgStatus, both passed as text.
+ * openBind takes the third-party openId and the platform's name of an account that has no phone
+ * bound yet.
  */
 public interface BindAccountView extends IView {
 
@@ -14,7 +15,7 @@ public interface BindAccountView extends IView {
 
     String getVerifyCode();
 
-    void showBindResult(String tip, String msgStatus);
+    void openBind(String openId, String platformName);
 
     TextView getCodeButton();
 

@@ -7,7 +7,7 @@ import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import java.util.List;
 
 /**
- * Same shape as CarryoutPageView and OrderListView; the total is a plain int count.
+ * Same shape as CarryoutPageView and OrderListView; removeOrder takes the row's position.
  */
 public interface CarryoutDetailView extends IView, BaseListView {
 
@@ -15,5 +15,5 @@ public interface CarryoutDetailView extends IView, BaseListView {
 
     void showCarryouts(List<OrderCarryoutBean> carryouts);
 
-    void showTotalCount(int count);
+    void removeOrder(int position);
 }

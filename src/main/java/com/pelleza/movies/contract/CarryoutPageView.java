@@ -7,7 +7,7 @@ import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import java.util.List;
 
 /**
- * Same methods as CarryoutDetailView; the int total arrives apart from the carryout lists.
+ * Same methods as CarryoutDetailView; removeOrder takes the position of the row to drop.
  */
 public interface CarryoutPageView extends IView, BaseListView {
 
@@ -15,5 +15,5 @@ public interface CarryoutPageView extends IView, BaseListView {
 
     void showCarryouts(List<OrderCarryoutBean> carryouts);
 
-    void showTotalCount(int count);
+    void removeOrder(int position);
 }

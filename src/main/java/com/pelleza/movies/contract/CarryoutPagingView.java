@@ -7,7 +7,7 @@ import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import java.util.List;
 
 /**
- * Has no showTotalCount, unlike CarryoutPageView and CarryoutDetailView.
+ * Has no removeOrder, unlike CarryoutPageView and CarryoutDetailView.
  */
 public interface CarryoutPagingView extends IView, BaseListView {
 

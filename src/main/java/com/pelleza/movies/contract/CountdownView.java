@@ -3,9 +3,9 @@ package com.pelleza.movies.contract;
 import com.pelleza.core.mvp.IView;
 
 /**
- * startTimer takes no duration, so the implementation chooses the length.
+ * Only the callback for a saved nickname.
  */
 public interface CountdownView extends IView {
 
-    void startTimer();
+    void onNameSaved();
 }

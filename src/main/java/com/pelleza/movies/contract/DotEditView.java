@@ -6,7 +6,7 @@ import com.pelleza.movies.mvp.model.entity.MAccount;
 import com.pelleza.movies.mvp.model.entity.UserBean;
 
 /**
- * Adds showError to DotView's members; both take a DotBean for the list and the detail.
+ * Adds showServicePhone to DotView's members; both take a DotBean for the list and the detail.
  */
 public interface DotEditView extends IView {
 
@@ -14,7 +14,7 @@ public interface DotEditView extends IView {
 
     void showDotDetail(DotBean body);
 
-    void showError(String msg);
+    void showServicePhone(String phone);
 
     MAccount loadAccount(UserBean data);
 }

@@ -6,7 +6,7 @@ import com.pelleza.movies.mvp.model.entity.MAccount;
 import com.pelleza.movies.mvp.model.entity.UserBean;
 
 /**
- * Same dot callbacks and loadAccount as DotEditView, but without showError.
+ * Same dot callbacks and loadAccount as DotEditView, but without showServicePhone.
  */
 public interface DotView extends IView {
 

@@ -7,8 +7,8 @@ import com.pelleza.movies.mvp.model.entity.OrderCarryoutBean;
 import java.util.List;
 
 /**
- * Joins IView with BaseListView; orders arrive as OrderCarryoutBean lists, with the total passed
- * separately as an int.
+ * Joins IView with BaseListView; orders arrive as OrderCarryoutBean lists, and removeOrder drops
+ * the row at a position.
  */
 public interface OrderListView extends IView, BaseListView {
 
@@ -16,5 +16,5 @@ public interface OrderListView extends IView, BaseListView {
 
     void showOrders(List<OrderCarryoutBean> orders);
 
-    void showTotalCount(int count);
+    void removeOrder(int position);
 }

@@ -15,5 +15,5 @@ public interface VerifyCodeView extends IView {
 
     String getVerifyCode();
 
-    void startCountdown();
+    void onRegistered();
 }

@@ -87,7 +87,7 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
     }
 
     /**
-     * The arguments are the order code, then the list position that goes to showTotalCount once
+     * The arguments are the order code, then the list position that goes to removeOrder once
      * the refund request succeeds.
      */
     public void orderRefund(ParamsBuilder builder) {
@@ -102,7 +102,7 @@ public class Ding2Presenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object o) {
-                        view.showTotalCount(position);
+                        view.removeOrder(position);
                         view.showMessage("已经成功申请退款");
                     }
                 });

@@ -202,10 +202,10 @@ public class LoginPresenter extends BasePresenter<ComRepository> {
                     @Override
                     public void onNext(BaseResponse<MAccount> account) {
                         // The plain ErrorHandleSubscriber hands onNext the whole BaseResponse, so
-                        // its code can be read. Code 1011 routes to showBindResult with the openId
+                        // its code can be read. Code 1011 routes to openBind with the openId
                         // and platform instead of binding an account.
                         if (account.getCode().equals("1011")) {
-                            view.showBindResult(openId, platformName);
+                            view.openBind(openId, platformName);
                         } else {
                             view.bindAccount(account.getData());
                         }

@@ -48,8 +48,8 @@ public class MePresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber<ServicePhoneBean>(mErrorHandler) {
                     @Override
                     public void onSuccess(ServicePhoneBean servicePhoneBean) {
-                        // The service phone string is shown through showError as it stands.
-                        view.showError(servicePhoneBean.getServicePhone());
+                        // The service phone string is shown as it stands.
+                        view.showServicePhone(servicePhoneBean.getServicePhone());
                     }
                 });
     }

@@ -103,8 +103,8 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
     public void orderRefund(ParamsBuilder params) {
         OrderListView view = (OrderListView) params.getView();
         String orderNumber = (String) params.args[0];
-        int totalCount = (int) params.args[1];
-        // totalCount is not sent with the request. It only goes back to the view after the refund
+        int position = (int) params.args[1];
+        // position is not sent with the request. It only goes back to the view after the refund
         // succeeds.
         mModel.orderRefund(orderNumber).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindRefundDisposable(disposable))
@@ -113,8 +113,8 @@ public class OrderConfirmPresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {
-                        // On failure neither view call runs, so the shown count stays as it was.
-                        view.showTotalCount(totalCount);
+                        // On failure neither view call runs, so the row stays.
+                        view.removeOrder(position);
                         view.showMessage("已经成功申请退款");
                     }
                 });

@@ -100,8 +100,8 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
         CarryoutPageView view = (CarryoutPageView) params.getView();
         // Both args must be Integers; a null or another type throws on the cast.
         int carryId = (int) params.args[0];
-        int totalCount = (int) params.args[1];
-        // totalCount is not sent. It goes back to the view only after a successful cancel.
+        int position = (int) params.args[1];
+        // position is not sent. It goes back to the view only after a successful cancel.
         mModel.cancelOrder(carryId).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> bindCancelDisposable(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -109,8 +109,8 @@ public class OrderWaitPayPresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onSuccess(Object bean) {
-                        // On failure the view's count is left as it was.
-                        view.showTotalCount(totalCount);
+                        // On failure the row stays.
+                        view.removeOrder(position);
                         view.showMessage("删除成功");
                     }
                 });

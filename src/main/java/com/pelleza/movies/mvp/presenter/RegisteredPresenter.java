@@ -157,7 +157,7 @@ public class RegisteredPresenter extends BasePresenter<ComRepository> {
                     @Override
                     public void onSuccess(Object data) {
                         view.showToast("注册成功");
-                        view.startCountdown();
+                        view.onRegistered();
 
                     }
                 });

@@ -60,7 +60,7 @@ public class UserNamePresenter extends BasePresenter<ComRepository> {
                         session.setAccount(name);
                         EventBus.getDefault().post(session);
                         view.showToast("修改成功");
-                        view.startTimer();
+                        view.onNameSaved();
 
                     }
                 });

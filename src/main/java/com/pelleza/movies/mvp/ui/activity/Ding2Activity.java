@@ -180,7 +180,7 @@ public class Ding2Activity extends BaseListActivity<Ding2Presenter> implements C
     }
 
     @Override
-    public void showTotalCount(int totalNumber) {
-        adapter.removeAt(totalNumber);
+    public void removeOrder(int position) {
+        adapter.removeAt(position);
     }
 }

@@ -19,8 +19,7 @@ import com.pelleza.movies.contract.CountdownView;
 import com.pelleza.movies.mvp.presenter.UserNamePresenter;
 
 /**
- * Edits the nickname. Through CountdownView, startTimer serves as the point where the screen
- * closes.
+ * Edits the nickname. Through CountdownView, onNameSaved is the point where the screen closes.
  */
 public class EditUserNameActivity extends BaseActivity<UserNamePresenter> implements CountdownView {
 
@@ -75,7 +74,7 @@ public class EditUserNameActivity extends BaseActivity<UserNamePresenter> implem
      * name.
      */
     @Override
-    public void startTimer() {
+    public void onNameSaved() {
         finish();
     }
 }

@@ -172,8 +172,8 @@ public class LoginAcitivity extends BaseActivity<LoginPresenter> implements Bind
     }
 
     @Override
-    public void showBindResult(String type, String openId) {
-        ArmsUtils.startActivity(BindAcitivity.createIntent(this, openId, type));
+    public void openBind(String openId, String platformName) {
+        ArmsUtils.startActivity(BindAcitivity.createIntent(this, platformName, openId));
     }
 
     @SingleClick(ids = {R.id.tv_login_now, R.id.send_code_tv, R.id.iv_login_wx, R.id.iv_login_qq, R.id.tv_registered}, value = 2000L)

@@ -128,8 +128,8 @@ public class OrderConfirmActivity extends BaseListActivity<OrderConfirmPresenter
     }
 
     @Override
-    public void showTotalCount(int totalCount) {
-        adapter.removeAt(totalCount);
+    public void removeOrder(int position) {
+        adapter.removeAt(position);
     }
 
     @Override

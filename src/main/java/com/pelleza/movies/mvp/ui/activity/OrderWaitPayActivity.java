@@ -125,8 +125,8 @@ public class OrderWaitPayActivity extends BaseListActivity<OrderWaitPayPresenter
     }
 
     @Override
-    public void showTotalCount(int totalNum) {
-        adapter.removeAt(totalNum);
+    public void removeOrder(int position) {
+        adapter.removeAt(position);
     }
 
     @Override

@@ -101,8 +101,8 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
     }
 
     @Override
-    public void startCountdown() {
-        // When startCountdown is called, this screen closes and the login screen opens.
+    public void onRegistered() {
+        // When onRegistered is called, this screen closes and the login screen opens.
         finish();
         ArmsUtils.startActivity(LoginAcitivity.class);
     }

@@ -96,7 +96,7 @@ import cn.com.superLei.aoparms.annotation.Prefs;
          */
         UserBean userBean;
         /**
-         * Number dialled by ServicePhoneCallback. Only showError sets it, so it stays null until
+         * Number dialled by ServicePhoneCallback. Only showServicePhone sets it, so it stays null until
          * that has run.
          */
         String servicePhone;
@@ -149,7 +149,7 @@ import cn.com.superLei.aoparms.annotation.Prefs;
                             .build());
         }
 
-        @Override public void showError(String message) {
+        @Override public void showServicePhone(String message) {
             // The message text is stored as the number to dial and is shown after the label
             // prefix.
             servicePhone = message;
