@@ -42,9 +42,9 @@ public interface ResumeEditView extends IView {
     List<ExperienceBean> getExperiences();
 
     /**
-     * Two work-type callbacks take the same list type; the presenter picks one per response.
+     * Skills and work types come as the same list type; the presenter picks one per response.
      */
-    void showAllWorkTypes(List<WorkTypeBean> list);
+    void showSkillTypes(List<WorkTypeBean> list);
 
     void showWorkTypes(List<WorkTypeBean> list);
 

@@ -104,7 +104,7 @@ public class PersonPresenter extends BasePresenter<ComRepository> {
                 .subscribe(new BaseErrorHandleSubscriber<List<WorkTypeBean>>(mErrorHandler) {
                     @Override
                     public void onSuccess(List<WorkTypeBean> baseResponse) {
-                        view.showAllWorkTypes(baseResponse);
+                        view.showSkillTypes(baseResponse);
                     }
 
                 })

@@ -147,7 +147,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     RecyclerView ivUploadImg;
 
     /**
-     * Null until showWorkTypes and showAllWorkTypes hand over the presenter's results. The work
+     * Null until showWorkTypes and showSkillTypes hand over the presenter's results. The work
      * and skill dialogs are built from these lists.
      */
     private List<WorkTypeBean> workTypes;
@@ -201,7 +201,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
                 0));
 
         ivUploadImg.setAdapter(licenseImageAdapter);
-        // Both requests complete asynchronously into showWorkTypes and showAllWorkTypes.
+        // Both requests complete asynchronously into showWorkTypes and showSkillTypes.
         presenter.getWorkTypes(ParamsBuilder.build(this));
         presenter.selSkill(ParamsBuilder.build(this));
 
@@ -482,7 +482,7 @@ public class PersonActivity extends BaseActivity<PersonPresenter> implements Res
     List<String> skillNames = new ArrayList<>();
 
     @Override
-    public void showAllWorkTypes(List<WorkTypeBean> workTypeBeans) {
+    public void showSkillTypes(List<WorkTypeBean> workTypeBeans) {
         this.skillTypes = workTypeBeans;
     }
 
